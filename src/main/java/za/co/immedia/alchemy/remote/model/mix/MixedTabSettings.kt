@@ -1,0 +1,19 @@
+package za.co.immedia.alchemy.remote.model.mix
+
+import za.co.immedia.alchemy.mix.model.MixLayout
+import za.co.immedia.alchemy.mix.model.MixUI
+
+/**
+ * Feed ids are strings; "0" is the default for both feeds. Telemetry is the only flag on by
+ * default.
+ */
+data class MixedTabSettings(
+    var feed: String = "0",
+    var secondFeed: String = "0",
+    var uI:MixUI = MixUI.DEFAULT,
+    var layout:MixLayout = MixLayout.DEFAULT,
+    var downloads:Boolean = false,
+    var trending:Boolean = false,
+    var preRoll:Boolean = false,
+    var telemetry:Boolean = true
+)

@@ -1,0 +1,11 @@
+package za.co.immedia.alchemy.ui.services.listeners
+
+import za.co.immedia.alchemy.ui.services.models.ServiceDirectoryCategoryResponse
+
+/**
+ * Result of a category fetch; the list may be null.
+ */
+interface SDCategoriesInteractorListener {
+    fun onFetchServiceDirectoryCategories(serviceDirectoryCategoryResponses: List<ServiceDirectoryCategoryResponse>?)
+    fun onError(message: String?)
+}

@@ -1,0 +1,14 @@
+package za.co.immedia.alchemy.ui.services.listeners
+
+import za.co.immedia.alchemy.ui.services.models.LikeResponse
+import za.co.immedia.alchemy.ui.services.models.ServiceDirectoryBusinessResponse
+
+/**
+ * Results of the listings interactor; the business list may be null.
+ */
+interface SDListingsInteractorListener {
+    fun onFetchBusinesses(response: List<ServiceDirectoryBusinessResponse>?)
+    fun onError(message: String?)
+    fun onLikeBusiness(likeResponse: LikeResponse?)
+    fun onUnlikeBusiness(likeResponse: LikeResponse?)
+}

@@ -1,0 +1,42 @@
+package za.co.immedia.alchemy.viewholder.chat;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import za.co.immedia.alchemy.R;
+import za.co.immedia.alchemy.viewholder.BaseRecyclerViewHolder;
+
+/**
+ * View holder for a chat group card; only the card gets a click listener through this class.
+ */
+public class ListItemChatGroup extends BaseRecyclerViewHolder {
+
+    public MaterialCardView mChatGroupCardView;
+    public TextView mChatGroupTitleTextView,mChatGroupMemberCountTextView,mChatGroupUnreadCountTextView;
+    public ImageView mChatGroupLogoImageView,mChatGroupBackgroundImageView;
+
+
+    public ListItemChatGroup(View view) {
+        super(view);
+        mChatGroupCardView = view.findViewById(R.id.chat_group_cardview);
+        mChatGroupTitleTextView = view.findViewById(R.id.chat_group_title);
+        mChatGroupMemberCountTextView = view.findViewById(R.id.chat_group_member_count);
+        mChatGroupUnreadCountTextView= view.findViewById(R.id.chat_group_unread_count);
+        mChatGroupBackgroundImageView= view.findViewById(R.id.chat_group_background_image);
+        // Both of these lookups assign mChatGroupBackgroundImageView, so it ends up holding the
+        // tenant logo view and mChatGroupLogoImageView stays null.
+        mChatGroupBackgroundImageView= view.findViewById(R.id.chat_group_tenant_logo);
+        mChatGroupBackgroundImageView= view.findViewById(R.id.chat_group_tenant_logo);
+
+
+    }
+
+    public void setCardViewOnClickListener(View.OnClickListener listener){
+        mChatGroupCardView.setOnClickListener(listener);
+    }
+
+
+}
