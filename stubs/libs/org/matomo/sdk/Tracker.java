@@ -1,0 +1,7 @@
+// Stand-in for the Matomo Android SDK's Tracker: records nothing.
+package org.matomo.sdk;
+
+public class Tracker {
+    Tracker() {
+    }
+}
