@@ -1,0 +1,5 @@
+package za.co.immedia.alchemy.utils;
+
+public enum FileType {
+    DOCUMENT, OTHER
+}

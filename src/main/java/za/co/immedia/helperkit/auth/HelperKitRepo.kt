@@ -1,0 +1,17 @@
+package za.co.immedia.helperkit.auth
+
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import za.co.immedia.helperkit.model.AccessTokenResponse
+
+interface HelperKitRepo {
+
+    @FormUrlEncoded
+    @POST("token")
+    fun postRefreshToken(
+        @Field("grant_type") grantType: String,
+        @Field("refresh_token") refreshToken: String?
+    ): Call<AccessTokenResponse>
+}
