@@ -1,0 +1,5 @@
+package za.co.immedia.alchemy.models.listeners;
+
+public interface OnDialogButtonClickListener<T> {
+    void onClick(T dialog);
+}

@@ -1,0 +1,5 @@
+package za.co.immedia.alchemy.ui.listeners
+
+interface OnDialogBackPressListener<T> {
+    fun onBackPressed(t: T)
+}

@@ -1,0 +1,5 @@
+package za.co.immedia.alchemy.ui.listeners
+
+interface OnDismissDialogListener {
+    fun onDismiss()
+}
