@@ -4,4 +4,8 @@ package org.matomo.sdk;
 public class Tracker {
     Tracker() {
     }
+
+    /** A tracking request: recorded nowhere. */
+    public void track(TrackMe trackMe) {
+    }
 }

@@ -7,4 +7,8 @@ public class Tracker {
 
     public void enableAdvertisingIdCollection(boolean enabled) {
     }
+
+    /** A hit (measurement-protocol parameters such as "&t", "&cd", "&ec"): not sent anywhere. */
+    public void send(java.util.Map<String, String> params) {
+    }
 }
