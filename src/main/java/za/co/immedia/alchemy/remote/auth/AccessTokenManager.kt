@@ -31,7 +31,7 @@ object AccessTokenManager {
         }
         val executor = Executors.newCachedThreadPool()
         executor.execute {
-            TokenApiCallFactory.refreshToken("refresh_token", user.refreshToken, object : ApiCallback<AccessTokenResponse> {
+            TokenApiCallFactory.refreshToken("refresh_token", user.refreshToken, object : ApiCallback<AccessTokenResponse>() {
                 override fun onSuccess(result: AccessTokenResponse) {
                     FileLog.d("Access token refreshed successfully!")
                     // The new tokens are saved before the listener hears of them, so later

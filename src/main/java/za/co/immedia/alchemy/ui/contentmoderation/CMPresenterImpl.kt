@@ -36,7 +36,7 @@ class CMPresenterImpl(
         userAccountInteractor.refreshAccessToken(
             compositeSubscription,
             object : RefreshAccessTokenOnFinishedListener {
-                override fun onSuccess(s: String?) {
+                override fun onSuccess() {
                     isSuccess = true
                 }
 

@@ -9,10 +9,12 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
+import za.co.immedia.alchemy.App
 import za.co.immedia.alchemy.remote.auth.TokenAuthorization
 import za.co.immedia.alchemy.remote.interceptors.MediaTypeInterceptor
 import za.co.immedia.alchemy.remote.interceptors.ResponseInterceptor
 import za.co.immedia.alchemy.remote.misc.JSON
+import za.co.immedia.alchemy.utils.url.UrlHelper
 
 /**
  * Base Service API Client
@@ -36,7 +38,7 @@ abstract class ApiClient {
             .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
             .addInterceptor(MediaTypeInterceptor())
         adapterBuilder = Retrofit.Builder()
-            .baseUrl("https://app.fabrik.fm")
+            .baseUrl(UrlHelper.getInstance().getFabrikAppApiTokenBaseUrl(App.getAppContext()) + "/")
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonCustomConverterFactory.create(JSON().gson))
         val tokenAuthorization: Interceptor = TokenAuthorization()

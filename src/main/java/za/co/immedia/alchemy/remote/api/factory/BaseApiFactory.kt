@@ -7,10 +7,13 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
+import za.co.immedia.alchemy.App
+import za.co.immedia.alchemy.remote.api.client.GsonCustomConverterFactory
 import za.co.immedia.alchemy.remote.auth.TokenAuthorization
 import za.co.immedia.alchemy.remote.interceptors.MediaTypeInterceptor
 import za.co.immedia.alchemy.remote.interceptors.ResponseInterceptor
 import za.co.immedia.alchemy.remote.misc.JSON
+import za.co.immedia.alchemy.utils.url.UrlHelper
 
 abstract class BaseApiFactory {
 
@@ -18,11 +21,11 @@ abstract class BaseApiFactory {
 
         /**
          * Shared builder; each create call sets its client and builds a fresh Retrofit instance.
-         * The base URL is fixed here, so service interfaces need full URLs or paths relative to
-         * it.
+         * The base URL (the tenant's API root) is set here, so service interfaces need full URLs
+         * or paths relative to it.
          */
         private val adapterBuilder = Retrofit.Builder()
-            .baseUrl("https://app.example")
+            .baseUrl(UrlHelper.getInstance().getFabrikAppApiTokenBaseUrl(App.getAppContext()) + "/")
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonCustomConverterFactory.create(JSON().getGson()))
 

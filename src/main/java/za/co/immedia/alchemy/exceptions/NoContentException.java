@@ -1,0 +1,7 @@
+package za.co.immedia.alchemy.exceptions;
+
+public class NoContentException extends RuntimeException {
+    public NoContentException(String message) {
+        super(message);
+    }
+}

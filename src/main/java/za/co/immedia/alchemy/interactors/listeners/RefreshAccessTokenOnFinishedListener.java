@@ -1,0 +1,7 @@
+package za.co.immedia.alchemy.interactors.listeners;
+
+public interface RefreshAccessTokenOnFinishedListener {
+    void onSuccess();
+
+    void onError(Throwable throwable);
+}
