@@ -37,7 +37,7 @@ class ResponseInterceptor : Interceptor {
                         // The 401 response is closed before the retry so its body does not hold
                         // the connection.
                         response.close()
-                        response = chain.proceed(builder.addHeader("Authorization", "Bearer $newToken")
+                        response = chain.proceed(builder.header("Authorization", "Bearer $newToken")
                                 .build())
                     } catch (e: Exception) {
                         FileLog.e(e)
