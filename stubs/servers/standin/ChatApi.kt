@@ -65,7 +65,7 @@ object ChatApi {
     fun msgJson(m: Msg, viewer: User?): JsonObject {
         val sender = Platform.users.values.firstOrNull { it.id == m.senderId }
         val image = sender?.profile?.get("profileImageUrl")
-        return obj("id" to m.id, "groupId" to m.groupId, "message" to m.text, "createdAt" to m.createdAt,
+        return obj("id" to m.id, "groupId" to m.groupId, "message" to m.text, "createdAt" to m.createdAt, "updatedAt" to m.createdAt,
             "direction" to (if (viewer?.id == m.senderId) "OUTBOUND" else "INBOUND"),
             "sender" to obj("id" to m.senderId, "username" to (sender?.name ?: "Deleted user"),
                 "profileImage" to obj("thumbnail" to image, "medium" to image), "trustedSender" to (sender?.profile?.get("trustedSender") ?: false)),
@@ -186,7 +186,7 @@ object ChatApi {
                 mime.startsWith("video") -> "VIDEO"; mime.startsWith("audio") -> "AUDIO"; else -> "FILE"
             }
             val thumb = parts.firstOrNull { it.name == "thumbnail" && it.fileName != null }
-            obj("id" to id(), "attachmentType" to type, "mimeType" to mime, "originalFileName" to f.fileName,
+            obj("id" to id(), "attachmentType" to type, "mimeType" to mime, "messageAttachmentType" to mime.substringBefore('/'), "originalFileName" to f.fileName,
                 "messageAttachmentValue" to file(f.bytes, mime.ifEmpty { "application/octet-stream" }, f.fileName!!),
                 "thumbnail" to thumb?.let { file(it.bytes, it.type ?: "image/jpeg", it.fileName!!) })
                 .also { uploads[it.get("id").asString] = it }

@@ -150,7 +150,7 @@ object Platform {
 
         // ---- AlchemyGateway (no auth) ----
         route("POST", "api/{t}/users") { req ->
-            val body = req.obj()
+            val body = req.obj().let { b -> b.getAsJsonObject("user")?.apply { b.get("profileFields")?.let { add("profileFields", it) } } ?: b }
             val phone = phoneOf(body)
             if (users.containsKey(phone)) throw HttpError(409, "user exists")
             val user = userByPhone(phone)
@@ -267,7 +267,7 @@ object Platform {
             val messageId = body.get("messageId")?.asString ?: throw HttpError(400, "messageId missing")
             if (ChatApi.messages.none { it.id == messageId }) throw HttpError(404, "message not found")
             obj("id" to id(), "messageId" to messageId, "reason" to body.get("reason"),
-                "reportCategories" to (body.getAsJsonArray("reportCategories") ?: JsonArray()).map { reportCategory(it.asString) },
+                "reportCategories" to (body.getAsJsonArray("reportCategories") ?: JsonArray()).map { reportCategory((if (it.isJsonObject) it.asJsonObject.get("id") else it).asString) },
                 "resolutionStatus" to "Pending", "reportedAt" to now()).also { contentReports += user.id to it }
         }
         route("GET", "api/{t}/safety/reports") { req ->

@@ -1,0 +1,12 @@
+package za.co.immedia.alchemy.models.chat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A page of a group's messages, newest first, and when the user last read the group.
+ */
+public class ChatsResponse {
+    public List<ChatItemResponse> chatItems = new ArrayList<>();
+    public String lastReadTime;
+}
