@@ -199,7 +199,7 @@ object Platform {
             val other = userById(req.p("userId"))
             obj("id" to other.id, "fullName" to other.name, "profileImageUrl" to other.profile.get("profileImageUrl"),
                 "profileKeys" to fields(other).map { it.asJsonObject }.filter { !it.get("value").isJsonNull }
-                    .map { obj("name" to it.get("name"), "value" to it.get("value"), "type" to it.get("fieldType")) })
+                    .map { obj("name" to it.get("name"), "value" to it.get("value"), "fieldtype" to it.get("fieldType")) })
         }
         route("GET", "api/{t}/profile") { req -> fields(user(req)) }
         route("PUT", "api/{t}/profile") { req -> user(req).let { u -> req.arr().forEach { storeField(u, it.asJsonObject) }; fields(u) } }

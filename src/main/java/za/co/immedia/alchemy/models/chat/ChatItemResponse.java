@@ -17,7 +17,8 @@ public class ChatItemResponse implements Serializable {
     public String message;
     public String createdAt;
     public String updatedAt;
-    public ChatDirection direction;
+    /** "INBOUND" or "OUTBOUND"; see {@link #getDirection()}. */
+    public String direction;
     public ChatSenderResponse sender;
     public List<Attachment> attachments = new ArrayList<>();
     public ChatItemResponse parentMessage;
@@ -47,7 +48,7 @@ public class ChatItemResponse implements Serializable {
     }
 
     public ChatDirection getDirection() {
-        return direction;
+        return direction == null ? null : ChatDirection.valueOf(direction);
     }
 
     public ChatSenderResponse getSender() {

@@ -20,6 +20,8 @@ public class ChatGroup {
     private boolean joined;
     private boolean notificationsEnabled;
     private int unreadCount;
+    /** Where the group goes in the list, lowest first. */
+    private int order;
 
     public String getId() {
         return id;
@@ -67,5 +69,9 @@ public class ChatGroup {
 
     public void setUnreadCount(int unreadCount) {
         this.unreadCount = unreadCount;
+    }
+
+    public int getOrder() {
+        return order;
     }
 }
