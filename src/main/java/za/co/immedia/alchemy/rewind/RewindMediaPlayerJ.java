@@ -28,6 +28,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import za.co.immedia.alchemy.R;
 import za.co.immedia.alchemy.rewind.listeners.RewindPlayerStateListener;
 import za.co.immedia.alchemy.rewind.model.RewindPlaybackState;
 import za.co.immedia.alchemy.rewind.model.RewindPlaybackState.StreamType;
@@ -183,8 +184,8 @@ public class RewindMediaPlayerJ implements Player.EventListener {
                     }
                 }
             } else {
-                // This toast appears for any stream type outside podcast, advert and live, not
-                // only when the network is down.
+                // This toast appears for any stream type outside podcast, advert, billboard and
+                // live, not only when the network is down.
                 Toast.makeText(context, R.string.network_connectivity_error, Toast.LENGTH_LONG).show();
             }
         }catch (Exception e){
