@@ -382,12 +382,18 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, Rewi
                                     TimerTask task = new TimerTask() {
                                         public void run() {
                                             handler.post(() -> {
+                                                try {
+                                                    playbackPresenter.fetchLiveStream(true);
+                                                } catch (Exception e) {
+                                                    e.printStackTrace();
+                                                }
                                             });
                                         }
                                     };
                                     // The timer first fires after 12,000,000 ms, which is 200
-                                    // minutes, and then repeats at the same interval. The posted
-                                    // runnable is empty.
+                                    // minutes, and then repeats at the same interval. Each run
+                                    // refreshes the live stream with startPlayback set, which
+                                    // restarts the saved stream when it carries a pre-roll.
                                     prerollTimer.schedule(task, 200 * 60 * 1000,200*60*1000);
 
                                 }
