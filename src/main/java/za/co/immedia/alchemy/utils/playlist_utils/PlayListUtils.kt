@@ -19,7 +19,7 @@ fun addToMyPlayList(mixTab: MixedTabSettings, playList: PlayListEntity, model: M
     model.rewindTelemetry = mixTab.telemetry
     playList.mixContentModelList.add(model)
 
-    PlayListDbCache.instance.add(playList)
+    PlayListDbCache.getInstance().add(playList)
 }
 
 fun createDefaultPlaylist(): Unit {
@@ -28,7 +28,7 @@ fun createDefaultPlaylist(): Unit {
         mixContentModelList = ArrayList()
     }
 
-    PlayListDbCache.instance.add(defaultPlayList)
+    PlayListDbCache.getInstance().add(defaultPlayList)
 }
 
 fun removeFromMyPlayList(context: Context, mixContentModel: MixContentModel, playList: PlayListEntity?) {
@@ -49,7 +49,7 @@ fun removeFromMyPlayList(context: Context, mixContentModel: MixContentModel, pla
         playList.mixContentModelList = modelArrayList
 
         // The playlist is stored again through add, so add serves as the save after an edit.
-        PlayListDbCache.instance.add(playList)
+        PlayListDbCache.getInstance().add(playList)
 
         //remove content from sorted playlist
         val sharedPreferenceManager = SharedPreferenceManager(context)
@@ -88,7 +88,7 @@ fun removeFromMyPlayList(context: Context, mixContentModel: MixContentModel, pla
  * when none exist.
  */
 fun getMyPlayList(): List<MixContentModel>? {
-    val allPlayLists = PlayListDbCache.instance.all
+    val allPlayLists = PlayListDbCache.getInstance().getAll()
     if (allPlayLists.isNotEmpty()) {
         return allPlayLists[0].mixContentModelList
     }
@@ -101,7 +101,7 @@ fun getMyPlayList(): List<MixContentModel>? {
  * equals rather than on id.
  */
 fun checkItemExistInMyPlayList(mixContentModel: MixContentModel): Boolean {
-    val allPlayLists = PlayListDbCache.instance.all
+    val allPlayLists = PlayListDbCache.getInstance().getAll()
     for (playList in allPlayLists) {
         if (playList.mixContentModelList.contains(mixContentModel)) {
             return true
@@ -146,7 +146,7 @@ fun Context.getPlayListSorted(): List<MixContentModel>? {
 
     val sharedPreferenceManager = SharedPreferenceManager(this)
 
-    val playLists = PlayListDbCache.instance.all
+    val playLists = PlayListDbCache.getInstance().getAll()
 
     if (!playLists.isEmpty()) {
 
