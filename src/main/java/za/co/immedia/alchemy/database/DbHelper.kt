@@ -7,18 +7,21 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 
 import za.co.immedia.alchemy.App
+import za.co.immedia.alchemy.dlc.database.entities.NewsArticleEntity
+import za.co.immedia.alchemy.dlc.database.entities.OfflineContent
+import za.co.immedia.alchemy.dlc.database.entities.PlayListEntity
 import za.co.immedia.alchemy.dlc.database.repos.NewsArticleDto
 import za.co.immedia.alchemy.dlc.database.repos.OfflineContentRepo
 import za.co.immedia.alchemy.dlc.database.repos.PlayListDto
+import za.co.immedia.alchemy.telemetry.database.entities.QueuedTelemetry
 import za.co.immedia.alchemy.telemetry.database.repos.TelemetryQueueRepo
 
 @Database(
         entities = [
-            MediaItem::class,
-            PlaylistHeader::class,
-            PlaylistItemCrossRef::class,
-            NewsArticle::class,
-            APICallEntity::class
+            PlayListEntity::class,
+            NewsArticleEntity::class,
+            OfflineContent::class,
+            QueuedTelemetry::class
         ], version = 1
 )
 abstract class DbHelper : RoomDatabase() {

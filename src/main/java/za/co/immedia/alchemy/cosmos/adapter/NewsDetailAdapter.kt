@@ -57,7 +57,7 @@ class NewsDetailAdapter(
     private val youtubeClick: (String) -> Unit,
     private val signInClick: () -> Unit,
     private val registerClick: () -> Unit,
-    private val galleryImageClick: (List<NewsGetAllResponse.NewsGetAllResponseItem.Image>, Int) -> Unit,
+    private val galleryImageClick: (List<NewsGetAllResponse.NewsGetAllResponseItem.Image>?, Int) -> Unit,
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

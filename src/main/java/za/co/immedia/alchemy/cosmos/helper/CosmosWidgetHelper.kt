@@ -46,7 +46,7 @@ class CosmosWidgetHelper {
          * "free", "premium" or "registration" leaves the view's visibility and background
          * unchanged, so a recycled view can keep a stale icon.
          */
-        fun ImageView.loadContentTypeImage(contentType: String?, color: Int) {
+        fun loadContentTypeImage(view: ImageView, contentType: String?, color: Int): Unit = with(view) {
             when (contentType) {
                 // A missing or empty type gets the same lock as a signed-out "registration" item.
                 null, "" -> {
@@ -65,7 +65,7 @@ class CosmosWidgetHelper {
                 "registration" -> {
                     // Signed in means a non-empty token, so a registration item shows as unlocked
                     // only then.
-                    if (context.getAccessToken().isNotEmpty() == true) {
+                    if (getAccessToken(context).isNotEmpty() == true) {
                         visible(this)
                         setBackgroundResource(R.drawable.unlock_black)
                         this.setColorFilter(ContextCompat.getColor(context, color), android.graphics.PorterDuff.Mode.SRC_IN)
@@ -82,10 +82,10 @@ class CosmosWidgetHelper {
          * Returns "" unless a stored user exists and the signed-in flag is set, so a leftover user
          * after sign-out yields no token.
          */
-        fun Context.getAccessToken(): String {
-            val cosmosUser = AppHelper.getInstance().getCosmosUser(this)
+        fun getAccessToken(context: Context): String {
+            val cosmosUser = AppHelper.getInstance().getCosmosUser(context)
             return if (cosmosUser != null && AppHelper.getInstance().getUserSignedIn()) {
-                cosmosUser.getToken()
+                cosmosUser.token
             } else ""
         }
     }

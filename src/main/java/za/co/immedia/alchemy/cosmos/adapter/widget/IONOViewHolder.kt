@@ -20,7 +20,7 @@ class IONOViewHolder(val binding: NewsDetailWidgetIonoBinding) : RecyclerView.Vi
             // Script-opened windows are allowed so onCreateWindow fires, letting the link be
             // handed to webClick instead of opening in this view.
             binding.wvIonoNewsDetail.settings.javaScriptCanOpenWindowsAutomatically = true
-            binding.wvIonoNewsDetail.settings.supportMultipleWindows = true
+            binding.wvIonoNewsDetail.settings.setSupportMultipleWindows(true)
             binding.wvIonoNewsDetail.webChromeClient = object : WebChromeClient() {
                 override fun onCreateWindow(view: WebView, dialog: Boolean, userGesture: Boolean, resultMsg: Message): Boolean {
                     // The hit-test extra holds the URL under the last touch; if it is null,
@@ -37,7 +37,7 @@ class IONOViewHolder(val binding: NewsDetailWidgetIonoBinding) : RecyclerView.Vi
         }else if (meta != null && !meta.html.isNullOrEmpty()){
             binding.wvIonoNewsDetail.settings.javaScriptEnabled = true
             binding.wvIonoNewsDetail.settings.javaScriptCanOpenWindowsAutomatically = true
-            binding.wvIonoNewsDetail.settings.supportMultipleWindows = true
+            binding.wvIonoNewsDetail.settings.setSupportMultipleWindows(true)
             binding.wvIonoNewsDetail.webChromeClient = object : WebChromeClient() {
                 override fun onCreateWindow(view: WebView, dialog: Boolean, userGesture: Boolean, resultMsg: Message): Boolean {
                     val hitTestResult = view.hitTestResult

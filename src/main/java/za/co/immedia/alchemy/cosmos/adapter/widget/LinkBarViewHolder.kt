@@ -31,7 +31,7 @@ class LinkBarViewHolder(val binding: NewsDetailWidgetLinkBarBinding) :
             addItemDecoration(DividerItemDecoration(context, layoutManager.orientation))
             this.adapter = adapter
             // A private pool keeps link item views from being shared with other lists.
-            recycledViewPool = RecyclerView.RecycledViewPool()
+            setRecycledViewPool(RecyclerView.RecycledViewPool())
         }
     }
 }

@@ -13,5 +13,5 @@ class NewsLetterResponse {
         value = ("herald-live"),
         alternate = [ "sowetan-live", "dispatch-live" ])
     @Expose
-    var `class`: NewsLetterData? = null
+    var data: NewsLetterData? = null
 }
