@@ -115,7 +115,8 @@ object NewsPublisherApi {
             article.deepCopy().apply {
                 remove("paywall")
                 addProperty("access", open)
-                if (!open) add("widgets", JsonArray())
+                // A closed article keeps only the no-access widget, which offers sign-in or the website.
+                if (!open) add("widgets", JsonArray().apply { add(obj("id" to "no-access", "type" to "no-access")) })
             }
         }
         route("POST", "news/apiv1/pub/sections/get-all") { news.get("sections") ?: JsonArray() }

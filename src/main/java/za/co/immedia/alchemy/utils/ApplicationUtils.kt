@@ -61,6 +61,14 @@ fun ImageView.loadImage(imageURL: String?) {
         .into(this)
 }
 
+// The same helpers in the plain form several screens call them in, e.g. gone(view) for view.gone()
+@JvmName("goneView") fun gone(view: View) = view.gone()
+@JvmName("visibleView") fun visible(view: View) = view.visible()
+@JvmName("loadImageInto") fun loadImage(view: ImageView, imageURL: String?) = view.loadImage(imageURL)
+@JvmName("browserIntentFor") fun browserIntent(context: Context, url: String?) = context.browserIntent(url)
+@JvmName("showAlertDialogIn") fun showAlertDialog(context: Context, title: String?, message: CharSequence, positiveButton: () -> Unit) =
+    context.showAlertDialog(title, message, positiveButton)
+
 // Size of the first content item in whole megabytes, or "" when unknown
 fun fileSizeInMBString(mixContentModel: MixContentModel): String {
 

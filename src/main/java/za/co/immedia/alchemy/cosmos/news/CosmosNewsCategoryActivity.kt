@@ -101,9 +101,9 @@ class CosmosNewsCategoryActivity : AppCompatActivity() {
             hideProgressDialog()
             list?.also {
                 Log.d("NEWS Letters", it.toString())
-                newsLetterResponse = it.class_2?.data
-                binding.tvAppName.text = list.class_2?.name
-                binding.tvDescription.text = list.class_2?.text
+                newsLetterResponse = it.data?.data
+                binding.tvAppName.text = list.data?.name
+                binding.tvDescription.text = list.data?.text
                 showProgressDialog()
                 cosmosUser?.token?.let { it1 -> cosmosViewModel.getNewsLettersProfile(it1) }
             } ?: run {

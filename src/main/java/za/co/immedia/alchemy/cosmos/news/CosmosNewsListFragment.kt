@@ -156,18 +156,18 @@ class CosmosNewsListFragment : BaseFragment(),
 
                         cosmosViewModel.getAllNews(
                             NewsGetAllRequest(
-                                hasPage = false,
-                                hasWidgets = listOf(
+                                trim_featured_list = false,
+                                exclude_fields = listOf(
                                     "widgets",
                                     "related_articles",
                                     "plain_text"
                                 ),
-                                whereIsPublished = TenantConfig.newsPublicationName,
+                                publication = TenantConfig.newsPublicationName,
                                 page = this@CosmosNewsListFragment.nextPage,
-                                searchText = (requireActivity() as HomeActivity).searchQuery,
+                                query = (requireActivity() as HomeActivity).searchQuery,
                                 section = section,
                                 subsection = subsection,
-                                accessToken = CosmosWidgetHelper.getAccessToken(requireContext())
+                                access_token = CosmosWidgetHelper.getAccessToken(requireContext())
                             )
                         )
                     }
@@ -200,14 +200,14 @@ class CosmosNewsListFragment : BaseFragment(),
 
         cosmosViewModel.getAllNews(
             NewsGetAllRequest(
-                hasPage = false,
-                hasWidgets = listOf("widgets", "related_articles", "plain_text"),
-                whereIsPublished = TenantConfig.newsPublicationName,
+                trim_featured_list = false,
+                exclude_fields = listOf("widgets", "related_articles", "plain_text"),
+                publication = TenantConfig.newsPublicationName,
                 page = nextPage,
-                searchText = (requireActivity() as HomeActivity).searchQuery,
+                query = (requireActivity() as HomeActivity).searchQuery,
                 section = section,
                 subsection = subsection,
-                accessToken = CosmosWidgetHelper.getAccessToken(requireContext())
+                access_token = CosmosWidgetHelper.getAccessToken(requireContext())
             )
         )
     }

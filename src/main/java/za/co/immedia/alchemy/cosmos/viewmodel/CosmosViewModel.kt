@@ -346,9 +346,10 @@ class CosmosViewModel : ViewModel() {
             try {
                 val response =
                     apiEndPointsInterface.issueRequestToken(agent)
-                // handle response
-                withContext(Dispatchers.IO) {
-                    _requestTokenResponse.postValue(response.body())
+                // handle response: set on the main thread before returning, as issueAccessToken
+                // reads the value next (a posted value would not be there yet)
+                withContext(Dispatchers.Main) {
+                    _requestTokenResponse.value = response.body()
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.IO) {

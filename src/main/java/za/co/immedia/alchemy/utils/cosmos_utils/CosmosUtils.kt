@@ -70,3 +70,7 @@ fun TextView.setArticleLineSpacing(lineSpacing: Float) {
     if (articleLineSpacing != 0f)
         this.setLineSpacing(lineSpacing, 1f)
 }
+
+// The plain form the article screen calls them in
+@JvmName("setArticleTextSizeOf") fun setArticleTextSize(view: TextView, fontSize: Float) = view.setArticleTextSize(fontSize)
+@JvmName("setArticleLineSpacingOf") fun setArticleLineSpacing(view: TextView, lineSpacing: Float) = view.setArticleLineSpacing(lineSpacing)
