@@ -16,6 +16,7 @@ import za.co.immedia.helperkit.constant.Constants;
 import za.co.immedia.helperkit.model.ApplicationUser;
 import za.co.immedia.helperkit.model.Chip;
 import za.co.immedia.helperkit.model.CosmosUser;
+import za.co.immedia.helperkit.model.FormOptions;
 
 /**
  * Process-wide state shared by the app and its library modules: the signed-in user and the Cosmos
@@ -32,6 +33,7 @@ public class AppHelper {
     private String telemetryBillboardId;
     private String googleApiKey;
     private List<Chip> multiselectionSurvey;
+    private FormOptions formOptions;
     private boolean surveySuccessPosted;
     private boolean userSignedIn;
     private boolean hasBillboards;
@@ -126,6 +128,15 @@ public class AppHelper {
 
     public void setMultiselectionSurvey(List<Chip> multiselectionSurvey) {
         this.multiselectionSurvey = multiselectionSurvey;
+    }
+
+    /** The survey field whose choices MultiPickerSurvey is showing. */
+    public FormOptions getFormOptions() {
+        return formOptions;
+    }
+
+    public void setFormOptions(FormOptions formOptions) {
+        this.formOptions = formOptions;
     }
 
     public boolean getSurveySuccessPosted() {

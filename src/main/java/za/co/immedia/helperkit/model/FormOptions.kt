@@ -7,7 +7,7 @@ import java.io.Serializable
  * "checkbox") decides the input; chips hold the choices of a multi-selection as the user marks them.
  */
 class FormOptions(
-    var id: String? = null,
+    var id: String = "",
     var type: String? = null,
     var label: String? = null,
     var isRequired: Boolean = false,

@@ -86,14 +86,14 @@ class MultiPickerSurvey : AppCompatActivity() {
                         // The index matches formOption.chips because getChipList returned that
                         // same list to the layout.
                         val chip = it[index]
-                        chip.isSelected = true
+                        chip.selected = true
                     }
                 }
 
                 override fun onChipDeselected(index: Int) {
                     formOption.chips?.let {
                         val chip = it[index]
-                        chip.isSelected = false
+                        chip.selected = false
                     }
                 }
 

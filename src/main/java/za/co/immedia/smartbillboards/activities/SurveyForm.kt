@@ -176,7 +176,7 @@ class SurveyForm : Activity(), SurveyAdapter.SurveyInteractionListeer, ObserveCa
         }
     }
 
-    private fun getFormDataList(formDataMap: Map<String, String>): List<FormModel> {
+    private fun getFormDataList(formDataMap: Map<String, String?>): List<FormModel> {
         val formDataList = mutableListOf<FormModel>()
         formDataMap.forEach() { entry ->
             val value = entry.value
