@@ -22,7 +22,7 @@ object ContentApi {
     var live = JsonArray()
     private val businessLikes = HashMap<String, LinkedHashSet<String>>()
     private val reactions = HashMap<String, LinkedHashMap<String, String>>()
-    private val answers = HashMap<String, ArrayList<JsonObject>>()
+    val answers = HashMap<String, ArrayList<JsonObject>>()
     val receipts = ArrayList<JsonObject>()
     val telemetry = ArrayList<JsonObject>()
 

@@ -186,6 +186,11 @@ object StandInServer {
     @Synchronized
     fun telemetry(): List<String> = ContentApi.telemetry.map { gson.toJson(it) }
 
+    /** The poll and survey answers a billboard has received so far (each a JSON object as sent). */
+    @JvmStatic
+    @Synchronized
+    fun answers(billboardId: String): List<String> = ContentApi.answers[billboardId]?.map { gson.toJson(it) } ?: emptyList()
+
     /** Support requests received so far (each a JSON object as stored). */
     @JvmStatic
     @Synchronized
