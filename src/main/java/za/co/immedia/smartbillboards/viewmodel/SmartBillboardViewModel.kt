@@ -2,6 +2,7 @@ package za.co.immedia.smartbillboards.viewmodel
 
 import android.content.Context
 import android.util.Log
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -27,7 +28,8 @@ import za.co.immedia.smartbillboards.util.ObserveCall
 /**
  * Talks to the platform for the billboard screens: telemetry under [baseUrl] for the tenant, and
  * poll and survey answers at the billboard's own absolute apiUrl. The signed-in user's token, when
- * there is one, goes with every request. [observeCall] hears how each form post ended.
+ * there is one, goes with every request. Answers come on the main thread; [observeCall] hears how
+ * each form post ended.
  */
 class SmartBillboardViewModel(
     val context: Context,
@@ -54,6 +56,7 @@ class SmartBillboardViewModel(
     private val repo: BillboardRepo = Retrofit.Builder()
         .baseUrl(baseUrl)
         .addConverterFactory(GsonConverterFactory.create())
+        .callbackExecutor(ContextCompat.getMainExecutor(context))
         .client(OkHttpClient.Builder().addInterceptor { chain ->
             val token = AppHelper.getInstance().getApplicationUser(context)?.accessToken
             chain.proceed(
