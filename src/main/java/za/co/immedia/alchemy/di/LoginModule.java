@@ -1,0 +1,52 @@
+package za.co.immedia.alchemy.di;
+
+import dagger.Provides;
+
+import rx.subscriptions.CompositeSubscription;
+
+import za.co.immedia.alchemy.interactors.LoginInteractorImpl;
+import za.co.immedia.alchemy.interactors.interfaces.LoginInteractor;
+import za.co.immedia.alchemy.interactors.interfaces.UserAccountInteractor;
+import za.co.immedia.alchemy.network.FirebaseNetworkManager;
+import za.co.immedia.alchemy.network.GlobalLabsNetworkManager;
+import za.co.immedia.alchemy.network.NetworkManager;
+import za.co.immedia.alchemy.ui.login.LoginPresenterImpl;
+import za.co.immedia.alchemy.ui.login.interfaces.LoginPresenter;
+import za.co.immedia.alchemy.ui.login.interfaces.LoginView;
+import za.co.immedia.alchemy.utils.settings.SettingsHelper;
+import za.co.immedia.android.analytics.AnalyticsTracker;
+
+/**
+ * Module of the sign-in screens. The host activity builds it without a view; a screen that is the
+ * LoginView passes itself.
+ */
+@dagger.Module
+public class LoginModule {
+
+    private LoginView mLoginView;
+
+    public LoginModule() {
+    }
+
+    public LoginModule(LoginView loginView) {
+        mLoginView = loginView;
+    }
+
+    @Provides
+    LoginView providesLoginView() {
+        return mLoginView;
+    }
+
+    @Provides
+    LoginInteractor providesLoginInteractor(NetworkManager networkManager, GlobalLabsNetworkManager globalLabsNetworkManager,
+                                            CompositeSubscription compositeSubscription, FirebaseNetworkManager firebaseNetworkManager,
+                                            SettingsHelper settingsHelper) {
+        return new LoginInteractorImpl(compositeSubscription, networkManager, globalLabsNetworkManager, firebaseNetworkManager, settingsHelper);
+    }
+
+    @Provides
+    LoginPresenter providesLoginPresenter(LoginView loginView, LoginInteractor loginInteractor,
+                                          UserAccountInteractor userAccountInteractor, AnalyticsTracker analyticsTracker) {
+        return new LoginPresenterImpl(loginView, loginInteractor, userAccountInteractor, analyticsTracker);
+    }
+}
