@@ -11,7 +11,6 @@ import za.co.immedia.alchemy.di.interfaces.AlchemyComponent;
 import za.co.immedia.alchemy.di.interfaces.DaggerAlchemyComponent;
 import za.co.immedia.alchemy.utils.FileLog;
 import za.co.immedia.alchemy.utils.TenantConfig;
-import za.co.immedia.helperkit.helper.AnalyticsHelper;
 
 /**
  * The application class: reads the tenant settings, builds the app-wide dependency graph and
@@ -52,7 +51,8 @@ public class App extends Application {
         FileLog.ensureInitialized();
         TenantConfig.Builder.build(this);
         alchemyComponent = DaggerAlchemyComponent.builder().alchemyModule(new AlchemyModule(this)).build();
-        AnalyticsHelper.setContext(this);
-        AnalyticsHelper.setAnalyticsTracker(alchemyComponent.analyticsTracker());
+        // Made once at start: AnalyticsTracker.init hands it to AnalyticsHelper for the screens
+        // without injection.
+        alchemyComponent.analyticsTracker();
     }
 }

@@ -86,7 +86,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void requestPermission(@NonNull String permission, @Nullable OnPermissionRequestListener onPermissionRequestListener) {
         if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
-            if (onPermissionRequestListener != null) onPermissionRequestListener.onPermissionRequest(true);
+            if (onPermissionRequestListener != null) onPermissionRequestListener.onPermissionResult(true);
             return;
         }
         int requestCode = (permissionListeners.size() + 1) & 0xff;
@@ -100,7 +100,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         OnPermissionRequestListener listener = permissionListeners.get(requestCode);
         permissionListeners.remove(requestCode);
         if (listener != null) {
-            listener.onPermissionRequest(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
+            listener.onPermissionResult(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
         }
     }
 
