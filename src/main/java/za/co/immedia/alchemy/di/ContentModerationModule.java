@@ -23,17 +23,17 @@ public class ContentModerationModule {
     }
 
     @Provides
-    CMView providesCMView() {
+    public CMView providesCMView() {
         return mCMView;
     }
 
     @Provides
-    CMInteractor providesCMInteractor(NetworkManager networkManager) {
+    public CMInteractor providesCMInteractor(NetworkManager networkManager) {
         return new CMInteractorImpl(networkManager);
     }
 
     @Provides
-    CMPresenter providesCMPresenter(CMView cmView, CMInteractor cmInteractor, UserAccountInteractor userAccountInteractor) {
+    public CMPresenter providesCMPresenter(CMView cmView, CMInteractor cmInteractor, UserAccountInteractor userAccountInteractor) {
         return new CMPresenterImpl(cmView, cmInteractor, userAccountInteractor);
     }
 }

@@ -33,19 +33,19 @@ public class LoginModule {
     }
 
     @Provides
-    LoginView providesLoginView() {
+    public LoginView providesLoginView() {
         return mLoginView;
     }
 
     @Provides
-    LoginInteractor providesLoginInteractor(NetworkManager networkManager, GlobalLabsNetworkManager globalLabsNetworkManager,
+    public LoginInteractor providesLoginInteractor(NetworkManager networkManager, GlobalLabsNetworkManager globalLabsNetworkManager,
                                             CompositeSubscription compositeSubscription, FirebaseNetworkManager firebaseNetworkManager,
                                             SettingsHelper settingsHelper) {
         return new LoginInteractorImpl(compositeSubscription, networkManager, globalLabsNetworkManager, firebaseNetworkManager, settingsHelper);
     }
 
     @Provides
-    LoginPresenter providesLoginPresenter(LoginView loginView, LoginInteractor loginInteractor,
+    public LoginPresenter providesLoginPresenter(LoginView loginView, LoginInteractor loginInteractor,
                                           UserAccountInteractor userAccountInteractor, AnalyticsTracker analyticsTracker) {
         return new LoginPresenterImpl(loginView, loginInteractor, userAccountInteractor, analyticsTracker);
     }

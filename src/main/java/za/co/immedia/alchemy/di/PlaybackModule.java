@@ -27,17 +27,17 @@ public class PlaybackModule {
     }
 
     @Provides
-    PlaybackView providesPlaybackView() {
+    public PlaybackView providesPlaybackView() {
         return mPlaybackView;
     }
 
     @Provides
-    PlaybackInteractor providesPlaybackInteractor(NetworkManager networkManager, CompositeSubscription compositeSubscription) {
+    public PlaybackInteractor providesPlaybackInteractor(NetworkManager networkManager, CompositeSubscription compositeSubscription) {
         return new PlaybackInteractorImpl(networkManager, compositeSubscription);
     }
 
     @Provides
-    PlaybackPresenter providesPlaybackPresenter(PlaybackView playbackView, PlaybackInteractor playbackInteractor) {
+    public PlaybackPresenter providesPlaybackPresenter(PlaybackView playbackView, PlaybackInteractor playbackInteractor) {
         return new PlaybackPresenterImpl(playbackView, playbackInteractor);
     }
 }

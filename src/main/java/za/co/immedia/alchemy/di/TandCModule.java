@@ -23,17 +23,17 @@ public class TandCModule {
     }
 
     @Provides
-    TandCView providesTandCView() {
+    public TandCView providesTandCView() {
         return mTandCView;
     }
 
     @Provides
-    TandCInteractor providesTandCInteractor(NetworkManager networkManager) {
+    public TandCInteractor providesTandCInteractor(NetworkManager networkManager) {
         return new TandCInteractorImpl(networkManager);
     }
 
     @Provides
-    TandCPresenter providesTandCPresenter(TandCView tandCView, TandCInteractor tandCInteractor, UserAccountInteractor userAccountInteractor) {
+    public TandCPresenter providesTandCPresenter(TandCView tandCView, TandCInteractor tandCInteractor, UserAccountInteractor userAccountInteractor) {
         return new TandCPresenterImpl(tandCView, tandCInteractor, userAccountInteractor);
     }
 }
