@@ -274,32 +274,36 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
     }
 
     private void setupDrawer() {
-        ((DrawerLayout.LayoutParams) binding.navigationContainer.getLayoutParams()).gravity = drawerGravity();
+        ((DrawerLayout.LayoutParams) binding.navigationView.getLayoutParams()).gravity = drawerGravity();
         binding.toolbar.setNavigationIcon(new DrawerArrowDrawable(binding.toolbar.getContext()));
         binding.toolbar.setNavigationOnClickListener(v -> binding.drawerLayout.openDrawer(drawerGravity()));
+        binding.fabrikLogo.setImageResource(R.drawable.bg_about_tenant_logo);
         try {
             binding.fabrikVersionTextView.setText(getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
         } catch (PackageManager.NameNotFoundException e) {
             binding.fabrikVersionTextView.setVisibility(View.GONE);
         }
-        binding.navigationView.setNavigationItemSelectedListener(item -> {
-            binding.drawerLayout.closeDrawers();
-            if (item.getItemId() == R.id.nav_settings) {
-                startActivity(new Intent(this, SettingsActivity.class));
-            } else if (item.getItemId() == R.id.nav_sign_out) {
-                showLogOutPrompt();
-            }
-            return true;
-        });
+        binding.navigationFooter.getMenu().add(Menu.NONE, R.id.nav_settings, 0, R.string.settings);
+        binding.navigationFooter.setNavigationItemSelectedListener(this::onDrawerItemSelected);
+        binding.navigationContainer.setNavigationItemSelectedListener(this::onDrawerItemSelected);
         refreshDrawerMenu();
     }
 
+    private boolean onDrawerItemSelected(MenuItem item) {
+        binding.drawerLayout.closeDrawers();
+        if (item.getItemId() == R.id.nav_settings) {
+            startActivity(new Intent(this, SettingsActivity.class));
+        } else if (item.getItemId() == R.id.nav_sign_out) {
+            showLogOutPrompt();
+        }
+        return true;
+    }
+
     private void refreshDrawerMenu() {
-        Menu menu = binding.navigationView.getMenu();
+        Menu menu = binding.navigationContainer.getMenu();
         menu.clear();
-        menu.add(Menu.NONE, R.id.nav_settings, 0, R.string.settings);
         if (mHomePresenter.isUserSignedIn()) {
-            menu.add(Menu.NONE, R.id.nav_sign_out, 1, R.string.sign_out);
+            menu.add(Menu.NONE, R.id.nav_sign_out, 0, R.string.sign_out);
         }
     }
 
