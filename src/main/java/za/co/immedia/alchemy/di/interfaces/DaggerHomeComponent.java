@@ -26,6 +26,7 @@ import za.co.immedia.alchemy.di.AlchemyModule_ProvideFirebaseNetworkManagerFacto
 import za.co.immedia.alchemy.di.AlchemyModule_ProvideGeneralHelperFactory;
 import za.co.immedia.alchemy.di.AlchemyModule_ProvideGoogleAnalyticsTrackerFactory;
 import za.co.immedia.alchemy.di.AlchemyModule_ProvideGsonFactory;
+import za.co.immedia.alchemy.di.AlchemyModule_ProvideImageLoaderFactory;
 import za.co.immedia.alchemy.di.AlchemyModule_ProvideNetworkManagerFactory;
 import za.co.immedia.alchemy.di.AlchemyModule_ProvideResourceHelperFactory;
 import za.co.immedia.alchemy.di.AlchemyModule_ProvideSettingsHelperFactory;
@@ -187,6 +188,8 @@ public final class DaggerHomeComponent implements HomeComponent {
     BaseActivity_MembersInjector.injectResourceHelper(instance, getResourceHelper());
     BaseActivity_MembersInjector.injectGeneralHelper(instance, AlchemyModule_ProvideGeneralHelperFactory.provideGeneralHelper(alchemyModule));
     HomeActivity_MembersInjector.injectMHomePresenter(instance, getHomePresenter());
+    HomeActivity_MembersInjector.injectMPanicButtonInteractor(instance, alchemyModule.providesPanicButtonInteractor(getNetworkManager()));
+    HomeActivity_MembersInjector.injectMImageLoader(instance, AlchemyModule_ProvideImageLoaderFactory.provideImageLoader(alchemyModule));
     return instance;
   }
 

@@ -6,13 +6,19 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -20,9 +26,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -33,22 +40,41 @@ import java.util.concurrent.Callable;
 
 import javax.inject.Inject;
 
+import retrofit.client.Response;
+
 import rx.subscriptions.CompositeSubscription;
 
 import za.co.immedia.alchemy.App;
 import za.co.immedia.alchemy.R;
+import za.co.immedia.alchemy.cosmos.news.CosmosNewsDetailActivity;
+import za.co.immedia.alchemy.cosmos.news.CosmosNewsListFragment;
+import za.co.immedia.alchemy.cosmos.news.CosmosOfflineNewsListFragment;
+import za.co.immedia.alchemy.cosmos.video.CosmosVideoListFragment;
 import za.co.immedia.alchemy.databinding.ActivityHomeBinding;
+import za.co.immedia.alchemy.databinding.DialBoardWindowBinding;
 import za.co.immedia.alchemy.databinding.DialogVerifyEmailBinding;
 import za.co.immedia.alchemy.di.AlchemyGloballabsModule;
 import za.co.immedia.alchemy.di.AlchemyModule;
 import za.co.immedia.alchemy.di.HomeModule;
 import za.co.immedia.alchemy.di.interfaces.AlchemyComponent;
 import za.co.immedia.alchemy.di.interfaces.DaggerHomeComponent;
+import za.co.immedia.alchemy.interactors.interfaces.PanicButtonInteractor;
+import za.co.immedia.alchemy.mix.model.MixUI;
+import za.co.immedia.alchemy.mix.ui.MixContentTabsFragment;
 import za.co.immedia.alchemy.mix.viewmodels.SharedViewModel;
+import za.co.immedia.alchemy.models.dialboard.DialBoardItem;
+import za.co.immedia.alchemy.ondemand.ui.OnDemandHomeFragment;
+import za.co.immedia.alchemy.remote.model.mix.MixedTabSettings;
+import za.co.immedia.alchemy.rewind.model.LiveResponse;
 import za.co.immedia.alchemy.service.WebSocketService;
 import za.co.immedia.alchemy.ui.TNCCDialog;
 import za.co.immedia.alchemy.ui.base.BaseActivity;
 import za.co.immedia.alchemy.ui.base.BaseFragment;
+import za.co.immedia.alchemy.ui.chat.ChatGroupsFragment;
+import za.co.immedia.alchemy.ui.chat.ChatGroupsTabsFragment;
+import za.co.immedia.alchemy.ui.competition.CompetitionFragment;
+import za.co.immedia.alchemy.ui.contact.listeners.DialBoardOnFinishedListener;
+import za.co.immedia.alchemy.ui.contact.listeners.PanicAlertOnFinishedListener;
 import za.co.immedia.alchemy.ui.contentmoderation.MyDevicesActivity;
 import za.co.immedia.alchemy.ui.dialog.FillEmailDialog;
 import za.co.immedia.alchemy.ui.dialog.NewDeviceMaxDeviceDialog;
@@ -56,30 +82,47 @@ import za.co.immedia.alchemy.ui.dialog.NewDeviceNoEmailDialog;
 import za.co.immedia.alchemy.ui.dialog.NewDeviceVerifyDeviceDialog;
 import za.co.immedia.alchemy.ui.home.interfaces.HomePresenter;
 import za.co.immedia.alchemy.ui.home.interfaces.HomeView;
+import za.co.immedia.alchemy.ui.login.LoginActivity;
+import za.co.immedia.alchemy.ui.news.NewsFragment;
+import za.co.immedia.alchemy.ui.playback.ExpandedPlayerFragment;
+import za.co.immedia.alchemy.ui.playback.PlaybackFragment;
+import za.co.immedia.alchemy.ui.playback.PlaybackTab;
+import za.co.immedia.alchemy.ui.reports.ReportListingFragment;
+import za.co.immedia.alchemy.ui.services.SDParentFragment;
+import za.co.immedia.alchemy.ui.settings.ProfileFragment;
 import za.co.immedia.alchemy.ui.settings.SettingsActivity;
 import za.co.immedia.alchemy.ui.support.SupportActivity;
+import za.co.immedia.alchemy.ui.video.VideosFragment;
+import za.co.immedia.alchemy.utils.ImageLoader;
 import za.co.immedia.alchemy.utils.TenantConfig;
 import za.co.immedia.helperkit.constant.Constants;
+import za.co.immedia.helperkit.helper.AppHelper;
 import za.co.immedia.helperkit.model.SmartBillboardModel;
 import za.co.immedia.smartbillboards.activities.SmartBillboardActivity;
 
 /**
- * The home screen: the tenant's tabs in a pager driven by the bottom navigation, fragments pushed
- * over them in frame_container, the playback bar, the search bar, the drawer with settings and
- * the device-security and terms prompts that HomePresenter asks for.
+ * The home screen. The tenant's screens are tabs of a pager driven by the bottom navigation (as
+ * many as fit; the rest are in the drawer); other screens are pushed over them into
+ * frame_container. It also holds the playback bar and the expanded player, the search bar, the
+ * drawer with settings and sign-out, the dial board with the panic button behind the phone icon,
+ * and the device-security and terms prompts that HomePresenter asks for.
  */
 public class HomeActivity extends BaseActivity implements HomeView, FillEmailDialog.DialogListener,
         NewDeviceNoEmailDialog.DialogListener, NewDeviceVerifyDeviceDialog.DialogListener,
-        NewDeviceMaxDeviceDialog.DialogListener {
-
-    public static final String EXTRA_FROM_PUSH_NOTIFICATION = "from_push_notification";
-    public static final String EXTRA_OPEN_CONVERSATION_TAB = "open_conversation_tab";
-    public static final String EXTRA_SELECTED_TAB = "selected_tab";
+        NewDeviceMaxDeviceDialog.DialogListener, PlaybackFragment.OnFragmentInteractionListener,
+        CompetitionFragment.OnFragmentInteractionListener, NewsFragment.OnFragmentInteractionListener,
+        ReportListingFragment.OnFragmentInteractionListener {
 
     private static final String EXTRA_SHOW_PLAYBACK_BAR = "za.co.immedia.alchemy.extra.SHOW_PLAYBACK_BAR";
 
     @Inject
     HomePresenter mHomePresenter;
+
+    @Inject
+    PanicButtonInteractor mPanicButtonInteractor;
+
+    @Inject
+    ImageLoader mImageLoader;
 
     private ActivityHomeBinding binding;
     private CompositeSubscription mCompositeSubscription = new CompositeSubscription();
@@ -90,9 +133,11 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
     private boolean searchable;
 
     /**
-     * The tabs of the bottom navigation, in order; each page of the pager is one of them.
+     * The tenant's screens in order: the first ones are the bottom-navigation tabs (pages of the
+     * pager), the others are opened from the drawer.
      */
-    private final List<Tab> tabs = new ArrayList<>();
+    private final List<Screen> tabs = new ArrayList<>();
+    private final List<Screen> drawerScreens = new ArrayList<>();
 
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -126,14 +171,21 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
         setContentView(binding.getRoot());
         setSupportActionBar(binding.toolbar);
         sharedViewModel = new ViewModelProvider(this).get(SharedViewModel.class);
+        AppHelper.getInstance().setUserSignedIn(mHomePresenter.isUserSignedIn());
 
-        setupDrawer();
-        setupSearch();
-        setupTabs();
-        binding.playbackContainer.setVisibility(View.GONE);
+        binding.frameContainer.setVisibility(View.GONE);
         binding.playbackExpandedContainer.setVisibility(View.GONE);
         binding.adContainer.setVisibility(View.GONE);
         binding.webSocketStatusView.setVisibility(View.GONE);
+        binding.ivFilter.setVisibility(View.GONE);
+        setupScreens();
+        setupDrawer();
+        setupSearch();
+        binding.playbackContainer.setVisibility(View.GONE);
+        if (TenantConfig.hasAudioStream() && savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.playback_container, PlaybackFragment.newInstance()).commit();
+            binding.playbackContainer.setVisibility(View.VISIBLE);
+        }
 
         mHomePresenter.validateSearchFunction(TenantConfig.hasSearchToolIcon());
         if (mHomePresenter.isUserSignedIn()) {
@@ -142,6 +194,7 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
             mHomePresenter.registerDeviceForPush(App.getDeviceServiceType(this), this);
             mHomePresenter.fetchCurrentUser();
         }
+        if (TenantConfig.shouldLandOnChannels()) selectTab(R.id.navigation_messages);
         handleIntent(getIntent());
     }
 
@@ -179,58 +232,104 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
     }
 
     /**
-     * Opens the tab an extra asks for: the chat tab for shares from other apps and chat pushes,
-     * or the tab id passed on by the sign-in screens.
+     * Acts on what the intent asks for: a news article from a push, the sign-in screen, or a tab
+     * (the chat tab for shares from other apps and chat pushes, the tab the sign-in screens pass on).
      */
     private void handleIntent(Intent intent) {
         if (intent == null) return;
-        int tabId = intent.getIntExtra(EXTRA_SELECTED_TAB, 0);
-        if (Intent.ACTION_SEND.equals(intent.getAction()) || intent.getBooleanExtra(EXTRA_OPEN_CONVERSATION_TAB, false)
-                || intent.getBooleanExtra(EXTRA_FROM_PUSH_NOTIFICATION, false)) {
+        String articleKey = intent.getStringExtra("articleKey");
+        if (intent.getBooleanExtra("isFromNewsTopicNotification", false) && articleKey != null) {
+            try {
+                startActivity(new Intent(this, CosmosNewsDetailActivity.class)
+                        .putExtra(CosmosNewsDetailActivity.ARTICLE_KEY, Long.parseLong(articleKey)));
+            } catch (NumberFormatException e) {
+                showError(e);
+            }
+        }
+        if (intent.getBooleanExtra("user_not_logged_in", false)) {
+            navigateToLoginScreen();
+        }
+        int tabId = intent.getIntExtra(LoginActivity.SELECTED_TAB, 0);
+        if (Intent.ACTION_SEND.equals(intent.getAction()) || intent.getBooleanExtra("open_conversation_tab", false)
+                || intent.getBooleanExtra("from_push_notification", false)) {
             tabId = R.id.navigation_messages;
         }
-        if (tabId != 0 && binding.bottomNavigation.getMenu().findItem(tabId) != null) {
-            binding.bottomNavigation.setSelectedItemId(tabId);
-        }
+        if (tabId != 0) selectTab(tabId);
     }
 
-    // region tabs
+    // region screens: bottom-navigation tabs and drawer entries
 
-    private static final class Tab {
+    private static final class Screen {
         final int id;
         final CharSequence title;
         final int icon;
         final Callable<Fragment> fragment;
 
-        Tab(int id, CharSequence title, int icon, Callable<Fragment> fragment) {
+        Screen(int id, CharSequence title, int icon, Callable<Fragment> fragment) {
             this.id = id;
             this.title = title;
             this.icon = icon;
             this.fragment = fragment;
         }
-    }
 
-    /**
-     * Adds a tab unless the bottom navigation is full; an id of 0 gets a generated one.
-     */
-    private void addTab(int id, CharSequence title, int icon, Callable<Fragment> fragment) {
-        if (tabs.size() < binding.bottomNavigation.getMaxItemCount()) {
-            tabs.add(new Tab(id != 0 ? id : View.generateViewId(), title, icon, fragment));
+        Fragment create() {
+            try {
+                return fragment.call();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
     /**
-     * The tabs the tenant settings turn on, in their order.
+     * Adds a screen as a tab while the bottom navigation has room, else to the drawer; an id of 0
+     * gets a generated one.
      */
-    private void buildTabs() {
+    private void addScreen(int id, CharSequence title, int icon, Callable<Fragment> fragment) {
+        Screen screen = new Screen(id != 0 ? id : View.generateViewId(), title, icon, fragment);
+        (tabs.size() < binding.bottomNavigation.getMaxItemCount() ? tabs : drawerScreens).add(screen);
     }
 
-    private void setupTabs() {
-        buildTabs();
+    /**
+     * The screens the tenant settings turn on: the mix tabs that have a feed, the news (the news
+     * publisher's when the tenant has one), chat, videos, competitions, the service directory, the
+     * lab reports of a GlobalLabs tenant, and the profile.
+     */
+    private void buildScreens() {
+        String[] mixTitles = getResources().getStringArray(R.array.mix_tab_titles);
+        for (MixedTabSettings mixTab : new MixedTabSettings[]{TenantConfig.getMixTabOne(), TenantConfig.getMixTabTwo(),
+                TenantConfig.getMixTabThree(), TenantConfig.getMixTabFour(), TenantConfig.getMixTabFive()}) {
+            if ("0".equals(mixTab.getFeed())) continue;
+            addScreen(0, mixTitles[mixTab.getUI().ordinal()], android.R.drawable.ic_menu_today,
+                    () -> mixTab.getUI() == MixUI.ONDEMAND ? new OnDemandHomeFragment(mixTab) : new MixContentTabsFragment(mixTab));
+        }
+        String news = getString(R.string.home_tab_news);
+        if (TenantConfig.getNewsBaseUrl() != null && !TenantConfig.getNewsBaseUrl().isEmpty()) {
+            addScreen(0, news, android.R.drawable.ic_menu_agenda, CosmosNewsListFragment::new);
+        } else {
+            addScreen(0, news, android.R.drawable.ic_menu_agenda, () -> NewsFragment.newInstance(news));
+        }
+        addScreen(R.id.navigation_messages, getString(R.string.home_tab_chat), android.R.drawable.ic_menu_send,
+                () -> TenantConfig.hasOneTabForAllChats() ? ChatGroupsFragment.newInstance(true) : new ChatGroupsTabsFragment());
+        addScreen(R.id.navigation_videos, getString(R.string.video), android.R.drawable.ic_menu_slideshow, VideosFragment::newInstance);
+        String competitions = getString(R.string.home_tab_competitions);
+        addScreen(0, competitions, android.R.drawable.ic_menu_myplaces, () -> CompetitionFragment.newInstance(competitions));
+        addScreen(0, getString(R.string.screen_directory_categories), android.R.drawable.ic_menu_mapmode, SDParentFragment::new);
+        if (TenantConfig.isGlobalLabsTenant()) {
+            addScreen(0, getString(R.string.screen_name_reports), android.R.drawable.ic_menu_info_details, ReportListingFragment::newInstance);
+        }
+        if (TenantConfig.getNewsBaseUrl() != null && !TenantConfig.getNewsBaseUrl().isEmpty()) {
+            addScreen(0, getString(R.string.menu_bookmark), android.R.drawable.ic_menu_save, CosmosOfflineNewsListFragment::new);
+            addScreen(0, getString(R.string.home_tab_news_videos), android.R.drawable.ic_menu_slideshow, CosmosVideoListFragment::new);
+        }
+        addScreen(0, getString(R.string.home_tab_profile), android.R.drawable.ic_menu_myplaces, ProfileFragment::newInstance);
+    }
+
+    private void setupScreens() {
+        buildScreens();
         Menu menu = binding.bottomNavigation.getMenu();
         for (int i = 0; i < tabs.size(); i++) {
-            Tab tab = tabs.get(i);
-            menu.add(Menu.NONE, tab.id, i, tab.title).setIcon(tab.icon);
+            menu.add(Menu.NONE, tabs.get(i).id, i, tabs.get(i).title).setIcon(tabs.get(i).icon);
         }
         binding.bottomNavigation.setVisibility(tabs.size() > 1 ? View.VISIBLE : View.GONE);
         binding.viewPager.setUserInputEnabled(false);
@@ -238,11 +337,7 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                try {
-                    return tabs.get(position).fragment.call();
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
+                return tabs.get(position).create();
             }
 
             @Override
@@ -263,6 +358,22 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
             return false;
         });
         if (!tabs.isEmpty()) setTitle(tabs.get(0).title);
+    }
+
+    /**
+     * Opens the screen with this id, as a tab or from the drawer.
+     */
+    private void selectTab(int id) {
+        if (binding.bottomNavigation.getMenu().findItem(id) != null) {
+            binding.bottomNavigation.setSelectedItemId(id);
+            return;
+        }
+        for (Screen screen : drawerScreens) {
+            if (screen.id == id) {
+                setTitle(screen.title);
+                loadFragment(screen.create());
+            }
+        }
     }
 
     // endregion
@@ -295,6 +406,10 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
             startActivity(new Intent(this, SettingsActivity.class));
         } else if (item.getItemId() == R.id.nav_sign_out) {
             showLogOutPrompt();
+        } else if (item.getItemId() == R.id.nav_sign_in) {
+            navigateToLoginScreen();
+        } else {
+            selectTab(item.getItemId());
         }
         return true;
     }
@@ -302,15 +417,25 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
     private void refreshDrawerMenu() {
         Menu menu = binding.navigationContainer.getMenu();
         menu.clear();
+        for (int i = 0; i < drawerScreens.size(); i++) {
+            menu.add(Menu.NONE, drawerScreens.get(i).id, i, drawerScreens.get(i).title).setIcon(drawerScreens.get(i).icon);
+        }
         if (mHomePresenter.isUserSignedIn()) {
-            menu.add(Menu.NONE, R.id.nav_sign_out, 0, R.string.sign_out);
+            menu.add(Menu.NONE, R.id.nav_sign_out, drawerScreens.size(), R.string.sign_out);
+        } else {
+            menu.add(Menu.NONE, R.id.nav_sign_in, drawerScreens.size(), R.string.sign_in);
         }
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        if (TenantConfig.shouldDisplayPhoneIcon() && (TenantConfig.hasDialerDialog() || TenantConfig.hasPanicButton())) {
+            menu.add(Menu.NONE, R.id.home_menu_phone, 0, R.string.home_dial_board)
+                    .setIcon(android.R.drawable.ic_menu_call)
+                    .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        }
         if (searchable) {
-            menu.add(Menu.NONE, R.id.home_menu_search, 0, R.string.home_search)
+            menu.add(Menu.NONE, R.id.home_menu_search, 1, R.string.home_search)
                     .setIcon(android.R.drawable.ic_menu_search)
                     .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         }
@@ -323,6 +448,10 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
             boolean show = binding.rlSearch.getRoot().getVisibility() != View.VISIBLE;
             binding.rlSearch.getRoot().setVisibility(show ? View.VISIBLE : View.GONE);
             if (show) binding.rlSearch.etSearch.requestFocus();
+            return true;
+        }
+        if (item.getItemId() == R.id.home_menu_phone) {
+            showDialBoard();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -342,6 +471,118 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
             binding.rlSearch.getRoot().setVisibility(View.GONE);
             sharedViewModel.searchedText("_CLEAR_");
         });
+    }
+
+    // endregion
+
+    // region dial board and panic button
+
+    /**
+     * The phone icon's window: the tenant's numbers (GET /directory/dialboard), each dialled on a
+     * tap, and the panic button, which raises or cancels the signed-in user's panic alert.
+     */
+    private void showDialBoard() {
+        Dialog dialog = new Dialog(this);
+        DialBoardWindowBinding board = DialBoardWindowBinding.inflate(getLayoutInflater());
+        dialog.setContentView(board.getRoot());
+        board.requestSupportButton.setOnClickListener(v -> {
+            dialog.dismiss();
+            startActivity(new Intent(this, SupportActivity.class));
+        });
+        board.recyclerView.setVisibility(TenantConfig.hasDialerDialog() ? View.VISIBLE : View.GONE);
+        if (TenantConfig.hasDialerDialog()) {
+            board.loadingIndicator.show();
+            mPanicButtonInteractor.fetchDialBoardItems(mCompositeSubscription, new DialBoardOnFinishedListener() {
+                @Override
+                public void onSuccess(List<DialBoardItem> items) {
+                    board.loadingIndicator.hide();
+                    board.recyclerView.setAdapter(new DialBoardAdapter(items));
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    board.loadingIndicator.hide();
+                    board.messageTextView.setText(R.string.error_general);
+                }
+            });
+        }
+        boolean signedIn = mHomePresenter.isUserSignedIn();
+        board.panicButtonLayout.setVisibility(TenantConfig.hasPanicButton() ? View.VISIBLE : View.GONE);
+        board.disabledOverlay.setVisibility(signedIn ? View.GONE : View.VISIBLE);
+        board.messageTextView.setText(!signedIn ? R.string.panic_sign_in
+                : isPanicAlertActive() ? R.string.panic_alert_sent : R.string.panic_alert_hint);
+        board.panicButtonLayout.setOnClickListener(v -> {
+            if (!mHomePresenter.isUserSignedIn()) return;
+            boolean cancel = isPanicAlertActive();
+            board.loadingIndicator.show();
+            PanicAlertOnFinishedListener listener = new PanicAlertOnFinishedListener() {
+                @Override
+                public void onSuccess(Response response) {
+                    board.loadingIndicator.hide();
+                    getSharedPreferences(Constants.PANIC_PREFERENCE, MODE_PRIVATE).edit()
+                            .putBoolean(Constants.PANIC_ALERT_ACTIVATED, !cancel).apply();
+                    board.messageTextView.setText(cancel ? R.string.panic_alert_cancelled : R.string.panic_alert_sent);
+                }
+
+                @Override
+                public void onError(Throwable error) {
+                    board.loadingIndicator.hide();
+                    board.messageTextView.setText(R.string.error_general);
+                }
+            };
+            if (cancel) {
+                mPanicButtonInteractor.deletePanicAlert(mCompositeSubscription, listener);
+            } else {
+                mPanicButtonInteractor.sendPanicAlert(mCompositeSubscription, listener);
+            }
+        });
+        dialog.show();
+    }
+
+    private boolean isPanicAlertActive() {
+        SharedPreferences preferences = getSharedPreferences(Constants.PANIC_PREFERENCE, MODE_PRIVATE);
+        return preferences.getBoolean(Constants.PANIC_ALERT_ACTIVATED, false);
+    }
+
+    /**
+     * One tile per number: its icon over its name; a tap opens the dialler with the number.
+     */
+    private final class DialBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private final List<DialBoardItem> items;
+
+        DialBoardAdapter(List<DialBoardItem> items) {
+            this.items = items;
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            LinearLayout tile = new LinearLayout(parent.getContext());
+            tile.setOrientation(LinearLayout.VERTICAL);
+            tile.setGravity(Gravity.CENTER_HORIZONTAL);
+            tile.setPadding(16, 16, 16, 16);
+            int size = (int) (48 * getResources().getDisplayMetrics().density);
+            tile.addView(new ImageView(parent.getContext()), new LinearLayout.LayoutParams(size, size));
+            TextView name = new TextView(parent.getContext());
+            name.setGravity(Gravity.CENTER);
+            tile.addView(name);
+            return new RecyclerView.ViewHolder(tile) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            DialBoardItem item = items.get(position);
+            ViewGroup tile = (ViewGroup) holder.itemView;
+            mImageLoader.loadImage(HomeActivity.this, item.getIconUrl(), R.drawable.dialboard_placeholder, (ImageView) tile.getChildAt(0));
+            ((TextView) tile.getChildAt(1)).setText(item.getName());
+            tile.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + item.getPhoneNumber()))));
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
     }
 
     // endregion
@@ -381,13 +622,32 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
     }
 
     private void clearPushedFragments() {
-        getSupportFragmentManager().popBackStackImmediate(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         binding.frameContainer.setVisibility(View.GONE);
+    }
+
+    /**
+     * Opens the expanded player over the screen, on the live streams or on the play queue.
+     */
+    public void showExpandedPlayer(List<LiveResponse> liveResponses, PlaybackTab tab) {
+        binding.playbackExpandedContainer.setVisibility(View.VISIBLE);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.playback_expanded_container, ExpandedPlayerFragment.newInstance(new ArrayList<>(liveResponses), tab))
+                .commit();
+    }
+
+    private boolean hideExpandedPlayer() {
+        Fragment expanded = getSupportFragmentManager().findFragmentById(R.id.playback_expanded_container);
+        if (expanded == null) return false;
+        getSupportFragmentManager().beginTransaction().remove(expanded).commit();
+        binding.playbackExpandedContainer.setVisibility(View.GONE);
+        return true;
     }
 
     /**
      * Slides the playback bar into view.
      */
+    @Override
     public void slideContainerUp() {
         if (isShowingPlaybackBar()) return;
         binding.playbackContainer.setVisibility(View.VISIBLE);
@@ -396,8 +656,9 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
     }
 
     /**
-     * Slides the playback bar out of view.
+     * Takes the playback bar out of view.
      */
+    @Override
     public void slideContainerDown() {
         binding.playbackContainer.setVisibility(View.GONE);
     }
@@ -408,7 +669,11 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
             binding.drawerLayout.closeDrawers();
             return;
         }
-        Fragment current = getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        if (hideExpandedPlayer()) return;
+        Fragment current = binding.frameContainer.getVisibility() == View.VISIBLE
+                ? getSupportFragmentManager().findFragmentById(R.id.frame_container)
+                : getSupportFragmentManager().findFragmentByTag("f" + binding.viewPager.getCurrentItem());
+        if (current instanceof SDParentFragment && !((SDParentFragment) current).backPressed()) return;
         if (current instanceof BaseFragment) ((BaseFragment) current).onBackPressed();
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStack();
@@ -416,6 +681,19 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
             return;
         }
         super.onBackPressed();
+    }
+
+    // endregion
+
+    // region fragment listeners
+
+    @Override
+    public void onFragmentInteraction(Uri uri) {
+    }
+
+    @Override
+    public void navigateToLoginScreen() {
+        startActivity(new Intent(this, LoginActivity.class));
     }
 
     // endregion
@@ -496,8 +774,12 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
         }).show();
     }
 
+    /**
+     * After a sign-out: the drawer and the settings rows follow the signed-in state.
+     */
     @Override
     public void refreshProfile() {
+        AppHelper.getInstance().setUserSignedIn(mHomePresenter.isUserSignedIn());
         refreshDrawerMenu();
     }
 
@@ -574,6 +856,7 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
 
     @Override
     public void openProfile() {
+        loadFragment(ProfileFragment.newInstance());
     }
 
     @Override

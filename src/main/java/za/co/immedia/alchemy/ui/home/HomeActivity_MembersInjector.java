@@ -6,10 +6,12 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
+import za.co.immedia.alchemy.interactors.interfaces.PanicButtonInteractor;
 import za.co.immedia.alchemy.ui.base.BaseActivity_MembersInjector;
 import za.co.immedia.alchemy.ui.home.interfaces.HomePresenter;
 import za.co.immedia.alchemy.utils.DialogHelper;
 import za.co.immedia.alchemy.utils.GeneralHelper;
+import za.co.immedia.alchemy.utils.ImageLoader;
 import za.co.immedia.alchemy.utils.ResourceHelper;
 import za.co.immedia.alchemy.utils.configuration.TenantConfigurationHelper;
 import za.co.immedia.android.analytics.AnalyticsTracker;
@@ -32,7 +34,11 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
 
   private final Provider<HomePresenter> mHomePresenterProvider;
 
-  public HomeActivity_MembersInjector(Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<TenantConfigurationHelper> mTenantConfigurationHelperProvider, Provider<Gson> mGsonProvider, Provider<DialogHelper> dialogHelperProvider, Provider<ResourceHelper> resourceHelperProvider, Provider<GeneralHelper> generalHelperProvider, Provider<HomePresenter> mHomePresenterProvider) {
+  private final Provider<PanicButtonInteractor> mPanicButtonInteractorProvider;
+
+  private final Provider<ImageLoader> mImageLoaderProvider;
+
+  public HomeActivity_MembersInjector(Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<TenantConfigurationHelper> mTenantConfigurationHelperProvider, Provider<Gson> mGsonProvider, Provider<DialogHelper> dialogHelperProvider, Provider<ResourceHelper> resourceHelperProvider, Provider<GeneralHelper> generalHelperProvider, Provider<HomePresenter> mHomePresenterProvider, Provider<PanicButtonInteractor> mPanicButtonInteractorProvider, Provider<ImageLoader> mImageLoaderProvider) {
     this.analyticsTrackerProvider = analyticsTrackerProvider;
     this.mTenantConfigurationHelperProvider = mTenantConfigurationHelperProvider;
     this.mGsonProvider = mGsonProvider;
@@ -40,10 +46,12 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
     this.resourceHelperProvider = resourceHelperProvider;
     this.generalHelperProvider = generalHelperProvider;
     this.mHomePresenterProvider = mHomePresenterProvider;
+    this.mPanicButtonInteractorProvider = mPanicButtonInteractorProvider;
+    this.mImageLoaderProvider = mImageLoaderProvider;
   }
 
-  public static MembersInjector<HomeActivity> create(Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<TenantConfigurationHelper> mTenantConfigurationHelperProvider, Provider<Gson> mGsonProvider, Provider<DialogHelper> dialogHelperProvider, Provider<ResourceHelper> resourceHelperProvider, Provider<GeneralHelper> generalHelperProvider, Provider<HomePresenter> mHomePresenterProvider) {
-    return new HomeActivity_MembersInjector(analyticsTrackerProvider, mTenantConfigurationHelperProvider, mGsonProvider, dialogHelperProvider, resourceHelperProvider, generalHelperProvider, mHomePresenterProvider);
+  public static MembersInjector<HomeActivity> create(Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<TenantConfigurationHelper> mTenantConfigurationHelperProvider, Provider<Gson> mGsonProvider, Provider<DialogHelper> dialogHelperProvider, Provider<ResourceHelper> resourceHelperProvider, Provider<GeneralHelper> generalHelperProvider, Provider<HomePresenter> mHomePresenterProvider, Provider<PanicButtonInteractor> mPanicButtonInteractorProvider, Provider<ImageLoader> mImageLoaderProvider) {
+    return new HomeActivity_MembersInjector(analyticsTrackerProvider, mTenantConfigurationHelperProvider, mGsonProvider, dialogHelperProvider, resourceHelperProvider, generalHelperProvider, mHomePresenterProvider, mPanicButtonInteractorProvider, mImageLoaderProvider);
   }
 
   @Override
@@ -55,9 +63,19 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
     BaseActivity_MembersInjector.injectResourceHelper(instance, resourceHelperProvider.get());
     BaseActivity_MembersInjector.injectGeneralHelper(instance, generalHelperProvider.get());
     injectMHomePresenter(instance, mHomePresenterProvider.get());
+    injectMPanicButtonInteractor(instance, mPanicButtonInteractorProvider.get());
+    injectMImageLoader(instance, mImageLoaderProvider.get());
   }
 
   public static void injectMHomePresenter(HomeActivity instance, HomePresenter mHomePresenter) {
     instance.mHomePresenter = mHomePresenter;
+  }
+
+  public static void injectMPanicButtonInteractor(HomeActivity instance, PanicButtonInteractor mPanicButtonInteractor) {
+    instance.mPanicButtonInteractor = mPanicButtonInteractor;
+  }
+
+  public static void injectMImageLoader(HomeActivity instance, ImageLoader mImageLoader) {
+    instance.mImageLoader = mImageLoader;
   }
 }

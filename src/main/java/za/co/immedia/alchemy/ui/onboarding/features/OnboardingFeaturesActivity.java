@@ -15,12 +15,16 @@ import androidx.viewpager2.widget.ViewPager2;
 import za.co.immedia.alchemy.R;
 import za.co.immedia.alchemy.databinding.OnboardingSkipLayoutBinding;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
+import za.co.immedia.alchemy.ui.login.LoginActivity;
 import za.co.immedia.helperkit.constant.Constants;
+import za.co.immedia.helperkit.helper.AppHelper;
+import za.co.immedia.helperkit.model.ApplicationUser;
 import za.co.immedia.helperkit.utils.Settings;
 
 /**
  * The app overview: one page per feature, paged with the chevrons; skip ends it. Opened by the
- * launcher on first launch (then it goes on into the app) and from Settings (then it just closes).
+ * launcher on first launch (then it goes on to sign-in, or home when signed in) and from Settings
+ * (then it just closes).
  */
 public class OnboardingFeaturesActivity extends AppCompatActivity {
 
@@ -71,7 +75,9 @@ public class OnboardingFeaturesActivity extends AppCompatActivity {
     private void done() {
         new Settings(this).setBoolean(Constants.PREFERENCES_HAS_SEEN_ONBOARDING, true);
         if (getIntent().getBooleanExtra(Constants.INTENT_ARGUMENT_LAUNCHED_FROM_ONBOARDING, false)) {
-            startActivity(new Intent(this, HomeActivity.class));
+            ApplicationUser user = AppHelper.getInstance().getApplicationUser(this);
+            startActivity(user != null && user.accessToken != null ? new Intent(this, HomeActivity.class)
+                    : new Intent(this, LoginActivity.class).putExtra(Constants.INTENT_ARGUMENT_LAUNCHED_FROM_ONBOARDING, true));
         }
         finish();
     }
