@@ -100,8 +100,9 @@ object Platform {
         field.get("value")?.takeIf { !it.isJsonNull }?.let { user.fieldValues[key] = it.asString }
     }
 
-    private fun fields(user: User) = arr(list("profileFields").map { f ->
-        f.deepCopy().apply { addProperty("value", user.fieldValues[f.get("id")?.asString] ?: user.fieldValues[f.get("name")?.asString]) }
+    /** The tenant's profile fields with [user]'s values (none before sign-in: the registration form). */
+    private fun fields(user: User?) = arr(list("profileFields").map { f ->
+        f.deepCopy().apply { addProperty("value", user?.fieldValues?.get(f.get("id")?.asString) ?: user?.fieldValues?.get(f.get("name")?.asString)) }
     })
 
     /** The user in the UserResponse shape, seen from the device [deviceId] (if known). */
@@ -201,7 +202,7 @@ object Platform {
                 "profileKeys" to fields(other).map { it.asJsonObject }.filter { !it.get("value").isJsonNull }
                     .map { obj("name" to it.get("name"), "value" to it.get("value"), "fieldtype" to it.get("fieldType")) })
         }
-        route("GET", "api/{t}/profile") { req -> fields(user(req)) }
+        route("GET", "api/{t}/profile") { req -> fields(optionalUser(req)) }
         route("PUT", "api/{t}/profile") { req -> user(req).let { u -> req.arr().forEach { storeField(u, it.asJsonObject) }; fields(u) } }
         route("PUT", "api/{t}/profile/image") { req ->
             val user = user(req)

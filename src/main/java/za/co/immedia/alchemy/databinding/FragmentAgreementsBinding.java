@@ -3,6 +3,7 @@ package za.co.immedia.alchemy.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,7 +17,8 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import za.co.immedia.alchemy.R;
 
 /**
- * Views of the agreements step: links to the terms, privacy policy and EULA, the two switches and continue.
+ * Views of the agreements step: links to the terms, privacy policy and EULA, the two switches and continue,
+ * and the container the registration step goes into.
  */
 public final class FragmentAgreementsBinding implements ViewBinding {
   @NonNull
@@ -27,6 +29,9 @@ public final class FragmentAgreementsBinding implements ViewBinding {
 
   @NonNull
   public final SwitchMaterial agePermissionSwitch;
+
+  @NonNull
+  public final FrameLayout baseSettingsContainer;
 
   @NonNull
   public final MaterialButton continueButton;
@@ -45,12 +50,13 @@ public final class FragmentAgreementsBinding implements ViewBinding {
 
   private FragmentAgreementsBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout agePermissionLayout, @NonNull SwitchMaterial agePermissionSwitch,
-      @NonNull MaterialButton continueButton, @NonNull SwitchMaterial eulaSwitch,
+      @NonNull FrameLayout baseSettingsContainer, @NonNull MaterialButton continueButton, @NonNull SwitchMaterial eulaSwitch,
       @NonNull TextView eulaTextView, @NonNull TextView privacyTextView,
       @NonNull TextView termsTextView) {
     this.rootView = rootView;
     this.agePermissionLayout = agePermissionLayout;
     this.agePermissionSwitch = agePermissionSwitch;
+    this.baseSettingsContainer = baseSettingsContainer;
     this.continueButton = continueButton;
     this.eulaSwitch = eulaSwitch;
     this.eulaTextView = eulaTextView;
@@ -96,6 +102,12 @@ public final class FragmentAgreementsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.base_settings_container;
+      FrameLayout baseSettingsContainer = rootView.findViewById(id);
+      if (baseSettingsContainer == null) {
+        break missingId;
+      }
+
       id = R.id.continue_button;
       MaterialButton continueButton = rootView.findViewById(id);
       if (continueButton == null) {
@@ -127,7 +139,7 @@ public final class FragmentAgreementsBinding implements ViewBinding {
       }
 
       return new FragmentAgreementsBinding((LinearLayout) rootView, agePermissionLayout,
-          agePermissionSwitch, continueButton, eulaSwitch, eulaTextView, privacyTextView,
+          agePermissionSwitch, baseSettingsContainer, continueButton, eulaSwitch, eulaTextView, privacyTextView,
           termsTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
