@@ -161,7 +161,7 @@ public class OtpPresenterImpl implements OtpPresenter {
                         }
                     }
                 };
-                mContext.registerReceiver(mSmsReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), SmsRetriever.SEND_PERMISSION, null);
+                mContext.registerReceiver(mSmsReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), "com.google.android.gms.auth.api.phone.permission.SEND", null);
             }
 
             @Override
