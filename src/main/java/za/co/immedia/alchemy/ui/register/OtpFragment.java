@@ -185,7 +185,8 @@ public class OtpFragment extends BaseFragment implements OtpView {
 
     /**
      * Signed in: the lab account signs in first when its user name came along, then the Cosmos user
-     * is kept; from the onboarding the sign-in screen follows with the profile completion, else home.
+     * is kept; from the onboarding the sign-in screen that asked follows with the profile completion,
+     * else home.
      */
     @Override
     public void navigateToHomeView() {
@@ -200,7 +201,8 @@ public class OtpFragment extends BaseFragment implements OtpView {
         }
         if (mCosmosUser != null) AppHelper.getInstance().setCosmosUser(mCosmosUser, getContext());
         Activity activity = requireActivity();
-        if (launchedFromOnboarding) {
+        // A sign-in screen that waits for the answer shows the profile completion next.
+        if (launchedFromOnboarding && activity.getCallingActivity() != null) {
             activity.setResult(Activity.RESULT_OK);
         } else {
             Intent intent = new Intent(activity, HomeActivity.class);
