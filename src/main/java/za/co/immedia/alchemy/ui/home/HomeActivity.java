@@ -183,7 +183,7 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
         setupSearch();
         binding.playbackContainer.setVisibility(View.GONE);
         if (TenantConfig.hasAudioStream() && savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.playback_container, PlaybackFragment.newInstance()).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.playback_container, PlaybackFragment.newInstance(), PlaybackFragment.TAG).commit();
             binding.playbackContainer.setVisibility(View.VISIBLE);
         }
 
@@ -632,7 +632,7 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
     public void showExpandedPlayer(List<LiveResponse> liveResponses, PlaybackTab tab) {
         binding.playbackExpandedContainer.setVisibility(View.VISIBLE);
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.playback_expanded_container, ExpandedPlayerFragment.newInstance(new ArrayList<>(liveResponses), tab))
+                .replace(R.id.playback_expanded_container, ExpandedPlayerFragment.newInstance(liveResponses != null ? new ArrayList<>(liveResponses) : new ArrayList<>(), tab))
                 .commit();
     }
 
