@@ -22,7 +22,7 @@ import za.co.immedia.alchemy.utils.playlist_utils.addToMyPlayList
  * once (PlaylistAdapter.checkIfOnePlaylist).
  */
 class AddToPlaylistDialogFragment(
-    private val host: AppCompatActivity,
+    private val hostActivity: AppCompatActivity,
     private val mixTab: MixedTabSettings,
     private val model: MixContentModel,
     private val listener: DialogListener
@@ -47,7 +47,7 @@ class AddToPlaylistDialogFragment(
         return binding.root
     }
 
-    fun show() = show(host.supportFragmentManager, "AddToPlaylistDialogFragment")
+    fun show() = show(hostActivity.supportFragmentManager, "AddToPlaylistDialogFragment")
 
     private fun createNewPlaylist() {
         val view = layoutInflater.inflate(R.layout.dialog_text_input, null)

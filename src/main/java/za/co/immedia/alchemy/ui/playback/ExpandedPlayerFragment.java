@@ -88,7 +88,7 @@ public class ExpandedPlayerFragment extends Fragment {
                 if (position == 1) return MyPlayListFragment.newInstance(new MixedTabSettings());
                 if (position == 2) return new QueuePage();
                 LiveStreamsPage page = new LiveStreamsPage();
-                page.setArguments(getArguments());
+                page.setArguments(new Bundle(requireArguments()));
                 return page;
             }
 
