@@ -47,6 +47,7 @@ import za.co.immedia.alchemy.di.LoginModule;
 import za.co.immedia.alchemy.di.LoginModule_ProvidesLoginInteractorFactory;
 import za.co.immedia.alchemy.di.LoginModule_ProvidesLoginPresenterFactory;
 import za.co.immedia.alchemy.di.LoginModule_ProvidesLoginViewFactory;
+import za.co.immedia.alchemy.di.LoginModule_ProvidesRegisterPresenterFactory;
 import za.co.immedia.alchemy.interactors.interfaces.LoginInteractor;
 import za.co.immedia.alchemy.interactors.interfaces.UserAccountInteractor;
 import za.co.immedia.alchemy.network.FirebaseNetworkManager;
@@ -66,6 +67,9 @@ import za.co.immedia.alchemy.ui.login.LoginActivity_MembersInjector;
 import za.co.immedia.alchemy.ui.login.LoginFragment;
 import za.co.immedia.alchemy.ui.login.LoginFragment_MembersInjector;
 import za.co.immedia.alchemy.ui.login.interfaces.LoginPresenter;
+import za.co.immedia.alchemy.ui.register.RegisterFragment;
+import za.co.immedia.alchemy.ui.register.RegisterFragment_MembersInjector;
+import za.co.immedia.alchemy.ui.register.interfaces.RegisterPresenter;
 import za.co.immedia.alchemy.utils.DialogHelper;
 import za.co.immedia.alchemy.utils.ResourceHelper;
 import za.co.immedia.alchemy.utils.configuration.TenantConfigurationHelper;
@@ -257,6 +261,13 @@ private LoginPresenter getLoginPresenter() {
         loginModule, LoginModule_ProvidesLoginViewFactory.providesLoginView(loginModule), getLoginInteractor(), getUserAccountInteractor(), getAnalyticsTracker());
         }
 
+private RegisterPresenter getRegisterPresenter() {
+        return LoginModule_ProvidesRegisterPresenterFactory.providesRegisterPresenter(
+        loginModule, getNetworkManager(), getGlobalLabsNetworkManager(),
+        AlchemyModule_ProvideCompositeSubscriptionFactory.provideCompositeSubscription(alchemyModule), getFirebaseNetworkManager(),
+        getSettingsHelper(), getUserAccountInteractor(), alchemyModule.provideDeviceCreateRequest());
+        }
+
 @SuppressWarnings("unchecked")
 private void initialize(final LoginModule loginModuleParam, final AlchemyModule alchemyModuleParam,
       final AlchemyGloballabsModule alchemyGloballabsModuleParam,
@@ -300,6 +311,11 @@ private void initialize(final LoginModule loginModuleParam, final AlchemyModule 
   @Override
   public void inject(CosmosSingleSignInFragment cosmosSingleSignInFragment) {
     injectCosmosSingleSignInFragment(cosmosSingleSignInFragment);
+  }
+
+  @Override
+  public void inject(RegisterFragment registerFragment) {
+    injectRegisterFragment(registerFragment);
   }
 
   /**
@@ -393,6 +409,18 @@ private void initialize(final LoginModule loginModuleParam, final AlchemyModule 
     CosmosSingleSignInFragment_MembersInjector.injectMSettingsHelper(instance, getSettingsHelper());
     CosmosSingleSignInFragment_MembersInjector.injectMTenantConfigurationHelper(instance, getTenantConfigurationHelper());
     CosmosSingleSignInFragment_MembersInjector.injectMLoginPresenter(instance, getLoginPresenter());
+    return instance;
+  }
+
+  private RegisterFragment injectRegisterFragment(RegisterFragment instance) {
+    BaseFragment_MembersInjector.injectAnalyticsTracker(instance, getAnalyticsTracker());
+    BaseFragment_MembersInjector.injectMResourceHelper(instance, getResourceHelper());
+    BaseFragment_MembersInjector.injectTenantConfigurationHelperEulaUrl(instance, getTenantConfigurationHelper());
+    BaseFragment_MembersInjector.injectImageLoader(instance, AlchemyModule_ProvideImageLoaderFactory.provideImageLoader(alchemyModule));
+    BaseFragment_MembersInjector.injectMUserAccountInteractor(instance, getUserAccountInteractor());
+    BaseFragment_MembersInjector.injectGson(instance, AlchemyModule_ProvideGsonFactory.provideGson(alchemyModule));
+    BaseFragment_MembersInjector.injectDialogHelper(instance, getDialogHelper());
+    RegisterFragment_MembersInjector.injectMRegisterPresenter(instance, getRegisterPresenter());
     return instance;
   }
 

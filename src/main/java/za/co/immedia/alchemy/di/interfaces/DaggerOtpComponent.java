@@ -9,6 +9,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import za.co.immedia.alchemy.di.AlchemyGloballabsModule;
+import za.co.immedia.alchemy.di.AlchemyGloballabsModule_ProvideAlchemyAuthorizedGatewayFactory;
+import za.co.immedia.alchemy.di.AlchemyGloballabsModule_ProvidesGlobalLabsGatewayFactory;
+import za.co.immedia.alchemy.di.AlchemyGloballabsModule_ProvidesGlobalLabsNetworkManagerFactory;
 import za.co.immedia.alchemy.di.AlchemyModule;
 import za.co.immedia.alchemy.di.AlchemyModule_ProvideAlchemyAuthorizedGatewayFactory;
 import za.co.immedia.alchemy.di.AlchemyModule_ProvideAlchemyGatewayFactory;
@@ -16,12 +19,14 @@ import za.co.immedia.alchemy.di.AlchemyModule_ProvideAlchemyStaticGatewayFactory
 import za.co.immedia.alchemy.di.AlchemyModule_ProvideAlchemyTokenGatewayFactory;
 import za.co.immedia.alchemy.di.AlchemyModule_ProvideAnalyticsTrackerFactory;
 import za.co.immedia.alchemy.di.AlchemyModule_ProvideApplicationContextFactory;
+import za.co.immedia.alchemy.di.AlchemyModule_ProvideCompositeSubscriptionFactory;
 import za.co.immedia.alchemy.di.AlchemyModule_ProvideDialogHelperFactory;
 import za.co.immedia.alchemy.di.AlchemyModule_ProvideFirebaseInstanceIdFactory;
 import za.co.immedia.alchemy.di.AlchemyModule_ProvideFirebaseNetworkManagerFactory;
 import za.co.immedia.alchemy.di.AlchemyModule_ProvideGeneralHelperFactory;
 import za.co.immedia.alchemy.di.AlchemyModule_ProvideGoogleAnalyticsTrackerFactory;
 import za.co.immedia.alchemy.di.AlchemyModule_ProvideGsonFactory;
+import za.co.immedia.alchemy.di.AlchemyModule_ProvideImageLoaderFactory;
 import za.co.immedia.alchemy.di.AlchemyModule_ProvideNetworkManagerFactory;
 import za.co.immedia.alchemy.di.AlchemyModule_ProvideResourceHelperFactory;
 import za.co.immedia.alchemy.di.AlchemyModule_ProvideSettingsHelperFactory;
@@ -31,17 +36,28 @@ import za.co.immedia.alchemy.di.AlchemyModule_ProvideUrlHelperFactory;
 import za.co.immedia.alchemy.di.AlchemyModule_ProvideUserAccountInteractorFactory;
 import za.co.immedia.alchemy.di.AlchemyModule_ProvidesFabrikStoreGatewayFactory;
 import za.co.immedia.alchemy.di.OtpModule;
+import za.co.immedia.alchemy.di.OtpModule_ProvidesDeviceInteractorFactory;
+import za.co.immedia.alchemy.di.OtpModule_ProvidesOtpInteractorFactory;
+import za.co.immedia.alchemy.di.OtpModule_ProvidesOtpPresenterFactory;
+import za.co.immedia.alchemy.di.OtpModule_ProvidesOtpViewFactory;
 import za.co.immedia.alchemy.interactors.interfaces.UserAccountInteractor;
 import za.co.immedia.alchemy.network.FirebaseNetworkManager;
+import za.co.immedia.alchemy.network.GlobalLabsNetworkManager;
 import za.co.immedia.alchemy.network.NetworkManager;
 import za.co.immedia.alchemy.network.interfaces.AlchemyAuthorizedGateway;
 import za.co.immedia.alchemy.network.interfaces.AlchemyGateway;
 import za.co.immedia.alchemy.network.interfaces.AlchemyStaticGateway;
 import za.co.immedia.alchemy.network.interfaces.FabrikStoreGateway;
+import za.co.immedia.alchemy.network.interfaces.GlobalLabsAuthorizedGateway;
+import za.co.immedia.alchemy.network.interfaces.GlobalLabsGateway;
 import za.co.immedia.alchemy.network.interfaces.TokenApi;
 import za.co.immedia.alchemy.ui.base.BaseActivity_MembersInjector;
+import za.co.immedia.alchemy.ui.base.BaseFragment_MembersInjector;
 import za.co.immedia.alchemy.ui.register.OtpActivity;
 import za.co.immedia.alchemy.ui.register.OtpActivity_MembersInjector;
+import za.co.immedia.alchemy.ui.register.OtpFragment;
+import za.co.immedia.alchemy.ui.register.OtpFragment_MembersInjector;
+import za.co.immedia.alchemy.ui.register.interfaces.OtpPresenter;
 import za.co.immedia.alchemy.ui.settings.DeleteAccountOTPActivity;
 import za.co.immedia.alchemy.ui.settings.DeleteAccountOTPActivity_MembersInjector;
 import za.co.immedia.alchemy.utils.DialogHelper;
@@ -136,6 +152,19 @@ public final class DaggerOtpComponent implements OtpComponent {
     return AlchemyModule_ProvideDialogHelperFactory.provideDialogHelper(alchemyModule, AlchemyModule_ProvideGeneralHelperFactory.provideGeneralHelper(alchemyModule));
   }
 
+  private GlobalLabsNetworkManager getGlobalLabsNetworkManager() {
+    GlobalLabsGateway gateway = AlchemyGloballabsModule_ProvidesGlobalLabsGatewayFactory.providesGlobalLabsGateway(alchemyGloballabsModule, AlchemyModule_ProvideApplicationContextFactory.provideApplicationContext(alchemyModule));
+    GlobalLabsAuthorizedGateway authorizedGateway = AlchemyGloballabsModule_ProvideAlchemyAuthorizedGatewayFactory.provideAlchemyAuthorizedGateway(alchemyGloballabsModule, AlchemyModule_ProvideApplicationContextFactory.provideApplicationContext(alchemyModule), getSettingsHelper());
+    return AlchemyGloballabsModule_ProvidesGlobalLabsNetworkManagerFactory.providesGlobalLabsNetworkManager(alchemyGloballabsModule, gateway, authorizedGateway);
+  }
+
+  private OtpPresenter getOtpPresenter() {
+    return OtpModule_ProvidesOtpPresenterFactory.providesOtpPresenter(otpModule, OtpModule_ProvidesOtpViewFactory.providesOtpView(otpModule),
+        OtpModule_ProvidesOtpInteractorFactory.providesOtpInteractor(otpModule, getNetworkManager(), getGlobalLabsNetworkManager(), getFirebaseNetworkManager()),
+        OtpModule_ProvidesDeviceInteractorFactory.providesDeviceInteractor(otpModule, AlchemyModule_ProvideCompositeSubscriptionFactory.provideCompositeSubscription(alchemyModule), getNetworkManager()),
+        getUserAccountInteractor());
+  }
+
   private void initialize(final AlchemyModule alchemyModuleParam, final AlchemyGloballabsModule alchemyGloballabsModuleParam, final OtpModule otpModuleParam) {
     this.provideFirebaseInstanceIdProvider = AlchemyModule_ProvideFirebaseInstanceIdFactory.create(alchemyModuleParam);
     this.provideSmsRetrieverClientProvider = AlchemyModule_ProvideSmsRetrieverClientFactory.create(alchemyModuleParam);
@@ -149,6 +178,11 @@ public final class DaggerOtpComponent implements OtpComponent {
   @Override
   public void inject(DeleteAccountOTPActivity deleteAccountOTPActivity) {
     injectDeleteAccountOTPActivity(deleteAccountOTPActivity);
+  }
+
+  @Override
+  public void inject(OtpFragment otpFragment) {
+    injectOtpFragment(otpFragment);
   }
 
   private OtpActivity injectOtpActivity(OtpActivity instance) {
@@ -170,6 +204,19 @@ public final class DaggerOtpComponent implements OtpComponent {
     BaseActivity_MembersInjector.injectResourceHelper(instance, getResourceHelper());
     BaseActivity_MembersInjector.injectGeneralHelper(instance, AlchemyModule_ProvideGeneralHelperFactory.provideGeneralHelper(alchemyModule));
     DeleteAccountOTPActivity_MembersInjector.injectUserAccountInteractor(instance, getUserAccountInteractor());
+    return instance;
+  }
+
+  private OtpFragment injectOtpFragment(OtpFragment instance) {
+    BaseFragment_MembersInjector.injectAnalyticsTracker(instance, getAnalyticsTracker());
+    BaseFragment_MembersInjector.injectMResourceHelper(instance, getResourceHelper());
+    BaseFragment_MembersInjector.injectTenantConfigurationHelperEulaUrl(instance, getTenantConfigurationHelper());
+    BaseFragment_MembersInjector.injectImageLoader(instance, AlchemyModule_ProvideImageLoaderFactory.provideImageLoader(alchemyModule));
+    BaseFragment_MembersInjector.injectMUserAccountInteractor(instance, getUserAccountInteractor());
+    BaseFragment_MembersInjector.injectGson(instance, AlchemyModule_ProvideGsonFactory.provideGson(alchemyModule));
+    BaseFragment_MembersInjector.injectDialogHelper(instance, getDialogHelper());
+    OtpFragment_MembersInjector.injectMOtpPresenter(instance, getOtpPresenter());
+    OtpFragment_MembersInjector.injectMSettingsHelper(instance, getSettingsHelper());
     return instance;
   }
 

@@ -12,6 +12,7 @@ import za.co.immedia.alchemy.di.LoginModule;
 import za.co.immedia.alchemy.di.annotations.ActivityScope;
 import za.co.immedia.alchemy.ui.login.LoginActivity;
 import za.co.immedia.alchemy.ui.login.LoginFragment;
+import za.co.immedia.alchemy.ui.register.RegisterFragment;
 
 @ActivityScope
 @Component(dependencies = {AlchemyComponent.class}, modules = {LoginModule.class, AlchemyModule.class, AlchemyGloballabsModule.class})
@@ -28,4 +29,6 @@ public interface LoginComponent {
     void inject(CosmosForgetPasswordFragment cosmosForgetPasswordFragment);
 
     void inject(CosmosSingleSignInFragment cosmosSingleSignInFragment);
+
+    void inject(RegisterFragment registerFragment);
 }

@@ -7,6 +7,7 @@ import za.co.immedia.alchemy.di.AlchemyModule;
 import za.co.immedia.alchemy.di.OtpModule;
 import za.co.immedia.alchemy.di.annotations.ActivityScope;
 import za.co.immedia.alchemy.ui.register.OtpActivity;
+import za.co.immedia.alchemy.ui.register.OtpFragment;
 import za.co.immedia.alchemy.ui.settings.DeleteAccountOTPActivity;
 
 @ActivityScope
@@ -16,4 +17,6 @@ public interface OtpComponent {
     void inject(OtpActivity otpActivity);
 
     void inject(DeleteAccountOTPActivity deleteAccountOTPActivity);
+
+    void inject(OtpFragment otpFragment);
 }
