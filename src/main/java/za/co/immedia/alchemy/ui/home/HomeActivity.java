@@ -47,8 +47,10 @@ import rx.subscriptions.CompositeSubscription;
 import za.co.immedia.alchemy.App;
 import za.co.immedia.alchemy.R;
 import za.co.immedia.alchemy.cosmos.news.CosmosNewsDetailActivity;
+import za.co.immedia.alchemy.cosmos.news.CosmosNewsLetterActivity;
 import za.co.immedia.alchemy.cosmos.news.CosmosNewsListFragment;
 import za.co.immedia.alchemy.cosmos.news.CosmosOfflineNewsListFragment;
+import za.co.immedia.alchemy.cosmos.ui.CosmosManageNotificationActivity;
 import za.co.immedia.alchemy.cosmos.video.CosmosVideoListFragment;
 import za.co.immedia.alchemy.databinding.ActivityHomeBinding;
 import za.co.immedia.alchemy.databinding.DialBoardWindowBinding;
@@ -395,6 +397,11 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
             binding.fabrikVersionTextView.setVisibility(View.GONE);
         }
         binding.navigationFooter.getMenu().add(Menu.NONE, R.id.nav_settings, 0, R.string.settings);
+        // The news publisher's newsletters and news push topics
+        if (TenantConfig.getNewsBaseUrl() != null && !TenantConfig.getNewsBaseUrl().isEmpty()) {
+            binding.navigationFooter.getMenu().add(Menu.NONE, R.id.nav_newsletters, 1, R.string.title_newsletters);
+            binding.navigationFooter.getMenu().add(Menu.NONE, R.id.nav_manage_notifications, 2, R.string.title_manage_notification);
+        }
         binding.navigationFooter.setNavigationItemSelectedListener(this::onDrawerItemSelected);
         binding.navigationContainer.setNavigationItemSelectedListener(this::onDrawerItemSelected);
         refreshDrawerMenu();
@@ -408,6 +415,12 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
             showLogOutPrompt();
         } else if (item.getItemId() == R.id.nav_sign_in) {
             navigateToLoginScreen();
+        } else if (item.getItemId() == R.id.nav_newsletters) {
+            // The newsletters belong to the publisher account: without one the publisher sign-in comes first.
+            startActivity(AppHelper.getInstance().getCosmosUser(this) != null ? new Intent(this, CosmosNewsLetterActivity.class)
+                    : new Intent(this, LoginActivity.class).putExtra(LoginActivity.IS_COSMOS_LOGIN, true));
+        } else if (item.getItemId() == R.id.nav_manage_notifications) {
+            startActivity(new Intent(this, CosmosManageNotificationActivity.class));
         } else {
             selectTab(item.getItemId());
         }
