@@ -41,8 +41,6 @@ import za.co.immedia.alchemy.network.interfaces.FabrikStoreGateway;
 import za.co.immedia.alchemy.network.interfaces.TokenApi;
 import za.co.immedia.alchemy.service.WebSocketService;
 import za.co.immedia.alchemy.service.WebSocketService_MembersInjector;
-import za.co.immedia.alchemy.service.firebase.AlchemyFirebaseMessagingService;
-import za.co.immedia.alchemy.service.firebase.AlchemyFirebaseMessagingService_MembersInjector;
 import za.co.immedia.alchemy.service.firebase.AlchemyUpdatePushTokenService;
 import za.co.immedia.alchemy.service.firebase.AlchemyUpdatePushTokenService_MembersInjector;
 import za.co.immedia.alchemy.ui.base.BaseFragment;
@@ -158,10 +156,6 @@ public final class DaggerAlchemyComponent implements AlchemyComponent {
     injectAlchemyUpdatePushTokenService(alchemyUpdatePushTokenService);
   }
 
-  @Override
-  public void inject(AlchemyFirebaseMessagingService alchemyFirebaseMessagingService) {
-    injectAlchemyFirebaseMessagingService(alchemyFirebaseMessagingService);
-  }
 
   private BaseFragment injectBaseFragment(BaseFragment instance) {
     BaseFragment_MembersInjector.injectAnalyticsTracker(instance, getAnalyticsTracker());
@@ -190,11 +184,6 @@ public final class DaggerAlchemyComponent implements AlchemyComponent {
     return instance;
   }
 
-  private AlchemyFirebaseMessagingService injectAlchemyFirebaseMessagingService(AlchemyFirebaseMessagingService instance) {
-    AlchemyFirebaseMessagingService_MembersInjector.injectGson(instance, AlchemyModule_ProvideGsonFactory.provideGson(alchemyModule));
-    AlchemyFirebaseMessagingService_MembersInjector.injectSettingsHelper(instance, getSettingsHelper());
-    return instance;
-  }
 
   public static final class Builder {
     private AlchemyModule alchemyModule;

@@ -216,7 +216,7 @@ class WebViewBottomSheet private constructor() : FullScreenBottomSheetFragmentDi
         binding.webView.settings.loadWithOverviewMode = true
         binding.webView.settings.builtInZoomControls = false
         binding.webView.settings.displayZoomControls = false
-        binding.webView.settings.supportZoom = true
+        binding.webView.settings.setSupportZoom(true)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             binding.webView.settings.safeBrowsingEnabled = true
