@@ -90,9 +90,9 @@ class DownloadTasks {
                         this.feedId = feedId
                         title = "${model.meta?.content?.get(0)?.title}"
                         author = "${model.meta?.content?.get(0)?.author}"
-                        premium = model.premium
-                        featured = model.featured
-                        sponsored = model.sponsored
+                        isPremium = model.premium
+                        isFeatured = model.featured
+                        isSponsored = model.sponsored
                         length = model.meta?.content?.get(0)?.length
                         image = model.meta?.content?.get(0)?.image?.original
                         thumbnail = model.meta?.content?.get(0)?.image?.thumbnail

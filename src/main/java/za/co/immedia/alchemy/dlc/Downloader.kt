@@ -31,8 +31,8 @@ class Downloader {
 
     interface Listener {
         fun onProgressUpdate(progress: Int)
-        fun onComplete(output: File?)
-        fun onError(e: DownloadException?)
+        fun onComplete(output: File)
+        fun onError(e: DownloadException)
         fun onCancelled()
     }
 

@@ -396,7 +396,7 @@ class MixContentDLCFragment : BaseFragment(), MixContentItemActionListener, Rewi
                 sponsored,
                 meta = Meta(arrayListOf(contentModel), description = content.description),
                 featured = featured,
-                datePublished = datePublished
+                publishedAt = datePublished
             )
 
             // Adverts go before content index 1 and before every later index that is a multiple of

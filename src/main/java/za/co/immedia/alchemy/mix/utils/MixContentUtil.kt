@@ -46,7 +46,7 @@ import za.co.immedia.alchemy.ui.login.LoginActivity
 import za.co.immedia.alchemy.ui.playback.AddToPlaylistDialogFragment
 import za.co.immedia.alchemy.ui.playback.PlaybackFragment
 import za.co.immedia.alchemy.ui.playback.PlaybackTab
-import za.co.immedia.alchemy.utils.createDefaultPlaylist
+import za.co.immedia.alchemy.utils.playlist_utils.createDefaultPlaylist
 import za.co.immedia.alchemy.utils.Device
 import za.co.immedia.alchemy.utils.fileSizeInMBString
 import za.co.immedia.alchemy.utils.gone

@@ -46,7 +46,7 @@ object OnDemandDownloadUtil {
                 .setTitle(R.string.confirm_cancellation)
                 .setMessage(R.string.cancel_download_message)
                 .setNegativeButton(R.string.action_cancel_download) {
-                    DownloadTasks.instance.cancel(model.id)
+                    DownloadTasks.getInstance().cancel(model.id)
                     resetViews(holder)
                 }
                 .setPositiveButton(R.string.action_continue_download) {
@@ -109,11 +109,11 @@ object OnDemandDownloadUtil {
                     if (holder.downloadView.tag == null) return@withContext
                     // Audio also counts as video here; every other content type is queued with
                     // `isVideo` false.
-                    DownloadTasks.instance.add(
+                    DownloadTasks.getInstance().add(
                         model,
                         telemetryOrigin,
                         feedId, url!!, ContentType.ON_DEMAND,
-                        isVideo = model.contentType == "Video" || model.contentType == "Audio",
+                        encrypt = model.contentType == "Video" || model.contentType == "Audio",
                         listener = createListener(holder)
                     )
                 }

@@ -221,8 +221,7 @@ class MixContentViewModel : ViewModel() {
     }
 
     /**
-     * react and deleteReaction post to the same reactionResponseData. An observer cannot tell from
-     * the value alone which action produced it.
+     * react posts to reactionResponseData and deleteReaction to reactionData, null on failure.
      */
     fun react(itemId: String, reaction: MixContentReaction) {
         viewModelScope.launch {
@@ -254,12 +253,12 @@ class MixContentViewModel : ViewModel() {
                 )
 
                 withContext(Dispatchers.Main) {
-                    _reactionResponseData.postValue(requestResult.body())
+                    _reactionData.postValue(requestResult.body())
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
                     FileLog.e("Unable to delete mix content reaction: {}", e.message, e)
-                    _reactionResponseData.postValue(null)
+                    _reactionData.postValue(null)
                 }
             }
         }

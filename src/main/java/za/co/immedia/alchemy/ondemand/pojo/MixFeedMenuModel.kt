@@ -34,7 +34,7 @@ data class MixFeedMenuModel(
          */
         data class ChildSegment(
             var blurb: String = "",
-            var children: List<OnDemandVideoHomeList.Children.Children_2> = listOf(),
+            var children: List<OnDemandVideoHomeList.Children.Children> = listOf(),
             var description: String? = null,
             var id: String = "",
             var image: String = "",

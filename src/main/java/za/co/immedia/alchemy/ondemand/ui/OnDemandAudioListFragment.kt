@@ -131,8 +131,8 @@ class OnDemandAudioListFragment(private val mixTab: MixedTabSettings) : BaseFrag
                             itemModel.description.let { description ->
                                 val images = Image(thumbImage, itemImages)
                                 // create a dummy content model from segment
-                                val contents = listOf(Content(itemId, title, imageUrls = images))
-                                val meta = Meta(contents = contents, description = description)
+                                val contents = listOf(Content(itemId, title, image = images))
+                                val meta = Meta(content = contents, description = description)
                                 MixContentModel(itemId, "Audio", meta = meta)
                             }
                         }

@@ -112,7 +112,7 @@ interface MixContentApi {
 
 
     @POST("api/{tenantId}/mixedFeedItems/{itemId}/reactions")
-    fun reactions(@Path("tenantId") tenantId: String, @Path("itemId") itemId: String, @Body mixContentReaction: MixContentReaction): Observable<MixReactionResponse?>
+    fun reactions(@Path("tenantId") tenantId: String, @Path("itemId") itemId: String, @Body mixContentReaction: MixContentReaction): Observable<MixReactionResponse>
 
     @POST("api/{tenantId}/mixedFeedItems/{itemId}/reactions")
     suspend fun react(
