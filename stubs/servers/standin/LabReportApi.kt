@@ -1,7 +1,8 @@
 // Stand-in for the lab-report API (GlobalLabsGateway and GlobalLabsAuthorizedGateway, under
 // /globallabs): the /token password grant (a new username registers with its password, a known one
 // must match), the account, report search by text or patient, report detail (reading marks the
-// report read) and the report PDF. Accounts, reports and the PDF come from the data file's "labs".
+// report read) and the report PDF (its bytes in base64, as the app decodes it). Accounts, reports
+// and the PDF come from the data file's "labs".
 package standin
 
 import com.google.gson.JsonObject
@@ -10,6 +11,7 @@ import standin.StandInServer.obj
 import standin.StandInServer.route
 import standin.StandInServer.section
 import java.time.Instant
+import java.util.Base64
 
 object LabReportApi {
     private val accounts = LinkedHashMap<String, JsonObject>()
@@ -77,7 +79,7 @@ object LabReportApi {
         route("POST", "globallabs/api/report") { req ->
             val r = report(req, req.obj().get("id")?.asString ?: throw HttpError(400, "id missing"))
             val pdf = (r.get("pdf") ?: labs.get("pdf"))?.asString ?: throw HttpError(404, "no PDF for this report")
-            Reply(200, pdf.toByteArray(Charsets.ISO_8859_1), "application/pdf")
+            Reply(200, Base64.getEncoder().encode(pdf.toByteArray(Charsets.ISO_8859_1)), "text/plain")
         }
     }
 }

@@ -77,8 +77,8 @@ class PatientHistoryAdapter() : RecyclerView.Adapter<PatientHistoryViewHolder>()
      * Callbacks from history rows to the hosting screen.
      */
     interface PatientHistoryInteractor {
-        fun onHistoryReportClicked(globalLabsReport: List<GlobalLabsReport?>?, position: Int)
+        fun onHistoryReportClicked(globalLabsReport: List<GlobalLabsReport>?, position: Int)
 
-        @Throws(IOException::class) fun showPDF(response: Response?, reportId: String?, share: Boolean)
+        @Throws(IOException::class) fun showPDF(response: Response, reportId: String, share: Boolean)
     }
 }

@@ -84,7 +84,7 @@ object FileUtils {
             if (Build.VERSION.SDK_INT >= 24) {
                 FileProvider.getUriForFile(
                     App.getAppContext(),
-                    "za.co.immedia.fabrik.radyosesel.provider",
+                    App.getAppContext().packageName + ".provider",
                     file
                 )
             } else Uri.fromFile(file)

@@ -10,7 +10,7 @@ import java.io.File;
 
 /**
  * Opens or shares a local file with other apps through the app's FileProvider (authority
- * {@code <package>.fileprovider}), letting the user choose the app.
+ * {@code <package>.provider}), letting the user choose the app.
  */
 public class ShareUtil {
 
@@ -36,7 +36,7 @@ public class ShareUtil {
     }
 
     private static Uri uri(Context context, File file) {
-        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
     }
 
     private void start(Context context, Intent intent) {

@@ -42,6 +42,8 @@ class AnalyticsTracker private constructor(
 
     fun sendFirebaseScreenView(screenName: String?) = sendScreen(screenName)
 
+    fun sendFirebaseEventAction(event: String, action: String) = sendEvent(event, action)
+
     fun sendScreenChat(groupName: String?) = sendScreen("Chat - " + groupName.orEmpty())
     fun sendScreenChatInformation() = sendScreen("Chat Information")
     fun sendScreenProfile() = sendScreen("Profile")

@@ -22,11 +22,11 @@ interface GlobalLabsAuthorizedGateway {
     @GET("/api/request/{id}")
     fun getReportDetail(@Path("id") reportId: String): Observable<PatientHistoryResponse>
 
-    @GET("api/account")
+    @GET("/api/account")
     fun getGlobalLabsAccount(): Observable<Response>
 
     @JvmSuppressWildcards
-    @POST("api/account")
+    @POST("/api/account")
     fun updateGlobalsLabsAccount(
         @Body postParam: JsonObject
     ): Observable<Response>

@@ -1,8 +1,11 @@
 package za.co.immedia.alchemy.network.listerners
 
+import retrofit.client.Response
+
 /**
- * The failure half that the response listeners share.
+ * What the response listeners share: the raw response and the failure.
  */
 interface GenericResponseListener {
+    fun onSuccess(response: Response)
     fun onError(e: Throwable)
 }

@@ -21,7 +21,7 @@ class GlobalLabsReportViewHolder(private val binding: ListItemReportsItemBinding
 
         // Gender is lowercased before comparing, so any casing of female or male matches. Any
         // other value loads no image, so a recycled row keeps the previous row's gender icon.
-        val gender: String = reportItem.getGender().lowercase(Locale.getDefault())
+        val gender: String = reportItem.gender.lowercase(Locale.getDefault())
         if (gender == "female") {
             GlideApp.with(context)
                 .load(R.drawable.ic_report_female)
@@ -32,16 +32,16 @@ class GlobalLabsReportViewHolder(private val binding: ListItemReportsItemBinding
                 .into(binding.reportGenderImageView)
         }
 
-        binding.reportPatientName.setText(reportItem.getName())
-        binding.reportPatientDob.setText(reportItem.getDateOfBirth())
-        binding.reportPatientId.setText(reportItem.getIdNumber())
+        binding.reportPatientName.setText(reportItem.name)
+        binding.reportPatientDob.setText(reportItem.dateOfBirth)
+        binding.reportPatientId.setText(reportItem.idNumber)
         binding.idReportAge.setText(reportItem.ageFromDateOfBirth)
         // A last updated value of zero means never updated, so both the label and the value are
         // hidden rather than showing an empty date.
-        if (reportItem.getLastUpdated() != 0) {
+        if (reportItem.lastUpdated != 0) {
             binding.reportLastUpdateText.visibility = View.VISIBLE
             binding.labelReportLastUpdate.visibility = View.VISIBLE
-            binding.reportLastUpdateText.setText(reportItem.getLastUpdatedString())
+            binding.reportLastUpdateText.setText(reportItem.lastUpdatedString)
         } else {
             binding.reportLastUpdateText.visibility = View.GONE
             binding.labelReportLastUpdate.visibility = View.GONE
@@ -49,7 +49,7 @@ class GlobalLabsReportViewHolder(private val binding: ListItemReportsItemBinding
 
         // Priority is compared case-insensitively against the localized urgent string, so the
         // match follows the app's language. Every other priority falls back to the normal colour.
-        if (reportItem.getPriority().equals(
+        if (reportItem.priority.equals(
                 itemView.resources.getString(R.string.string_priority_urgent),
                 ignoreCase = true
             )

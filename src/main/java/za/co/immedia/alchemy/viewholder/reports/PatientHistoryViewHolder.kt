@@ -22,7 +22,7 @@ class PatientHistoryViewHolder(private val binding: ReportHistoryViewHolderBindi
         // The context comes from the root view and is used for colours, images and the animation.
         val context: Context = binding.getRoot().getContext()
 
-        if (globalLabsReport.getPriority().equals(
+        if (globalLabsReport.priority.equals(
                 context.getResources().getString(R.string.string_priority_urgent),
                 ignoreCase = true
             )
@@ -43,7 +43,7 @@ class PatientHistoryViewHolder(private val binding: ReportHistoryViewHolderBindi
         }
 
         // A nonzero last updated value marks the report complete; zero marks it pending.
-        if (globalLabsReport.getLastUpdated() != 0) {
+        if (globalLabsReport.lastUpdated != 0) {
             GlideApp.with(context)
                 .load(R.drawable.ic_status_complete)
                 .into(binding.reportStatusImageView)
@@ -54,30 +54,30 @@ class PatientHistoryViewHolder(private val binding: ReportHistoryViewHolderBindi
         }
 
         // Highlight the report that was just opened
-        if (mLabNumberClicked == globalLabsReport.getLabNumber()) {
+        if (mLabNumberClicked == globalLabsReport.labNumber) {
             val animation: Animation =
                 AnimationUtils.loadAnimation(context, R.anim.bounce_animation)
             binding.getRoot().startAnimation(animation)
         }
 
-        binding.historyReportLabNumber.setText(globalLabsReport.getLabNumber())
+        binding.historyReportLabNumber.setText(globalLabsReport.labNumber)
 
         // The same zero check that picks the status icon also hides the updated date, so a pending
         // report never shows an update date.
-        if (globalLabsReport.getLastUpdated() != 0) {
+        if (globalLabsReport.lastUpdated != 0) {
             binding.labelReportUpdatedDate.visibility = View.VISIBLE
             binding.reportUpdatedDate.visibility = View.VISIBLE
-            binding.reportUpdatedDate.setText(globalLabsReport.getLastUpdatedString())
+            binding.reportUpdatedDate.setText(globalLabsReport.lastUpdatedString)
         } else {
             binding.labelReportUpdatedDate.visibility = View.GONE
             binding.reportUpdatedDate.visibility = View.GONE
         }
 
         // A requested value of zero hides the requested label and date together.
-        if (globalLabsReport.getRequested() != 0) {
+        if (globalLabsReport.requested != 0) {
             binding.labelReportRequestedDate.visibility = View.VISIBLE
             binding.reportRequestedDate.visibility = View.VISIBLE
-            binding.reportRequestedDate.setText(globalLabsReport.getRequestedString())
+            binding.reportRequestedDate.setText(globalLabsReport.requestedString)
         } else {
             binding.labelReportRequestedDate.visibility = View.GONE
             binding.reportRequestedDate.visibility = View.GONE
