@@ -13,6 +13,7 @@ import rx.subscriptions.CompositeSubscription;
 import za.co.immedia.alchemy.exceptions.UserNotRegisteredException;
 import za.co.immedia.alchemy.interactors.interfaces.UserAccountInteractor;
 import za.co.immedia.alchemy.interactors.listeners.RefreshAccessTokenOnFinishedListener;
+import za.co.immedia.alchemy.models.user.UserResponse;
 import za.co.immedia.alchemy.network.FirebaseNetworkManager;
 import za.co.immedia.alchemy.network.NetworkManager;
 import za.co.immedia.alchemy.utils.TenantConfig;
@@ -67,6 +68,18 @@ public class UserAccountInteractorImpl implements UserAccountInteractor {
     @Override
     public void updateUser(ApplicationUser user) {
         mSettingsHelper.setUser(user);
+    }
+
+    @Override
+    public void updateUserDetails(UserResponse userResponse) {
+        ApplicationUser user = getUser();
+        if (user == null) return;
+        user.fullName = userResponse.fullName;
+        user.email = userResponse.email;
+        user.phoneNumber = userResponse.phoneNumber;
+        user.countryCode = userResponse.countryCode;
+        user.profileImageUrl = userResponse.profileImageUrl;
+        updateUser(user);
     }
 
     @Override

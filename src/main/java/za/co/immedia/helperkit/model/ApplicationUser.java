@@ -13,6 +13,11 @@ public class ApplicationUser implements Serializable {
     public String refreshToken;
     public String registrationId;
     public String profileImageUrl;
+    public String fullName;
+    public String email;
+    /** The number without its country calling code ("820000001"); countryCode is "27" for +27. */
+    public String phoneNumber;
+    public String countryCode;
     /** Wall-clock milliseconds at which the access token expires. */
     public long accessTokenExpiryTimeStamp;
 

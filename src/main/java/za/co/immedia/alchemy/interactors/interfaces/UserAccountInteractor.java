@@ -5,6 +5,7 @@ import android.content.Context;
 import rx.subscriptions.CompositeSubscription;
 
 import za.co.immedia.alchemy.interactors.listeners.RefreshAccessTokenOnFinishedListener;
+import za.co.immedia.alchemy.models.user.UserResponse;
 import za.co.immedia.helperkit.model.ApplicationUser;
 
 /**
@@ -16,6 +17,9 @@ public interface UserAccountInteractor {
     void signOut();
 
     void updateUser(ApplicationUser user);
+
+    /** Keeps the signed-in user's name, email, number and photo as the server answered them. */
+    void updateUserDetails(UserResponse userResponse);
 
     ApplicationUser getUser();
 

@@ -7,7 +7,13 @@ import java.util.List;
  * devices.
  */
 public class UserResponse {
+    public String fullName;
     public String email;
+    /** The number without its country calling code, e.g. "820000001" for +27 82 000 0001. */
+    public String phoneNumber;
+    /** The country calling code without "+", e.g. "27". */
+    public String countryCode;
+    public String profileImageUrl;
     public boolean emailVerified;
     /** False until the user has accepted the current terms and conditions. */
     public boolean isCompliant;

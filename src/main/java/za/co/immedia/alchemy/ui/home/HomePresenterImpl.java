@@ -172,6 +172,7 @@ public class HomePresenterImpl implements HomePresenter {
                 // The user is stored before any checks, so other code sees the latest profile even
                 // when the view is sent to a verification prompt.
                 AppHelper.getInstance().setUserInstance(userResponse);
+                mUserAccountInteractor.updateUserDetails(userResponse);
                 fetchUserAttempts = 0;
                 // Only the first failing check gets a prompt, in this order: device not verified,
                 // too many devices, terms not accepted, email not verified.
