@@ -46,12 +46,8 @@ import rx.subscriptions.CompositeSubscription;
 
 import za.co.immedia.alchemy.App;
 import za.co.immedia.alchemy.R;
-import za.co.immedia.alchemy.cosmos.news.CosmosNewsDetailActivity;
 import za.co.immedia.alchemy.cosmos.news.CosmosNewsLetterActivity;
-import za.co.immedia.alchemy.cosmos.news.CosmosNewsListFragment;
-import za.co.immedia.alchemy.cosmos.news.CosmosOfflineNewsListFragment;
 import za.co.immedia.alchemy.cosmos.ui.CosmosManageNotificationActivity;
-import za.co.immedia.alchemy.cosmos.video.CosmosVideoListFragment;
 import za.co.immedia.alchemy.databinding.ActivityHomeBinding;
 import za.co.immedia.alchemy.databinding.DialBoardWindowBinding;
 import za.co.immedia.alchemy.databinding.DialogVerifyEmailBinding;
@@ -61,40 +57,26 @@ import za.co.immedia.alchemy.di.HomeModule;
 import za.co.immedia.alchemy.di.interfaces.AlchemyComponent;
 import za.co.immedia.alchemy.di.interfaces.DaggerHomeComponent;
 import za.co.immedia.alchemy.interactors.interfaces.PanicButtonInteractor;
-import za.co.immedia.alchemy.mix.model.MixUI;
-import za.co.immedia.alchemy.mix.ui.MixContentTabsFragment;
 import za.co.immedia.alchemy.mix.viewmodels.SharedViewModel;
+import za.co.immedia.alchemy.mix.model.MixUI;
 import za.co.immedia.alchemy.models.dialboard.DialBoardItem;
-import za.co.immedia.alchemy.ondemand.ui.OnDemandHomeFragment;
 import za.co.immedia.alchemy.remote.model.mix.MixedTabSettings;
 import za.co.immedia.alchemy.rewind.model.LiveResponse;
 import za.co.immedia.alchemy.service.WebSocketService;
 import za.co.immedia.alchemy.ui.TNCCDialog;
 import za.co.immedia.alchemy.ui.base.BaseActivity;
 import za.co.immedia.alchemy.ui.base.BaseFragment;
-import za.co.immedia.alchemy.ui.chat.ChatGroupsFragment;
-import za.co.immedia.alchemy.ui.chat.ChatGroupsTabsFragment;
-import za.co.immedia.alchemy.ui.competition.CompetitionFragment;
 import za.co.immedia.alchemy.ui.contact.listeners.DialBoardOnFinishedListener;
 import za.co.immedia.alchemy.ui.contact.listeners.PanicAlertOnFinishedListener;
-import za.co.immedia.alchemy.ui.contentmoderation.MyDevicesActivity;
 import za.co.immedia.alchemy.ui.dialog.FillEmailDialog;
 import za.co.immedia.alchemy.ui.dialog.NewDeviceMaxDeviceDialog;
 import za.co.immedia.alchemy.ui.dialog.NewDeviceNoEmailDialog;
 import za.co.immedia.alchemy.ui.dialog.NewDeviceVerifyDeviceDialog;
 import za.co.immedia.alchemy.ui.home.interfaces.HomePresenter;
 import za.co.immedia.alchemy.ui.home.interfaces.HomeView;
-import za.co.immedia.alchemy.ui.login.LoginActivity;
-import za.co.immedia.alchemy.ui.news.NewsFragment;
-import za.co.immedia.alchemy.ui.playback.ExpandedPlayerFragment;
-import za.co.immedia.alchemy.ui.playback.PlaybackFragment;
 import za.co.immedia.alchemy.ui.playback.PlaybackTab;
 import za.co.immedia.alchemy.ui.reports.ReportListingFragment;
-import za.co.immedia.alchemy.ui.services.SDParentFragment;
-import za.co.immedia.alchemy.ui.settings.ProfileFragment;
-import za.co.immedia.alchemy.ui.settings.SettingsActivity;
 import za.co.immedia.alchemy.ui.support.SupportActivity;
-import za.co.immedia.alchemy.ui.video.VideosFragment;
 import za.co.immedia.alchemy.utils.ImageLoader;
 import za.co.immedia.alchemy.utils.TenantConfig;
 import za.co.immedia.helperkit.constant.Constants;
@@ -109,11 +91,11 @@ import za.co.immedia.smartbillboards.activities.SmartBillboardActivity;
  * drawer with settings and sign-out, the dial board with the panic button behind the phone icon,
  * and the device-security and terms prompts that HomePresenter asks for.
  */
+// Fragments' listeners join as their fragments come into the build: PlaybackFragment,
+// CompetitionFragment, NewsFragment .OnFragmentInteractionListener.
 public class HomeActivity extends BaseActivity implements HomeView, FillEmailDialog.DialogListener,
         NewDeviceNoEmailDialog.DialogListener, NewDeviceVerifyDeviceDialog.DialogListener,
-        NewDeviceMaxDeviceDialog.DialogListener, PlaybackFragment.OnFragmentInteractionListener,
-        CompetitionFragment.OnFragmentInteractionListener, NewsFragment.OnFragmentInteractionListener,
-        ReportListingFragment.OnFragmentInteractionListener {
+        NewDeviceMaxDeviceDialog.DialogListener, ReportListingFragment.OnFragmentInteractionListener {
 
     private static final String EXTRA_SHOW_PLAYBACK_BAR = "za.co.immedia.alchemy.extra.SHOW_PLAYBACK_BAR";
 
@@ -184,10 +166,11 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
         setupDrawer();
         setupSearch();
         binding.playbackContainer.setVisibility(View.GONE);
-        if (TenantConfig.hasAudioStream() && savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.playback_container, PlaybackFragment.newInstance(), PlaybackFragment.TAG).commit();
-            binding.playbackContainer.setVisibility(View.VISIBLE);
-        }
+        // The playback bar joins when PlaybackFragment is in the build:
+        // if (TenantConfig.hasAudioStream() && savedInstanceState == null) {
+        //     getSupportFragmentManager().beginTransaction().replace(R.id.playback_container, PlaybackFragment.newInstance(), PlaybackFragment.TAG).commit();
+        //     binding.playbackContainer.setVisibility(View.VISIBLE);
+        // }
 
         mHomePresenter.validateSearchFunction(TenantConfig.hasSearchToolIcon());
         if (mHomePresenter.isUserSignedIn()) {
@@ -240,18 +223,19 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
     private void handleIntent(Intent intent) {
         if (intent == null) return;
         String articleKey = intent.getStringExtra("articleKey");
-        if (intent.getBooleanExtra("isFromNewsTopicNotification", false) && articleKey != null) {
-            try {
-                startActivity(new Intent(this, CosmosNewsDetailActivity.class)
-                        .putExtra(CosmosNewsDetailActivity.ARTICLE_KEY, Long.parseLong(articleKey)));
-            } catch (NumberFormatException e) {
-                showError(e);
-            }
-        }
+        // The news push's article joins when CosmosNewsDetailActivity is in the build:
+        // if (intent.getBooleanExtra("isFromNewsTopicNotification", false) && articleKey != null) {
+        //     try {
+        //         startActivity(new Intent(this, CosmosNewsDetailActivity.class)
+        //                 .putExtra(CosmosNewsDetailActivity.ARTICLE_KEY, Long.parseLong(articleKey)));
+        //     } catch (NumberFormatException e) {
+        //         showError(e);
+        //     }
+        // }
         if (intent.getBooleanExtra("user_not_logged_in", false)) {
             navigateToLoginScreen();
         }
-        int tabId = intent.getIntExtra(LoginActivity.SELECTED_TAB, 0);
+        int tabId = intent.getIntExtra("selected_tab", 0); // LoginActivity.SELECTED_TAB when it joins
         if (Intent.ACTION_SEND.equals(intent.getAction()) || intent.getBooleanExtra("open_conversation_tab", false)
                 || intent.getBooleanExtra("from_push_notification", false)) {
             tabId = R.id.navigation_messages;
@@ -298,33 +282,44 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
      * lab reports of a GlobalLabs tenant, and the profile.
      */
     private void buildScreens() {
+        // The tab -> fragment map. A screen whose fragment is still out of the build is commented out
+        // here and joins (uncommented) with its fragment.
         String[] mixTitles = getResources().getStringArray(R.array.mix_tab_titles);
         for (MixedTabSettings mixTab : new MixedTabSettings[]{TenantConfig.getMixTabOne(), TenantConfig.getMixTabTwo(),
                 TenantConfig.getMixTabThree(), TenantConfig.getMixTabFour(), TenantConfig.getMixTabFive()}) {
             if ("0".equals(mixTab.getFeed())) continue;
-            addScreen(0, mixTitles[mixTab.getUI().ordinal()], android.R.drawable.ic_menu_today,
-                    () -> mixTab.getUI() == MixUI.ONDEMAND ? new OnDemandHomeFragment(mixTab) : new MixContentTabsFragment(mixTab));
+            // mix: OnDemandHomeFragment, MixContentTabsFragment
+            // addScreen(0, mixTitles[mixTab.getUI().ordinal()], android.R.drawable.ic_menu_today,
+            //         () -> mixTab.getUI() == MixUI.ONDEMAND ? new OnDemandHomeFragment(mixTab) : new MixContentTabsFragment(mixTab));
         }
         String news = getString(R.string.home_tab_news);
         if (TenantConfig.getNewsBaseUrl() != null && !TenantConfig.getNewsBaseUrl().isEmpty()) {
-            addScreen(0, news, android.R.drawable.ic_menu_agenda, CosmosNewsListFragment::new);
+            // news: CosmosNewsListFragment
+            // addScreen(0, news, android.R.drawable.ic_menu_agenda, CosmosNewsListFragment::new);
         } else {
-            addScreen(0, news, android.R.drawable.ic_menu_agenda, () -> NewsFragment.newInstance(news));
+            // news: NewsFragment
+            // addScreen(0, news, android.R.drawable.ic_menu_agenda, () -> NewsFragment.newInstance(news));
         }
-        addScreen(R.id.navigation_messages, getString(R.string.home_tab_chat), android.R.drawable.ic_menu_send,
-                () -> TenantConfig.hasOneTabForAllChats() ? ChatGroupsFragment.newInstance(true) : new ChatGroupsTabsFragment());
-        addScreen(R.id.navigation_videos, getString(R.string.video), android.R.drawable.ic_menu_slideshow, VideosFragment::newInstance);
+        // chat: ChatGroupsFragment, ChatGroupsTabsFragment
+        // addScreen(R.id.navigation_messages, getString(R.string.home_tab_chat), android.R.drawable.ic_menu_send,
+        //         () -> TenantConfig.hasOneTabForAllChats() ? ChatGroupsFragment.newInstance(true) : new ChatGroupsTabsFragment());
+        // videos: VideosFragment
+        // addScreen(R.id.navigation_videos, getString(R.string.video), android.R.drawable.ic_menu_slideshow, VideosFragment::newInstance);
         String competitions = getString(R.string.home_tab_competitions);
-        addScreen(0, competitions, android.R.drawable.ic_menu_myplaces, () -> CompetitionFragment.newInstance(competitions));
-        addScreen(0, getString(R.string.screen_directory_categories), android.R.drawable.ic_menu_mapmode, SDParentFragment::new);
+        // competitions: CompetitionFragment
+        // addScreen(0, competitions, android.R.drawable.ic_menu_myplaces, () -> CompetitionFragment.newInstance(competitions));
+        // service directory: SDParentFragment
+        // addScreen(0, getString(R.string.screen_directory_categories), android.R.drawable.ic_menu_mapmode, SDParentFragment::new);
         if (TenantConfig.isGlobalLabsTenant()) {
             addScreen(0, getString(R.string.screen_name_reports), android.R.drawable.ic_menu_info_details, ReportListingFragment::newInstance);
         }
         if (TenantConfig.getNewsBaseUrl() != null && !TenantConfig.getNewsBaseUrl().isEmpty()) {
-            addScreen(0, getString(R.string.menu_bookmark), android.R.drawable.ic_menu_save, CosmosOfflineNewsListFragment::new);
-            addScreen(0, getString(R.string.home_tab_news_videos), android.R.drawable.ic_menu_slideshow, CosmosVideoListFragment::new);
+            // news: CosmosOfflineNewsListFragment, CosmosVideoListFragment
+            // addScreen(0, getString(R.string.menu_bookmark), android.R.drawable.ic_menu_save, CosmosOfflineNewsListFragment::new);
+            // addScreen(0, getString(R.string.home_tab_news_videos), android.R.drawable.ic_menu_slideshow, CosmosVideoListFragment::new);
         }
-        addScreen(0, getString(R.string.home_tab_profile), android.R.drawable.ic_menu_myplaces, ProfileFragment::newInstance);
+        // profile: ProfileFragment
+        // addScreen(0, getString(R.string.home_tab_profile), android.R.drawable.ic_menu_myplaces, ProfileFragment::newInstance);
     }
 
     private void setupScreens() {
@@ -410,15 +405,16 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
     private boolean onDrawerItemSelected(MenuItem item) {
         binding.drawerLayout.closeDrawers();
         if (item.getItemId() == R.id.nav_settings) {
-            startActivity(new Intent(this, SettingsActivity.class));
+            // joins with SettingsActivity: startActivity(new Intent(this, SettingsActivity.class));
         } else if (item.getItemId() == R.id.nav_sign_out) {
             showLogOutPrompt();
         } else if (item.getItemId() == R.id.nav_sign_in) {
             navigateToLoginScreen();
         } else if (item.getItemId() == R.id.nav_newsletters) {
             // The newsletters belong to the publisher account: without one the publisher sign-in comes first.
-            startActivity(AppHelper.getInstance().getCosmosUser(this) != null ? new Intent(this, CosmosNewsLetterActivity.class)
-                    : new Intent(this, LoginActivity.class).putExtra(LoginActivity.IS_COSMOS_LOGIN, true));
+            // joins with LoginActivity:
+            // startActivity(AppHelper.getInstance().getCosmosUser(this) != null ? new Intent(this, CosmosNewsLetterActivity.class)
+            //         : new Intent(this, LoginActivity.class).putExtra(LoginActivity.IS_COSMOS_LOGIN, true));
         } else if (item.getItemId() == R.id.nav_manage_notifications) {
             startActivity(new Intent(this, CosmosManageNotificationActivity.class));
         } else {
@@ -643,10 +639,11 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
      * Opens the expanded player over the screen, on the live streams or on the play queue.
      */
     public void showExpandedPlayer(List<LiveResponse> liveResponses, PlaybackTab tab) {
-        binding.playbackExpandedContainer.setVisibility(View.VISIBLE);
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.playback_expanded_container, ExpandedPlayerFragment.newInstance(liveResponses != null ? new ArrayList<>(liveResponses) : new ArrayList<>(), tab))
-                .commit();
+        // joins with ExpandedPlayerFragment:
+        // binding.playbackExpandedContainer.setVisibility(View.VISIBLE);
+        // getSupportFragmentManager().beginTransaction()
+        //         .replace(R.id.playback_expanded_container, ExpandedPlayerFragment.newInstance(liveResponses != null ? new ArrayList<>(liveResponses) : new ArrayList<>(), tab))
+        //         .commit();
     }
 
     private boolean hideExpandedPlayer() {
@@ -660,8 +657,7 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
     /**
      * Slides the playback bar into view.
      */
-    @Override
-    public void slideContainerUp() {
+    public void slideContainerUp() { // PlaybackFragment.OnFragmentInteractionListener
         if (isShowingPlaybackBar()) return;
         binding.playbackContainer.setVisibility(View.VISIBLE);
         binding.playbackContainer.setTranslationY(getResources().getDimension(R.dimen.playback_bar_height));
@@ -671,8 +667,7 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
     /**
      * Takes the playback bar out of view.
      */
-    @Override
-    public void slideContainerDown() {
+    public void slideContainerDown() { // PlaybackFragment.OnFragmentInteractionListener
         binding.playbackContainer.setVisibility(View.GONE);
     }
 
@@ -686,7 +681,8 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
         Fragment current = binding.frameContainer.getVisibility() == View.VISIBLE
                 ? getSupportFragmentManager().findFragmentById(R.id.frame_container)
                 : getSupportFragmentManager().findFragmentByTag("f" + binding.viewPager.getCurrentItem());
-        if (current instanceof SDParentFragment && !((SDParentFragment) current).backPressed()) return;
+        // joins with SDParentFragment:
+        // if (current instanceof SDParentFragment && !((SDParentFragment) current).backPressed()) return;
         if (current instanceof BaseFragment) ((BaseFragment) current).onBackPressed();
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStack();
@@ -706,7 +702,7 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
 
     @Override
     public void navigateToLoginScreen() {
-        startActivity(new Intent(this, LoginActivity.class));
+        // joins with LoginActivity: startActivity(new Intent(this, LoginActivity.class));
     }
 
     // endregion
@@ -869,7 +865,7 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
 
     @Override
     public void openProfile() {
-        loadFragment(ProfileFragment.newInstance());
+        // joins with ProfileFragment: loadFragment(ProfileFragment.newInstance());
     }
 
     @Override
@@ -899,7 +895,7 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
 
     @Override
     public void viewMyDevices() {
-        startActivity(new Intent(this, MyDevicesActivity.class));
+        // joins with MyDevicesActivity: startActivity(new Intent(this, MyDevicesActivity.class));
     }
 
     // endregion
