@@ -15,7 +15,6 @@ fun addToMyPlayList(mixTab: MixedTabSettings, playList: PlayListEntity, model: M
 
     model.playing = false
     model.feedId = mixTab.feed
-    model.UI = mixTab.uI
     model.UI = mixTab.ui
     model.rewindTelemetry = mixTab.telemetry
     playList.mixContentModelList.add(model)
