@@ -36,7 +36,7 @@ object Platform {
     val users = LinkedHashMap<String, User>()
     val otps = HashMap<String, String>()
     private val tokens = HashMap<String, Token>()
-    private val pushDevices = HashMap<String, JsonObject>()
+    val pushDevices = HashMap<String, JsonObject>()
     val files = HashMap<String, Triple<ByteArray, String, String>>()
     val supportRequests = ArrayList<JsonObject>()
     private val userReports = ArrayList<Pair<String, JsonObject>>()

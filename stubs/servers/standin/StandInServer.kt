@@ -181,6 +181,11 @@ object StandInServer {
         sockets.filter { only(it.value) }.keys.forEach { it.send(frame) }
     }
 
+    /** The push registrations (each a JSON object: registrationId, pushToken, deviceType, userId). */
+    @JvmStatic
+    @Synchronized
+    fun pushRegistrations(): List<String> = Platform.pushDevices.values.map { gson.toJson(it) }
+
     /** Telemetry events received so far (each a JSON object as sent). */
     @JvmStatic
     @Synchronized

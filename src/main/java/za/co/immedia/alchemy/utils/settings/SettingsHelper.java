@@ -9,6 +9,7 @@ import com.google.gson.reflect.TypeToken;
 import java.io.File;
 import java.util.HashMap;
 
+import za.co.immedia.alchemy.models.chat.chatgroup1_7.ChatGroup;
 import za.co.immedia.helperkit.constant.Constants;
 import za.co.immedia.helperkit.model.ApplicationUser;
 
@@ -20,6 +21,7 @@ import za.co.immedia.helperkit.model.ApplicationUser;
 public class SettingsHelper {
 
     static final String PREFERENCES_GLOBAL_LABS_AUTH_TOKEN = "preferences.global.labs.auth.token";
+    static final String PREFERENCES_CHAT_GROUP_LIST = "preferences.chat.group.list";
 
     private final Context context;
     private final Gson gson;
@@ -122,6 +124,12 @@ public class SettingsHelper {
 
     public void setShouldPlayOnMobileData(boolean play) {
         preferences.edit().putBoolean(Constants.PREFERENCES_PLAY_ON_MOBILE_DATA, play).apply();
+    }
+
+    /** The user's chat groups by id, as last stored; null when none are. */
+    public HashMap<String, ChatGroup> getChatGroupListResponse() {
+        return gson.fromJson(preferences.getString(PREFERENCES_CHAT_GROUP_LIST, null),
+                new TypeToken<HashMap<String, ChatGroup>>() { }.getType());
     }
 
     public boolean hasManyGroups() {
