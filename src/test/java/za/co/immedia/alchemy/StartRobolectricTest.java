@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start (README): the host's part of booting the app. Robolectric creates App from the
  * manifest; this starts the stand-in server, launches the manifest's launcher activity and then
  * each activity the app starts, the way Android would, until the home screen is up. A screen that
- * waits for the user gets the Back key. Each screen's picture (drawn from its laid-out views) and
+ * waits for the user gets a tap on its Skip when it shows one (the sign-in screen), else the Back key. Each screen's picture (drawn from its laid-out views) and
  * view tree go to target/start/. Fails if the home screen does not come up.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +66,9 @@ public class StartRobolectricTest {
             save(activity, screen);
             if (activity instanceof HomeActivity) return activity;
             if (next == null) {
-                activity.onBackPressed();
+                View skip = findSkip(activity.getWindow().getDecorView());
+                if (skip != null) skip.performClick();
+                else activity.onBackPressed();
                 next = waitForNextActivity(activity);
             }
             controller.pause().stop();
@@ -134,6 +136,18 @@ public class StartRobolectricTest {
                 draw(((ViewGroup) view).getChildAt(i), g, tree, indent + "  ");
             }
         }
+    }
+
+    private static View findSkip(View view) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.hasOnClickListeners() && idName(view).contains("skip")) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View skip = findSkip(((ViewGroup) view).getChildAt(i));
+                if (skip != null) return skip;
+            }
+        }
+        return null;
     }
 
     private static String idName(View view) {

@@ -74,8 +74,11 @@ import za.co.immedia.alchemy.ui.dialog.NewDeviceNoEmailDialog;
 import za.co.immedia.alchemy.ui.dialog.NewDeviceVerifyDeviceDialog;
 import za.co.immedia.alchemy.ui.home.interfaces.HomePresenter;
 import za.co.immedia.alchemy.ui.home.interfaces.HomeView;
+import za.co.immedia.alchemy.ui.login.LoginActivity;
+import za.co.immedia.alchemy.ui.news.NewsFragment;
 import za.co.immedia.alchemy.ui.playback.PlaybackTab;
 import za.co.immedia.alchemy.ui.reports.ReportListingFragment;
+import za.co.immedia.alchemy.ui.settings.ProfileFragment;
 import za.co.immedia.alchemy.ui.support.SupportActivity;
 import za.co.immedia.alchemy.utils.ImageLoader;
 import za.co.immedia.alchemy.utils.TenantConfig;
@@ -92,10 +95,11 @@ import za.co.immedia.smartbillboards.activities.SmartBillboardActivity;
  * and the device-security and terms prompts that HomePresenter asks for.
  */
 // Fragments' listeners join as their fragments come into the build: PlaybackFragment,
-// CompetitionFragment, NewsFragment .OnFragmentInteractionListener.
+// CompetitionFragment .OnFragmentInteractionListener.
 public class HomeActivity extends BaseActivity implements HomeView, FillEmailDialog.DialogListener,
         NewDeviceNoEmailDialog.DialogListener, NewDeviceVerifyDeviceDialog.DialogListener,
-        NewDeviceMaxDeviceDialog.DialogListener, ReportListingFragment.OnFragmentInteractionListener {
+        NewDeviceMaxDeviceDialog.DialogListener, NewsFragment.OnFragmentInteractionListener,
+        ReportListingFragment.OnFragmentInteractionListener {
 
     private static final String EXTRA_SHOW_PLAYBACK_BAR = "za.co.immedia.alchemy.extra.SHOW_PLAYBACK_BAR";
 
@@ -235,7 +239,7 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
         if (intent.getBooleanExtra("user_not_logged_in", false)) {
             navigateToLoginScreen();
         }
-        int tabId = intent.getIntExtra("selected_tab", 0); // LoginActivity.SELECTED_TAB when it joins
+        int tabId = intent.getIntExtra(LoginActivity.SELECTED_TAB, 0);
         if (Intent.ACTION_SEND.equals(intent.getAction()) || intent.getBooleanExtra("open_conversation_tab", false)
                 || intent.getBooleanExtra("from_push_notification", false)) {
             tabId = R.id.navigation_messages;
@@ -297,8 +301,7 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
             // news: CosmosNewsListFragment
             // addScreen(0, news, android.R.drawable.ic_menu_agenda, CosmosNewsListFragment::new);
         } else {
-            // news: NewsFragment
-            // addScreen(0, news, android.R.drawable.ic_menu_agenda, () -> NewsFragment.newInstance(news));
+            addScreen(0, news, android.R.drawable.ic_menu_agenda, () -> NewsFragment.newInstance(news));
         }
         // chat: ChatGroupsFragment, ChatGroupsTabsFragment
         // addScreen(R.id.navigation_messages, getString(R.string.home_tab_chat), android.R.drawable.ic_menu_send,
@@ -318,8 +321,7 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
             // addScreen(0, getString(R.string.menu_bookmark), android.R.drawable.ic_menu_save, CosmosOfflineNewsListFragment::new);
             // addScreen(0, getString(R.string.home_tab_news_videos), android.R.drawable.ic_menu_slideshow, CosmosVideoListFragment::new);
         }
-        // profile: ProfileFragment
-        // addScreen(0, getString(R.string.home_tab_profile), android.R.drawable.ic_menu_myplaces, ProfileFragment::newInstance);
+        addScreen(0, getString(R.string.home_tab_profile), android.R.drawable.ic_menu_myplaces, ProfileFragment::newInstance);
     }
 
     private void setupScreens() {
@@ -412,9 +414,8 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
             navigateToLoginScreen();
         } else if (item.getItemId() == R.id.nav_newsletters) {
             // The newsletters belong to the publisher account: without one the publisher sign-in comes first.
-            // joins with LoginActivity:
-            // startActivity(AppHelper.getInstance().getCosmosUser(this) != null ? new Intent(this, CosmosNewsLetterActivity.class)
-            //         : new Intent(this, LoginActivity.class).putExtra(LoginActivity.IS_COSMOS_LOGIN, true));
+            startActivity(AppHelper.getInstance().getCosmosUser(this) != null ? new Intent(this, CosmosNewsLetterActivity.class)
+                    : new Intent(this, LoginActivity.class).putExtra(LoginActivity.IS_COSMOS_LOGIN, true));
         } else if (item.getItemId() == R.id.nav_manage_notifications) {
             startActivity(new Intent(this, CosmosManageNotificationActivity.class));
         } else {
@@ -702,7 +703,7 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
 
     @Override
     public void navigateToLoginScreen() {
-        // joins with LoginActivity: startActivity(new Intent(this, LoginActivity.class));
+        startActivity(new Intent(this, LoginActivity.class));
     }
 
     // endregion
@@ -865,7 +866,7 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
 
     @Override
     public void openProfile() {
-        // joins with ProfileFragment: loadFragment(ProfileFragment.newInstance());
+        loadFragment(ProfileFragment.newInstance());
     }
 
     @Override

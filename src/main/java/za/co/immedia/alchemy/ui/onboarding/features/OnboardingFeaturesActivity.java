@@ -15,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import za.co.immedia.alchemy.R;
 import za.co.immedia.alchemy.databinding.OnboardingSkipLayoutBinding;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
+import za.co.immedia.alchemy.ui.login.LoginActivity;
 import za.co.immedia.helperkit.constant.Constants;
 import za.co.immedia.helperkit.helper.AppHelper;
 import za.co.immedia.helperkit.model.ApplicationUser;
@@ -75,10 +76,8 @@ public class OnboardingFeaturesActivity extends AppCompatActivity {
         new Settings(this).setBoolean(Constants.PREFERENCES_HAS_SEEN_ONBOARDING, true);
         if (getIntent().getBooleanExtra(Constants.INTENT_ARGUMENT_LAUNCHED_FROM_ONBOARDING, false)) {
             ApplicationUser user = AppHelper.getInstance().getApplicationUser(this);
-            // The sign-in screen joins with LoginActivity:
-            // startActivity(user != null && user.accessToken != null ? new Intent(this, HomeActivity.class)
-            //         : new Intent(this, LoginActivity.class).putExtra(Constants.INTENT_ARGUMENT_LAUNCHED_FROM_ONBOARDING, true));
-            startActivity(new Intent(this, HomeActivity.class));
+            startActivity(user != null && user.accessToken != null ? new Intent(this, HomeActivity.class)
+                    : new Intent(this, LoginActivity.class).putExtra(Constants.INTENT_ARGUMENT_LAUNCHED_FROM_ONBOARDING, true));
         }
         finish();
     }
