@@ -155,11 +155,10 @@ class BlockedMembersActivity : BaseActivity(), CMView, BlockedUserAdapter.Unbloc
         return nextPageNo != previousPageNo!! && lastItemVisible + 4 >= totalItems
     }
 
-    override fun getCompositeSubscription(): CompositeSubscription {
+    override val compositeSubscription: CompositeSubscription
         // A new CompositeSubscription is returned on every call, so subscriptions added to it are
         // not held by this activity.
-        return CompositeSubscription()
-    }
+        get() = CompositeSubscription()
 
     override fun displayLoadingIndicator() {
     }
@@ -204,7 +203,7 @@ class BlockedMembersActivity : BaseActivity(), CMView, BlockedUserAdapter.Unbloc
     override fun initMultiPickerWidget(reportCategories: List<ReportCategories>) {
     }
 
-    override fun showUserDevices(deviceResponseList: List<DeviceResponse>) {
+    override fun showUserDevices(deviceResponseList: List<DeviceResponse>?) {
     }
 
     override fun showContentReportedDialog(reportedContent: ReportedContent?) {

@@ -6,7 +6,7 @@ import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
 import za.co.immedia.alchemy.models.contentmoderation.BlockedUserResponse
 import za.co.immedia.alchemy.models.contentmoderation.ReportCategories
-import za.co.immedia.alchemy.models.contentmoderation.ReportedContent
+import za.co.immedia.alchemy.models.contentmoderation.ReportContentResponse
 import za.co.immedia.alchemy.models.contentmoderation.ReportedUsersResponse
 import za.co.immedia.alchemy.models.devices.DeviceResponse
 import za.co.immedia.alchemy.network.NetworkManager
@@ -190,7 +190,7 @@ class CMInteractorImpl(val networkManager: NetworkManager) : CMInteractor {
             networkManager.getSafetyReport(pageNo, limit)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer<List<ReportedContent>> {
+                .subscribe(object : Observer<ReportContentResponse> {
                     override fun onCompleted() {
                     }
 
@@ -198,10 +198,8 @@ class CMInteractorImpl(val networkManager: NetworkManager) : CMInteractor {
                         getReportContentFinished.onError(e)
                     }
 
-                    override fun onNext(t: List<ReportedContent>?) {
-                        // A null list becomes an error through the exception thrown in onNext
-                        // rather than reaching onSuccess.
-                        getReportContentFinished.onSuccess(t!!)
+                    override fun onNext(t: ReportContentResponse?) {
+                        getReportContentFinished.onSuccess(t)
                     }
                 })
         )

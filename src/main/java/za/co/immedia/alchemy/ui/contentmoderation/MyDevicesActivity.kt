@@ -127,11 +127,7 @@ class MyDevicesActivity : AppCompatActivity(), CMView, MyDevicesAdapter.ClickLis
     override val compositeSubscription: CompositeSubscription
         get() = CompositeSubscription()
 
-    /**
-     * The progress bar is shown even when deviceId is null; in that case no request is sent and
-     * the bar stays visible.
-     */
-    override fun onDeleteClicked(deviceId: String?, position: Int) {
+    override fun onDeleteClicked(deviceId: String, position: Int) {
         showLoadingIndicator()
         deviceId?.let { cmPresenter.deleteDevice(it, position) }
     }
@@ -174,7 +170,7 @@ class MyDevicesActivity : AppCompatActivity(), CMView, MyDevicesAdapter.ClickLis
     /**
      * Items are appended, not replaced, so calling this twice shows duplicate rows.
      */
-    private fun updateAdapter(deviceResponseList: List<DeviceResponse>?) {
+    private fun updateAdapter(deviceResponseList: List<DeviceResponse>) {
         myDevicesAdapter.addItems(deviceResponseList)
     }
 }

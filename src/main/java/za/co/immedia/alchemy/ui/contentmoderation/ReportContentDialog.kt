@@ -164,7 +164,7 @@ class ReportContentDialog(
     /**
      * A new CompositeSubscription is returned on every call rather than a stored one.
      */
-    override fun getCompositeSubscription(): CompositeSubscription = CompositeSubscription()
+    override val compositeSubscription: CompositeSubscription get() = CompositeSubscription()
     override fun displayLoadingIndicator() {
         binding.loadingIndicator.pbLoadingIndicator.visibility = View.VISIBLE
     }
@@ -173,7 +173,7 @@ class ReportContentDialog(
         binding.loadingIndicator.pbLoadingIndicator.visibility = View.GONE
     }
 
-    override fun showUserDevices(deviceResponseList: MutableList<DeviceResponse>?) {}
+    override fun showUserDevices(deviceResponseList: List<DeviceResponse>?) {}
     override fun showBlockedUsers(blockedUserResponse: BlockedUserResponse?) {}
     override fun showReportedUsers(reportedUserResponse: ReportedUsersResponse?) {}
     override fun showReportedContent(reportedContent: List<ReportedContent>) {}
@@ -224,7 +224,7 @@ class ReportContentDialog(
             selectedTextColour(android.R.color.white)
             // At most three categories can be selected; a further tap triggers onTooManyChips.
             selectionLimit(3)
-            chipsList(chipList)
+            chipsList(chipList!!.filterNotNull())
             chipListener(object : ChipSelectedListener {
                 override fun onChipSelected(index: Int) {
                     updateSelected(reportedCategories[index], true)

@@ -80,7 +80,7 @@ class ReportedMembersActivity : BaseActivity(), CMView, BlockedUserAdapter.Unblo
     override fun setupComponent(appComponent: AlchemyComponent) {
         DaggerContentModerationComponent.builder()
             .alchemyComponent(appComponent)
-            .alchemyModule(AlchemyModule(activity = this))
+            .alchemyModule(AlchemyModule(this))
             .contentModerationModule(ContentModerationModule(this))
             .build().inject(this)
     }
@@ -89,9 +89,8 @@ class ReportedMembersActivity : BaseActivity(), CMView, BlockedUserAdapter.Unblo
      * Returns a fresh CompositeSubscription on every call, so subscriptions added through one call
      * are not held by the next.
      */
-    override fun getCompositeSubscription(): CompositeSubscription {
-        return CompositeSubscription()
-    }
+    override val compositeSubscription: CompositeSubscription
+        get() = CompositeSubscription()
 
     override fun displayLoadingIndicator() {
 
@@ -138,7 +137,7 @@ class ReportedMembersActivity : BaseActivity(), CMView, BlockedUserAdapter.Unblo
         }
     }
 
-    override fun showUserDevices(deviceResponseList: MutableList<DeviceResponse>?) {
+    override fun showUserDevices(deviceResponseList: List<DeviceResponse>?) {
 
     }
 

@@ -76,7 +76,7 @@ class MyDevicesAdapter(private val deviceResponseList: MutableList<DeviceRespons
         fun onDeleteClicked(deviceId: String,position:Int)
     }
 
-    fun addItems(deviceResponseList: MutableList<DeviceResponse>) {
+    fun addItems(deviceResponseList: List<DeviceResponse>) {
         val position = this.deviceResponseList.size
         this.deviceResponseList.addAll(deviceResponseList)
         // The second argument is an item count, not an end index; for example, 3 existing plus 2

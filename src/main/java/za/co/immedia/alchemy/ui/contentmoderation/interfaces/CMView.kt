@@ -20,15 +20,15 @@ interface CMView {
 
     fun initMultiPickerWidget(reportCategories: List<ReportCategories>)
 
-    fun showContentReportedDialog(reportedContent: ReportedContent)
+    fun showContentReportedDialog(reportedContent: ReportedContent?)
 
-    fun showUserDevices(deviceResponseList: MutableList<DeviceResponse>)
+    fun showUserDevices(deviceResponseList: List<DeviceResponse>?)
 
     fun showReportedContent(reportedContent: List<ReportedContent>)
 
-    fun showReportedUsers(reportedUserResponse: ReportedUsersResponse)
+    fun showReportedUsers(reportedUserResponse: ReportedUsersResponse?)
 
-    fun showBlockedUsers(blockedUserResponse: BlockedUserResponse)
+    fun showBlockedUsers(blockedUserResponse: BlockedUserResponse?)
     /**
      * Called with the position given to unblockUser.
      */

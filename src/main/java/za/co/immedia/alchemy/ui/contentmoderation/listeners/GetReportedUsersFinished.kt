@@ -7,6 +7,6 @@ import za.co.immedia.alchemy.models.contentmoderation.ReportedUsersResponse
  */
 interface GetReportedUsersFinished: BaseFinishedInterface {
 
-    fun onSuccess(reportedUsersResponse: ReportedUsersResponse)
+    fun onSuccess(reportedUsersResponse: ReportedUsersResponse?)
 
 }
