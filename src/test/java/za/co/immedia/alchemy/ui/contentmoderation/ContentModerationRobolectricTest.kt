@@ -1,0 +1,141 @@
+package za.co.immedia.alchemy.ui.contentmoderation
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import okhttp3.Credentials
+import okhttp3.FormBody
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import standin.Platform
+import standin.StandInServer
+import za.co.immedia.alchemy.R
+import za.co.immedia.alchemy.models.chat.ChatItemResponse
+import za.co.immedia.alchemy.models.chat.ChatSenderResponse
+import za.co.immedia.alchemy.models.contentmoderation.ReportContentBody
+import za.co.immedia.alchemy.models.contentmoderation.ReportUserBody
+import za.co.immedia.alchemy.utils.settings.SettingsHelper
+import za.co.immedia.helperkit.model.ApplicationUser
+
+/**
+ * Content moderation from the settings screens: my devices listed and one removed, a blocked member
+ * unblocked from the blocked list, reported members listed, and the report dialog's rule that a
+ * report needs a category or a description.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ContentModerationRobolectricTest {
+
+    private val phone = "+27820000002"
+    private val http = OkHttpClient()
+    private lateinit var token: String
+
+    @Before
+    fun start() {
+        StandInServer.start("stubs/servers/sample-data.json")
+        http.newCall(Request.Builder().url("http://127.0.0.1:8765/api/1/otp")
+            .post(RequestBody.create(MediaType.parse("application/json"), "{\"phoneNumber\":\"$phone\"}")).build()).execute().close()
+        val form = FormBody.Builder().add("grant_type", "password").add("username", phone)
+            .add("password", StandInServer.lastOtp(phone)).build()
+        val body = http.newCall(Request.Builder().url("http://127.0.0.1:8765/token")
+            .header("Authorization", Credentials.basic("client", "secret")).post(form).build()).execute().body()!!.string()
+        val tokens = JsonParser.parseString(body).asJsonObject
+        token = tokens.get("access_token").asString
+        SettingsHelper(RuntimeEnvironment.getApplication(), Gson()).user = ApplicationUser().apply {
+            accessToken = token
+            refreshToken = tokens.get("refresh_token").asString
+        }
+    }
+
+    @After
+    fun stop() = StandInServer.stop()
+
+    private fun call(method: String, path: String): String {
+        val body = if (method == "GET") null else RequestBody.create(MediaType.parse("application/json"), "{}")
+        return http.newCall(Request.Builder().url("http://127.0.0.1:8765/api/1/$path")
+            .header("Authorization", "Bearer $token").method(method, body).build()).execute().body()!!.string()
+    }
+
+    private fun <T> await(what: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            what()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun RecyclerView.rows(n: Int): RecyclerView {
+        await { adapter?.itemCount?.takeIf { it == n } }
+        measure(0, 0); layout(0, 0, 1080, 1920)
+        return this
+    }
+
+    @Test
+    fun myDevicesAreListedAndOneIsRemoved() {
+        call("GET", "users/me?deviceId=phone-1&deviceName=Phone")
+        call("GET", "users/me?deviceId=tablet-1&deviceName=Tablet")
+        val activity = Robolectric.buildActivity(MyDevicesActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view).rows(2)
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.bt_delete).performClick()
+        list.rows(1)
+        assertEquals(1, JsonParser.parseString(call("GET", "users/devices")).asJsonArray.size())
+    }
+
+    @Test
+    fun aBlockedMemberIsUnblockedAndReportedMembersAreListed() {
+        StandInServer.sendChatAs("+27820000009", "Sipho Dlamini", "grp-general", "hello")
+        val other = Platform.userByPhone("+27820000009").id
+        call("POST", "safety/ignoredusers/$other")
+        http.newCall(Request.Builder().url("http://127.0.0.1:8765/api/1/safety/reports/member").header("Authorization", "Bearer $token")
+            .post(RequestBody.create(MediaType.parse("application/json"), "{\"reportedMemberUserId\":\"$other\",\"reportCategories\":[\"rc-1\"]}")).build()).execute().close()
+
+        val blocked = Robolectric.buildActivity(BlockedMembersActivity::class.java).setup().get()
+        val list = blocked.findViewById<RecyclerView>(R.id.blocked_members_recycler_view).rows(1)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Sipho Dlamini", row.findViewById<TextView>(R.id.blocked_member_username).text.toString())
+        row.findViewById<TextView>(R.id.unblock_member_button).performClick()
+        list.rows(0)
+        assertEquals(0, JsonParser.parseString(call("GET", "safety/ignoredusers")).asJsonObject.getAsJsonArray("blockedUserList").size())
+
+        val reported = Robolectric.buildActivity(ReportedMembersActivity::class.java).setup().get()
+        val reportedRow = reported.findViewById<RecyclerView>(R.id.reported_members_recycler_view).rows(1)
+            .findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Sipho Dlamini", reportedRow.findViewById<TextView>(R.id.reported_member_username).text.toString())
+    }
+
+    @Test
+    fun aReportNeedsACategoryOrADescription() {
+        val activity = Robolectric.buildActivity(MyDevicesActivity::class.java).setup().get()
+        var sent: ReportUserBody? = null
+        val member = ChatSenderResponse().apply { id = "u-9"; username = "Sipho"; profileImage = ChatSenderResponse.ProfileImage() }
+        val dialog = ReportContentDialog(activity, null, member, object : ReportContentDialog.DialogListener {
+            override fun reportContent(categories: String?, reportContentBody: ReportContentBody?, chatItemResponse: ChatItemResponse?) {}
+            override fun reportUser(reportUserBody: ReportUserBody?) { sent = reportUserBody }
+        })
+        dialog.show()
+        ShadowLooper.idleMainLooper()
+
+        dialog.findViewById<TextView>(R.id.reportContentButton).performClick()
+        assertNull(sent)
+
+        dialog.findViewById<TextView>(R.id.reportDescriptionInput).text = "Sends spam"
+        dialog.findViewById<TextView>(R.id.reportContentButton).performClick()
+        assertEquals("Sends spam", sent!!.reason)
+        assertEquals("u-9", sent!!.reportedMemberUserId)
+    }
+}
