@@ -40,7 +40,7 @@ import za.co.immedia.alchemy.ui.register.interfaces.RegisterView;
  * The new account's details once the agreements are accepted: name, email and the tenant's profile
  * fields for the number the sign-in screen was given. The new user goes on to the OTP screen.
  */
-public class RegisterFragment extends BaseFragment implements RegisterView {
+public class RegisterFragment extends BaseFragment implements RegisterView, ProfileAdapter.OnFieldChangedListener {
 
     private static final String ARG_LAUNCHED_FROM_ONBOARDING = "za.co.immedia.alchemy.intent.argument.launched.from.onboarding";
     private static final int REQUEST_OTP = 1;
@@ -112,6 +112,7 @@ public class RegisterFragment extends BaseFragment implements RegisterView {
         super.onViewCreated(view, savedInstanceState);
         mListener.changeTitle(getString(R.string.title_register));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        mProfileAdapter.setOnFieldChangedListener(this);
         binding.recyclerView.setAdapter(mProfileAdapter);
         binding.continueButton.setOnClickListener(v -> onContinueClick());
         mRegisterPresenter.fetchProfileFields(mCompositeSubscription);
@@ -208,6 +209,14 @@ public class RegisterFragment extends BaseFragment implements RegisterView {
     @Override
     public void setProfileFields(List<ProfileFieldItem> fields) {
         mProfileAdapter.setProfileFieldItems(fields);
+    }
+
+    @Override
+    public void onFieldChanged(boolean changed) {
+    }
+
+    @Override
+    public void onSpinnerSelected(String selectedValue) {
     }
 
     @Override
