@@ -72,7 +72,10 @@ object Platform {
     }
 
     private fun phoneOf(body: JsonObject) = listOf("phoneNumber", "msisdn", "cellPhoneNumber", "username")
-        .firstNotNullOfOrNull { body.get(it)?.takeIf { v -> v.isJsonPrimitive }?.asString } ?: throw HttpError(400, "phone number missing")
+        .firstNotNullOfOrNull { body.get(it)?.takeIf { v -> v.isJsonPrimitive }?.asString }?.let(::plus) ?: throw HttpError(400, "phone number missing")
+
+    /** The app sends the account's number as country code and number without "+" where it joins them itself. */
+    private fun plus(phone: String) = if (phone.startsWith("+")) phone else "+$phone"
 
     private fun issueOtp(user: User) {
         otps[user.phone] = (1..tenantInt("otpLength", 4)).joinToString("") { random.nextInt(10).toString() }
@@ -109,7 +112,10 @@ object Platform {
     fun userJson(user: User, deviceId: String? = null): JsonObject = user.profile.deepCopy().apply {
         val limit = tenantInt("allowedNumberOfDevices", 3)
         addProperty("id", user.id)
-        addProperty("phoneNumber", user.phone)
+        // The number apart from the tenant's country calling code, as UserResponse holds them.
+        val code = tenant.get("countryCode")?.asString ?: ""
+        if (user.phone.startsWith("+$code")) addProperty("countryCode", code)
+        addProperty("phoneNumber", user.phone.removePrefix("+$code"))
         addProperty("emailVerified", user.emailVerified)
         addProperty("isCompliant", (get("termsAcceptedAt")?.takeIf { !it.isJsonNull }?.asString ?: "").isNotEmpty())
         add("isDeviceVerified", StandInServer.json(user.devices.firstOrNull { it.get("deviceId").asString == deviceId }?.get("verified")))
@@ -135,7 +141,7 @@ object Platform {
             if (req.header("Authorization")?.startsWith("Basic ") != true && req.form("grant_type") == "password") throw HttpError(401, "invalid_client")
             when (req.form("grant_type")) {
                 "password" -> {
-                    val user = users[req.form("username")] ?: throw HttpError(400, "invalid_grant")
+                    val user = users[req.form("username")?.let(::plus)] ?: throw HttpError(400, "invalid_grant")
                     if (otps[user.phone] == null || otps[user.phone] != req.form("password")) throw HttpError(400, "invalid_grant")
                     otps.remove(user.phone)
                     tokenPair(user)
