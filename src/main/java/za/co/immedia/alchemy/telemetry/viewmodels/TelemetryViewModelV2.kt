@@ -36,10 +36,10 @@ class TelemetryViewModelV2 : ViewModel() {
             try {
                 val repo = DbHelper.getInstance().telemetryQueueRepo()
                 repo.save(telemetry)
-                val queued = repo.getAll()
+                val queued = repo.findAll()
                 val models = queued.map { GsonFactory.getInstance().fromJson(it.json, TelemetryModel::class.java) }
                 if (api.postTelemetryBulk(telemetryModel = models, userAgent = Utility.getUserAgent()).isSuccessful) {
-                    repo.delete(queued)
+                    queued.forEach { repo.delete(it) }
                 }
             } catch (e: Exception) {
                 FileLog.e("Unable to send queued telemetry: ${e.message}", e)

@@ -1,0 +1,5 @@
+package za.co.immedia.alchemy.subscriptions.iap
+
+fun interface OnCheckSubscriptionListener {
+    fun onSubscriptionChecked(subscribed: Boolean)
+}
