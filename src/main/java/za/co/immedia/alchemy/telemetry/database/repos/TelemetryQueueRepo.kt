@@ -8,6 +8,6 @@ import za.co.immedia.alchemy.telemetry.database.entities.QueuedTelemetry
 interface TelemetryQueueRepo {
 
     suspend fun save(content: QueuedTelemetry)
-    suspend fun findAll(): List<QueuedTelemetry>
-    suspend fun delete(content: QueuedTelemetry)
+    suspend fun getAll(): List<QueuedTelemetry>
+    suspend fun delete(content: List<QueuedTelemetry>)
 }

@@ -82,13 +82,13 @@ public final class TelemetryQueueRepo_Impl implements TelemetryQueueRepo {
   }
 
   @Override
-  public Object delete(final QueuedTelemetry content, final Continuation<? super Unit> continuation) {
+  public Object delete(final List<QueuedTelemetry> content, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __deletionAdapterOfQueuedTelemetry.handle(content);
+          __deletionAdapterOfQueuedTelemetry.handleMultiple(content);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -99,7 +99,7 @@ public final class TelemetryQueueRepo_Impl implements TelemetryQueueRepo {
   }
 
   @Override
-  public Object findAll(final Continuation<? super List<QueuedTelemetry>> continuation) {
+  public Object getAll(final Continuation<? super List<QueuedTelemetry>> continuation) {
     final String _sql = "SELECT * FROM queued_telemetry";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();

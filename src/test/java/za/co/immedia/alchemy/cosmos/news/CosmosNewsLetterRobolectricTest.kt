@@ -1,0 +1,89 @@
+package za.co.immedia.alchemy.cosmos.news
+
+import android.view.View
+import android.widget.CheckBox
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import standin.StandInServer
+import za.co.immedia.alchemy.R
+import za.co.immedia.alchemy.cosmos.viewmodel.CosmosViewModel
+import za.co.immedia.helperkit.helper.AppHelper
+import za.co.immedia.helperkit.model.CosmosUser
+
+/**
+ * The publisher's newsletters, opened from the drawer by a reader signed in to the publisher:
+ * the catalogue shows with the reader's subscriptions ticked; unticking and updating unsubscribes
+ * on the server, ticking again subscribes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CosmosNewsLetterRobolectricTest {
+
+    @Before
+    fun setUp() = StandInServer.start("stubs/servers/sample-data.json")
+
+    @After
+    fun tearDown() = StandInServer.stop()
+
+    private fun <T> await(what: String, value: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no $what")
+    }
+
+    private fun subscribed(token: String): List<Int> {
+        val model = CosmosViewModel()
+        model.getNewsLettersProfile(token)
+        return await("profile") { model.newsLetterProfileResponse.value }.newsletters ?: emptyList()
+    }
+
+    @Test
+    fun readerUnsubscribesAndSubscribesAgain() {
+        // The publisher sign-in keeps the reader's token as the Cosmos user.
+        val login = CosmosViewModel()
+        login.issueAccessToken("reader@example.com", "reader-pass")
+        val token = await("access token") { login.requestAccessTokenResponse.value?.token }
+        AppHelper.getInstance().setCosmosUser(CosmosUser(token = token), RuntimeEnvironment.getApplication())
+
+        val activity = Robolectric.buildActivity(CosmosNewsLetterActivity::class.java).setup().get()
+        val list = activity.binding.feedRecyclerView
+        val box = await("newsletter row") {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<CheckBox>(R.id.cb_news_category)
+        }
+        assertEquals("Choose your newsletters", activity.binding.tvDescription.text.toString())
+        assertEquals("Daily digest", box.text.toString())
+        assertTrue(box.isChecked)
+
+        box.performClick()
+        activity.binding.btUpdate.performClick()
+        await("update") { ShadowToast.getTextOfLatestToast() }
+        assertEquals(activity.getString(R.string.news_letter_updated), ShadowToast.getTextOfLatestToast())
+        assertEquals(emptyList<Int>(), subscribed(token))
+
+        ShadowToast.reset()
+        list.layout(0, 0, 1080, 1920)
+        val again = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(R.id.cb_news_category)
+        assertFalse(again.isChecked)
+        again.performClick()
+        activity.binding.btUpdate.performClick()
+        assertNotNull(await("update") { ShadowToast.getTextOfLatestToast() })
+        assertEquals(listOf(1), subscribed(token))
+    }
+}
