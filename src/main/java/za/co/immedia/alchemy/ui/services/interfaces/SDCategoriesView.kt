@@ -8,10 +8,10 @@ import za.co.immedia.alchemy.ui.services.adapters.SDCategoriesAdapter
  * View for the category list; empty view and list visibility are toggled separately.
  */
 interface SDCategoriesView {
-    fun setAdapter(sdCategoriesAdapter: SDCategoriesAdapter?)
+    fun setAdapter(sdCategoriesAdapter: SDCategoriesAdapter)
     fun setOnQueryTextListener(onQueryTextListener: SearchView.OnQueryTextListener?)
-    fun transitionTo(categoryId: String?, name: String?)
-    fun showAlertDialog(title: String?, message: String?)
+    fun transitionTo(categoryId: String, name: String)
+    fun showAlertDialog(title: String, message: String)
     fun setEmptyViewVisibility(visible: Boolean)
     fun setRecyclerViewVisibility(visible: Boolean)
     /**
