@@ -1,0 +1,141 @@
+package za.co.immedia.alchemy.ui.services
+
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import okhttp3.Credentials
+import okhttp3.FormBody
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import standin.StandInServer
+import za.co.immedia.alchemy.R
+import za.co.immedia.alchemy.utils.settings.SettingsHelper
+import za.co.immedia.helperkit.model.ApplicationUser
+
+/**
+ * Browse the service directory (J23): the stand-in's categories show, a category lists its
+ * businesses, a business opens with its details; call, email, share and website start their
+ * intents; a signed-out like asks for sign-in, a signed-in like is counted at the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ServiceDirectoryRobolectricTest {
+
+    private val phone = "+27820000002"
+    private val http = OkHttpClient()
+
+    @Before
+    fun start() = StandInServer.start("stubs/servers/sample-data.json")
+
+    @After
+    fun stop() = StandInServer.stop()
+
+    private fun <T> await(what: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            what()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun signIn() {
+        http.newCall(Request.Builder().url("http://127.0.0.1:8765/api/1/otp")
+            .post(RequestBody.create(MediaType.parse("application/json"), "{\"phoneNumber\":\"$phone\"}")).build()).execute().close()
+        val form = FormBody.Builder().add("grant_type", "password").add("username", phone)
+            .add("password", StandInServer.lastOtp(phone)).build()
+        val body = http.newCall(Request.Builder().url("http://127.0.0.1:8765/token")
+            .header("Authorization", Credentials.basic("client", "secret")).post(form).build()).execute().body()!!.string()
+        val tokens = JsonParser().parse(body).asJsonObject
+        SettingsHelper(RuntimeEnvironment.getApplication(), Gson()).user = ApplicationUser().apply {
+            accessToken = tokens.get("access_token").asString
+            refreshToken = tokens.get("refresh_token").asString
+        }
+    }
+
+    private fun likesAtStandIn(): Int {
+        val body = http.newCall(Request.Builder().url("http://127.0.0.1:8765/api/1/directory/cat-food").build()).execute().body()!!.string()
+        return JsonParser().parse(body).asJsonArray[0].asJsonObject.getAsJsonObject("data").get("likeCount").asInt
+    }
+
+    private fun AppCompatActivity.row(list: Int, text: String): View = await {
+        findViewById<RecyclerView>(list)?.takeIf { it.isShown }?.let { rv ->
+            (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { row -> row.texts().contains(text) }
+        }
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    private fun AppCompatActivity.nextIntent(click: Int): Intent {
+        findViewById<View>(click).performClick()
+        ShadowLooper.idleMainLooper()
+        return shadowOf(this).nextStartedActivity
+    }
+
+    private fun latestDialog(): Dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+
+    @Test
+    fun aBusinessIsReachedFromItsCategoryItsActionsStartAndALikeIsCounted() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, SDParentFragment()).commitNow()
+
+        activity.row(R.id.rc_service_categories, "Food").performClick()
+        activity.row(R.id.rc_service_listings, "Corner Bakery").performClick()
+        await { activity.findViewById<TextView>(R.id.tv_service_dir_business_title)?.takeIf { it.isShown && it.text == "Corner Bakery" } }
+        assertEquals("1 Main Road", activity.findViewById<TextView>(R.id.tv_service_dir_business_street_address).text.toString())
+
+        val email = activity.nextIntent(R.id.iv_service_dir_business_action_email)
+        assertEquals(Intent.ACTION_SENDTO, email.action)
+        assertEquals("mailto:bakery@example.com", email.dataString)
+
+        activity.findViewById<View>(R.id.iv_service_dir_business_action_call).performClick()
+        latestDialog().findViewById<View>(android.R.id.button1).performClick()
+        ShadowLooper.idleMainLooper()
+        val call = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, call.action)
+        assertEquals("tel:+27110000001", call.dataString)
+
+        val share = activity.nextIntent(R.id.iv_service_dir_business_action_share)
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Business Name: Corner Bakery"))
+
+        val website = activity.nextIntent(R.id.iv_service_dir_business_action_website)
+        assertEquals(Intent.ACTION_VIEW, website.action)
+        assertEquals("https://example.com/bakery", website.dataString)
+
+        activity.findViewById<View>(R.id.iv_service_dir_business_likes).performClick()
+        val refused = latestDialog()
+        assertEquals(activity.getString(R.string.sentence_business_like_login_error),
+            refused.findViewById<TextView>(android.R.id.message).text.toString())
+        refused.dismiss()
+        assertEquals(0, likesAtStandIn())
+
+        signIn()
+        activity.findViewById<View>(R.id.iv_service_dir_business_likes).performClick()
+        await { activity.findViewById<TextView>(R.id.tv_service_dir_business_likes).takeIf { it.text == "1" } }
+        assertEquals(1, likesAtStandIn())
+    }
+}
