@@ -36,10 +36,10 @@ class TelemetryViewModelV2 : ViewModel() {
             try {
                 val repo = DbHelper.getInstance().telemetryQueueRepo()
                 repo.save(telemetry)
-                val queued = repo.findAll()
+                val queued = repo.getAll()
                 val models = queued.map { GsonFactory.getInstance().fromJson(it.json, TelemetryModel::class.java) }
                 if (api.postTelemetryBulk(telemetryModel = models, userAgent = Utility.getUserAgent()).isSuccessful) {
-                    queued.forEach { repo.delete(it) }
+                    repo.delete(queued)
                 }
             } catch (e: Exception) {
                 FileLog.e("Unable to send queued telemetry: ${e.message}", e)
