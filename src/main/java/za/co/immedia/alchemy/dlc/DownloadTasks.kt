@@ -198,5 +198,5 @@ class DownloadTasks {
     /**
      * Looks up by map key, which is the model id passed to add.
      */
-    fun get(contentId: String) = downloaderMap[contentId]
+    operator fun get(contentId: String) = downloaderMap[contentId]
 }

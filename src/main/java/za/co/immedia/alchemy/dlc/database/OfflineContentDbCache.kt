@@ -72,7 +72,7 @@ class OfflineContentDbCache {
     fun remove(content: OfflineContent, removeFromDb: Boolean = true, callback: () -> Unit = {}) {
         synchronized(items) { items.remove(content.id) }
         try {
-            File(content.getDecryptedPath()).delete()
+            File(content.decryptedPath).delete()
         } catch (e: Exception) {
             FileLog.e("Unable to delete offline content file", e)
         }

@@ -206,7 +206,7 @@ class MixContentDLCFragment : BaseFragment(), MixContentItemActionListener, Rewi
         checkIfAudioIsPlayingOnReload()
 
         sharedViewModel = ViewModelProvider(requireActivity())[SharedViewModel::class.java]
-        sharedViewModel.getSearchText().observe(this.viewLifecycleOwner){ searchText ->
+        sharedViewModel.searchText.observe(this.viewLifecycleOwner){ searchText ->
             if (sharedViewModel.shouldFetch(requireActivity() as HomeActivity, searchText)) {
             searchFilterApply(searchText)}
         }
@@ -249,7 +249,7 @@ class MixContentDLCFragment : BaseFragment(), MixContentItemActionListener, Rewi
             populateContent()
         }
 
-            adapter = MixFeedAdapter(feedList, mixTab!!.ui, mixTab!!.feed, detailsPage = false, isDLC = true, this)
+            adapter = MixFeedAdapter(feedList, mixTab!!.ui, mixTab!!.feed, showLikeButton = false, enableDownloadIndicator = true, this)
             binding.recyclerView.setEmptyView(binding.emptyView)
             binding.recyclerView.setHideIfEmpty(true);
             binding.recyclerView.setAnimateEmptyView(true, 1)
@@ -294,14 +294,14 @@ class MixContentDLCFragment : BaseFragment(), MixContentItemActionListener, Rewi
                     }
                 }
 
-                adapter = MixFeedAdapter(searchedContentList, mixTab!!.ui, mixTab!!.feed, detailsPage = false, isDLC = true, this)
+                adapter = MixFeedAdapter(searchedContentList, mixTab!!.ui, mixTab!!.feed, showLikeButton = false, enableDownloadIndicator = true, this)
                 binding.recyclerView.adapter = adapter
             }
         } else if((requireActivity() as HomeActivity).searchQuery.isNotEmpty()){
             (requireActivity() as HomeActivity).searchQuery = searchText
             // Clearing the query rebuilds feedList from the cache and shows it again.
             populateContent()
-            adapter = MixFeedAdapter(feedList, mixTab!!.ui, mixTab!!.feed, detailsPage = false, isDLC = true, this)
+            adapter = MixFeedAdapter(feedList, mixTab!!.ui, mixTab!!.feed, showLikeButton = false, enableDownloadIndicator = true, this)
             binding.recyclerView.adapter = adapter
         }
         checkIfAudioIsPlayingOnReload()

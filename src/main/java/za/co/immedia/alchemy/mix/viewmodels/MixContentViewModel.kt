@@ -186,7 +186,7 @@ class MixContentViewModel : ViewModel() {
                 val requestResult = MixContentApiFactory.getInstance().getCategories(tenantId)
 
                 withContext(Dispatchers.Main) {
-                    _categoriesData.postValue(requestResult.body())
+                    _categoriesData.postValue(requestResult.body()?.filterNotNull())
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {

@@ -111,7 +111,7 @@ class AudioChildAdapter(
         fun bind(childSegment: MixFeedMenuModel.Segment.ChildSegment) {
 
 
-            binding.tvShowNameArtwork.text = childSegment.getTitle()
+            binding.tvShowNameArtwork.text = childSegment.title
 
             // Layout params are changed in place on each bind. This works because the view is not
             // yet laid out or will be re-laid out; no requestLayout is issued.
@@ -129,10 +129,10 @@ class AudioChildAdapter(
                 binding.rlAudioChildItem.context.resources.getDimensionPixelSize(R.dimen.leko_tab_album_width)
 
             // Set the title.
-            binding.tvShowName.text = childSegment.getTitle()
+            binding.tvShowName.text = childSegment.title
 
             // Set the description.
-            binding.tvDescription.text = childSegment.getDescription()
+            binding.tvDescription.text = childSegment.description
 
             val imageView = binding.ivAudioThumb
             imageView.loadImage(childSegment.thumbImage)
@@ -149,7 +149,7 @@ class AudioChildAdapter(
         fun bind(childSegment: MixFeedMenuModel.Segment.ChildSegment) {
 
             // Set the title.
-            binding.tvShowNameArtwork.text = childSegment.getTitle()
+            binding.tvShowNameArtwork.text = childSegment.title
 
             // Set the width of the leko box.
             binding.rlAudioChildItem.layoutParams.width =
@@ -165,10 +165,10 @@ class AudioChildAdapter(
                 binding.rlAudioChildItem.context.resources.getDimensionPixelSize(R.dimen.leko_tab_album_height_big)
 
             // Set the title.
-            binding.tvShowName.text = childSegment.getTitle()
+            binding.tvShowName.text = childSegment.title
 
             // Set the description.
-            binding.tvDescription.text = childSegment.getDescription()
+            binding.tvDescription.text = childSegment.description
 
             val imageView = binding.ivAudioThumb
             imageView.loadImage(childSegment.thumbImage)

@@ -51,13 +51,13 @@ class AudioChildViewAllAdapter(
     inner class ViewTypeChildItemViewHolder(val binding: OnDemandAudioChildItemViewAllBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(sbcVideoChildren: MixFeedMenuModel.Segment.ChildSegment) {
-            binding.tvShowNameArtwork.text = sbcVideoChildren.getTitle()
+            binding.tvShowNameArtwork.text = sbcVideoChildren.title
 
             // Set the title.
-            binding.tvShowName.text = sbcVideoChildren.getTitle()
+            binding.tvShowName.text = sbcVideoChildren.title
 
             // Set the description.
-            binding.tvDescription.text = sbcVideoChildren.getDescription()
+            binding.tvDescription.text = sbcVideoChildren.description
 
             val imageView = binding.ivAudioThumb
 

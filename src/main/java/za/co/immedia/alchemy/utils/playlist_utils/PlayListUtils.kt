@@ -15,7 +15,7 @@ fun addToMyPlayList(mixTab: MixedTabSettings, playList: PlayListEntity, model: M
 
     model.playing = false
     model.feedId = mixTab.feed
-    model.ui = mixTab.ui
+    model.UI = mixTab.ui
     model.rewindTelemetry = mixTab.telemetry
     playList.mixContentModelList.add(model)
 

@@ -49,7 +49,7 @@ class OfflineContent {
     }
 
     // The stored path is encrypted with the key kept under "generic_key" in the cipher storage
-    fun getDecryptedPath():String{
+    val decryptedPath:String get() {
         // Both the stored path and the key lookup are force-unwrapped, so a null path or a missing
         // key throws instead of returning a value.
         val cipherStorage = CipherStorageFactory.getInstance(App.getAppContext())

@@ -30,7 +30,7 @@ class MixTagAdapter constructor(
         val tag = tags[position]
         with(holder.tagView) {
             showEndIcon(showEndIcon)
-            text = tag
+            setText(tag)
             isChecked = position == selectedTagPosition
             setOnClickListener { view ->
                 // Refresh the previously selected tag so it is redrawn unchecked

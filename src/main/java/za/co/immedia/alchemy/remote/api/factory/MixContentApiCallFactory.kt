@@ -20,7 +20,7 @@ object MixContentApiCallFactory : ApiCallFactory() {
     /**
      * The API is taken once, when this object is first used.
      */
-    private val api: MixContentApi = MixContentApiClient.getInstance().api
+    private val api: MixContentApi = MixContentApiClient.instance.api
 
     @JvmStatic
     fun getCategories(tenantId: String, callback: ApiCallback<List<CategoriesDataModel>>) {

@@ -10,7 +10,7 @@ import za.co.immedia.alchemy.mix.model.MixUI
 data class MixedTabSettings(
     var feed: String = "0",
     var secondFeed: String = "0",
-    var uI:MixUI = MixUI.DEFAULT,
+    @get:JvmName("getUI") @set:JvmName("setUI") var ui:MixUI = MixUI.DEFAULT,
     var layout:MixLayout = MixLayout.DEFAULT,
     var downloads:Boolean = false,
     var trending:Boolean = false,
