@@ -22,7 +22,7 @@ class TenantSettingsRobolectricTest {
         TenantConfig.Builder.build(context)
         assertEquals(context.getString(R.string.tenant_id), TenantConfig.getId())
         assertEquals(context.resources.getBoolean(R.bool.mix_tab_one_downloads), TenantConfig.getMixTabOne().downloads)
-        assertEquals(context.getString(R.string.mix_tab_one_ui), TenantConfig.getMixTabOne().uI.name)
+        assertEquals(context.getString(R.string.mix_tab_one_ui), TenantConfig.getMixTabOne().ui.name)
 
         val helper = TenantConfigurationHelper.getInstance(UrlHelper.getInstance())
         // Callers without a context (billing) get the id TenantConfig read.

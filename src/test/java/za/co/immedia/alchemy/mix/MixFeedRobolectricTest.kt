@@ -1,0 +1,94 @@
+package za.co.immedia.alchemy.mix
+
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import okhttp3.Credentials
+import okhttp3.FormBody
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import standin.StandInServer
+import za.co.immedia.alchemy.mix.viewmodels.MixContentViewModel
+import za.co.immedia.alchemy.remote.model.mix.MixContentModelResult
+import za.co.immedia.alchemy.remote.model.mix.MixContentReaction
+import za.co.immedia.alchemy.utils.settings.SettingsHelper
+import za.co.immedia.helperkit.model.ApplicationUser
+
+/**
+ * Browse the mixed-content feed: the screens' view model lists the feed and its categories, a
+ * category with a tag narrows the list, and a signed-in user's reaction is sent and counted.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MixFeedRobolectricTest {
+
+    private val phone = "+27820000002"
+
+    @Before
+    fun start() = StandInServer.start("stubs/servers/sample-data.json")
+
+    @After
+    fun stop() = StandInServer.stop()
+
+    private fun signIn() {
+        val http = OkHttpClient()
+        http.newCall(Request.Builder().url("http://127.0.0.1:8765/api/1/otp")
+            .post(RequestBody.create(MediaType.parse("application/json"), "{\"phoneNumber\":\"$phone\"}")).build()).execute().close()
+        val form = FormBody.Builder().add("grant_type", "password").add("username", phone)
+            .add("password", StandInServer.lastOtp(phone)).build()
+        val body = http.newCall(Request.Builder().url("http://127.0.0.1:8765/token")
+            .header("Authorization", Credentials.basic("client", "secret")).post(form).build()).execute().body()!!.string()
+        val tokens = JsonParser().parse(body).asJsonObject
+        SettingsHelper(RuntimeEnvironment.getApplication(), Gson()).user = ApplicationUser().apply {
+            accessToken = tokens.get("access_token").asString
+            refreshToken = tokens.get("refresh_token").asString
+        }
+    }
+
+    private fun <T> await(what: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            what()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun MixContentViewModel.page(ask: MixContentViewModel.() -> Unit): MixContentModelResult {
+        val before = resultData.value
+        ask()
+        return await { resultData.value?.takeIf { it !== before } }
+    }
+
+    @Test
+    fun theFeedIsListedFilteredByCategoryAndTagAndAReactionIsSent() {
+        signIn()
+        val model = MixContentViewModel()
+
+        model.getCategories()
+        val categories = await { model.categoriesData.value }
+        assertEquals(listOf("Podcasts"), categories.map { it.title })
+        assertEquals("Talk", categories[0].children[0].title)
+
+        val feed = model.page { getByFeedId("feed-home", 0, "") }
+        assertTrue(feed.contentFeed!!.map { it.id }.containsAll(listOf("mix-1", "mix-2")))
+
+        val tagged = model.page { getItemsByCategoryIds(categories[0].id, "talk", "", 0) }
+        assertEquals(listOf("mix-1"), tagged.contentFeed!!.map { it.id })
+
+        model.react("mix-1", MixContentReaction().apply { mixedFeedReactionId = "mix-1"; reactionText = "\ud83d\udc4d" })
+        val reaction = await { model.reactionResponseData.value }
+        assertTrue(reaction.liked)
+        assertEquals(1, reaction.likeCount)
+    }
+}
