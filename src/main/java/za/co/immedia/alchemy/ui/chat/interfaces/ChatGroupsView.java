@@ -1,5 +1,8 @@
 package za.co.immedia.alchemy.ui.chat.interfaces;
 
+import android.content.Intent;
+import android.os.Bundle;
+
 import rx.subscriptions.CompositeSubscription;
 
 import za.co.immedia.alchemy.models.chat.chatgroup1_7.ChatGroup;
@@ -42,4 +45,12 @@ public interface ChatGroupsView extends BaseView {
     void navigateToChatScreen(String channelId, String channelName, String channelIcon, boolean isPrivate, String ownerId, boolean isMuted,String chatMessage,String messageUser,boolean isUnRead,int count);
 
     void showSnackBar(String message);
+
+    void showToast(String message, int length);
+
+    void startActionIntent(Intent intent, String message);
+
+    void transitionTo(Class<?> activity, Bundle bundle, int requestCode, boolean finish);
+
+    void finishActivity();
 }
