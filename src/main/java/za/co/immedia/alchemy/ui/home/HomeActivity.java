@@ -76,6 +76,8 @@ import za.co.immedia.alchemy.ui.home.interfaces.HomePresenter;
 import za.co.immedia.alchemy.ui.home.interfaces.HomeView;
 import za.co.immedia.alchemy.ui.login.LoginActivity;
 import za.co.immedia.alchemy.ui.news.NewsFragment;
+import za.co.immedia.alchemy.ui.playback.ExpandedPlayerFragment;
+import za.co.immedia.alchemy.ui.playback.PlaybackFragment;
 import za.co.immedia.alchemy.ui.playback.PlaybackTab;
 import za.co.immedia.alchemy.ui.reports.ReportListingFragment;
 import za.co.immedia.alchemy.ui.settings.ProfileFragment;
@@ -94,9 +96,9 @@ import za.co.immedia.smartbillboards.activities.SmartBillboardActivity;
  * drawer with settings and sign-out, the dial board with the panic button behind the phone icon,
  * and the device-security and terms prompts that HomePresenter asks for.
  */
-// Fragments' listeners join as their fragments come into the build: PlaybackFragment,
-// CompetitionFragment .OnFragmentInteractionListener.
-public class HomeActivity extends BaseActivity implements HomeView, FillEmailDialog.DialogListener,
+// Fragments' listeners join as their fragments come into the build: CompetitionFragment
+// .OnFragmentInteractionListener.
+public class HomeActivity extends BaseActivity implements HomeView, PlaybackFragment.OnFragmentInteractionListener, FillEmailDialog.DialogListener,
         NewDeviceNoEmailDialog.DialogListener, NewDeviceVerifyDeviceDialog.DialogListener,
         NewDeviceMaxDeviceDialog.DialogListener, NewsFragment.OnFragmentInteractionListener,
         ReportListingFragment.OnFragmentInteractionListener {
@@ -170,11 +172,10 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
         setupDrawer();
         setupSearch();
         binding.playbackContainer.setVisibility(View.GONE);
-        // The playback bar joins when PlaybackFragment is in the build:
-        // if (TenantConfig.hasAudioStream() && savedInstanceState == null) {
-        //     getSupportFragmentManager().beginTransaction().replace(R.id.playback_container, PlaybackFragment.newInstance(), PlaybackFragment.TAG).commit();
-        //     binding.playbackContainer.setVisibility(View.VISIBLE);
-        // }
+        if (TenantConfig.hasAudioStream() && savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.playback_container, PlaybackFragment.newInstance(), PlaybackFragment.TAG).commit();
+            binding.playbackContainer.setVisibility(View.VISIBLE);
+        }
 
         mHomePresenter.validateSearchFunction(TenantConfig.hasSearchToolIcon());
         if (mHomePresenter.isUserSignedIn()) {
@@ -640,11 +641,10 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
      * Opens the expanded player over the screen, on the live streams or on the play queue.
      */
     public void showExpandedPlayer(List<LiveResponse> liveResponses, PlaybackTab tab) {
-        // joins with ExpandedPlayerFragment:
-        // binding.playbackExpandedContainer.setVisibility(View.VISIBLE);
-        // getSupportFragmentManager().beginTransaction()
-        //         .replace(R.id.playback_expanded_container, ExpandedPlayerFragment.newInstance(liveResponses != null ? new ArrayList<>(liveResponses) : new ArrayList<>(), tab))
-        //         .commit();
+        binding.playbackExpandedContainer.setVisibility(View.VISIBLE);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.playback_expanded_container, ExpandedPlayerFragment.newInstance(liveResponses != null ? new ArrayList<>(liveResponses) : new ArrayList<>(), tab))
+                .commit();
     }
 
     private boolean hideExpandedPlayer() {
