@@ -106,7 +106,7 @@ class SharedPreferenceManager(context: Context) {
         set(key, json)
     }
 
-    fun <T> getList(key: String?, clazz: Class<T>?): List<T> {
+    fun <T> getList(key: String?, clazz: Class<T>?): List<T>? {
         val gson = Gson()
         // Generic types are erased at runtime, so the element class is passed in to build List<T>
         // for Gson.
