@@ -162,7 +162,7 @@ class CosmosNewsListFragment : BaseFragment(),
                                     "related_articles",
                                     "plain_text"
                                 ),
-                                publication = TenantConfig.newsPublicationName,
+                                publication = TenantConfig.getNewsPublicationName(),
                                 page = this@CosmosNewsListFragment.nextPage,
                                 query = (requireActivity() as HomeActivity).searchQuery,
                                 section = section,
@@ -193,7 +193,7 @@ class CosmosNewsListFragment : BaseFragment(),
         if (newsSectionResponse == null) {
             cosmosViewModel.getAllSection(
                 NewsSectionRequest(
-                    TenantConfig.newsPublicationName
+                    TenantConfig.getNewsPublicationName()
                 )
             )
         }
@@ -202,7 +202,7 @@ class CosmosNewsListFragment : BaseFragment(),
             NewsGetAllRequest(
                 trim_featured_list = false,
                 exclude_fields = listOf("widgets", "related_articles", "plain_text"),
-                publication = TenantConfig.newsPublicationName,
+                publication = TenantConfig.getNewsPublicationName(),
                 page = nextPage,
                 query = (requireActivity() as HomeActivity).searchQuery,
                 section = section,
@@ -241,7 +241,7 @@ class CosmosNewsListFragment : BaseFragment(),
             }
         } else {
             setNoErrorMessage()
-            if(TenantConfig.admobRewindKey != null) {
+            if(TenantConfig.getAdmobRewindKey() != null) {
                 // Interleave advert placeholders between the articles
                 var counter = 0
                 val list = ArrayList<NewsGetAllResponseItem>()

@@ -75,6 +75,7 @@ import za.co.immedia.alchemy.ui.dialog.NewDeviceVerifyDeviceDialog;
 import za.co.immedia.alchemy.ui.home.interfaces.HomePresenter;
 import za.co.immedia.alchemy.ui.home.interfaces.HomeView;
 import za.co.immedia.alchemy.ui.login.LoginActivity;
+import za.co.immedia.alchemy.ui.competition.CompetitionFragment;
 import za.co.immedia.alchemy.ui.news.NewsFragment;
 import za.co.immedia.alchemy.ui.playback.PlaybackTab;
 import za.co.immedia.alchemy.ui.reports.ReportListingFragment;
@@ -94,12 +95,11 @@ import za.co.immedia.smartbillboards.activities.SmartBillboardActivity;
  * drawer with settings and sign-out, the dial board with the panic button behind the phone icon,
  * and the device-security and terms prompts that HomePresenter asks for.
  */
-// Fragments' listeners join as their fragments come into the build: PlaybackFragment,
-// CompetitionFragment .OnFragmentInteractionListener.
+// Fragments' listeners join as their fragments come into the build: PlaybackFragment.
 public class HomeActivity extends BaseActivity implements HomeView, FillEmailDialog.DialogListener,
         NewDeviceNoEmailDialog.DialogListener, NewDeviceVerifyDeviceDialog.DialogListener,
         NewDeviceMaxDeviceDialog.DialogListener, NewsFragment.OnFragmentInteractionListener,
-        ReportListingFragment.OnFragmentInteractionListener {
+        ReportListingFragment.OnFragmentInteractionListener, CompetitionFragment.OnFragmentInteractionListener {
 
     private static final String EXTRA_SHOW_PLAYBACK_BAR = "za.co.immedia.alchemy.extra.SHOW_PLAYBACK_BAR";
 
@@ -309,8 +309,7 @@ public class HomeActivity extends BaseActivity implements HomeView, FillEmailDia
         // videos: VideosFragment
         // addScreen(R.id.navigation_videos, getString(R.string.video), android.R.drawable.ic_menu_slideshow, VideosFragment::newInstance);
         String competitions = getString(R.string.home_tab_competitions);
-        // competitions: CompetitionFragment
-        // addScreen(0, competitions, android.R.drawable.ic_menu_myplaces, () -> CompetitionFragment.newInstance(competitions));
+        addScreen(0, competitions, android.R.drawable.ic_menu_myplaces, () -> CompetitionFragment.newInstance(competitions));
         // service directory: SDParentFragment
         // addScreen(0, getString(R.string.screen_directory_categories), android.R.drawable.ic_menu_mapmode, SDParentFragment::new);
         if (TenantConfig.isGlobalLabsTenant()) {
