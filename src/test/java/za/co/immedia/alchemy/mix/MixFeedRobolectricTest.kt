@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
+import za.co.immedia.alchemy.StandInSignIn
 import za.co.immedia.alchemy.mix.viewmodels.MixContentViewModel
 import za.co.immedia.alchemy.remote.model.mix.MixContentModelResult
 import za.co.immedia.alchemy.remote.model.mix.MixContentReaction
@@ -40,18 +41,7 @@ class MixFeedRobolectricTest {
     fun stop() = StandInServer.stop()
 
     private fun signIn() {
-        val http = OkHttpClient()
-        http.newCall(Request.Builder().url("http://127.0.0.1:8765/api/1/otp")
-            .post(RequestBody.create(MediaType.parse("application/json"), "{\"phoneNumber\":\"$phone\"}")).build()).execute().close()
-        val form = FormBody.Builder().add("grant_type", "password").add("username", phone)
-            .add("password", StandInServer.lastOtp(phone)).build()
-        val body = http.newCall(Request.Builder().url("http://127.0.0.1:8765/token")
-            .header("Authorization", Credentials.basic("client", "secret")).post(form).build()).execute().body()!!.string()
-        val tokens = JsonParser().parse(body).asJsonObject
-        SettingsHelper(RuntimeEnvironment.getApplication(), Gson()).user = ApplicationUser().apply {
-            accessToken = tokens.get("access_token").asString
-            refreshToken = tokens.get("refresh_token").asString
-        }
+        SettingsHelper(RuntimeEnvironment.getApplication(), Gson()).user = StandInSignIn.signIn(phone)
     }
 
     private fun <T> await(what: () -> T?): T {

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
+import za.co.immedia.alchemy.StandInSignIn
 import za.co.immedia.alchemy.remote.api.factory.MixContentApiFactory
 import retrofit2.HttpException
 import za.co.immedia.alchemy.remote.model.mix.MixContentReaction
@@ -36,20 +37,7 @@ class TokenRefreshRobolectricTest {
     @After
     fun stop() = StandInServer.stop()
 
-    private fun signIn(): ApplicationUser {
-        val http = OkHttpClient()
-        http.newCall(Request.Builder().url("http://127.0.0.1:8765/api/1/otp")
-            .post(RequestBody.create(MediaType.parse("application/json"), "{\"phoneNumber\":\"$phone\"}")).build()).execute().close()
-        val form = FormBody.Builder().add("grant_type", "password").add("username", phone)
-            .add("password", StandInServer.lastOtp(phone)).build()
-        val body = http.newCall(Request.Builder().url("http://127.0.0.1:8765/token")
-            .header("Authorization", Credentials.basic("client", "secret")).post(form).build()).execute().body()!!.string()
-        val tokens = JsonParser().parse(body).asJsonObject
-        return ApplicationUser().apply {
-            accessToken = tokens.get("access_token").asString
-            refreshToken = tokens.get("refresh_token").asString
-        }
-    }
+    private fun signIn(): ApplicationUser = StandInSignIn.signIn(phone)
 
     private fun react(): Any = try {
         MixContentApiFactory.getInstance().reactions("1", "mix-1", MixContentReaction(reactionText = "like")).blockingFirst()

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import standin.Platform
 import standin.StandInServer
+import za.co.immedia.alchemy.StandInSignIn
 import za.co.immedia.alchemy.R
 import za.co.immedia.alchemy.models.chat.ChatItemResponse
 import za.co.immedia.alchemy.models.chat.ChatSenderResponse
@@ -45,18 +46,9 @@ class ContentModerationRobolectricTest {
     @Before
     fun start() {
         StandInServer.start("stubs/servers/sample-data.json")
-        http.newCall(Request.Builder().url("http://127.0.0.1:8765/api/1/otp")
-            .post(RequestBody.create(MediaType.parse("application/json"), "{\"phoneNumber\":\"$phone\"}")).build()).execute().close()
-        val form = FormBody.Builder().add("grant_type", "password").add("username", phone)
-            .add("password", StandInServer.lastOtp(phone)).build()
-        val body = http.newCall(Request.Builder().url("http://127.0.0.1:8765/token")
-            .header("Authorization", Credentials.basic("client", "secret")).post(form).build()).execute().body()!!.string()
-        val tokens = JsonParser.parseString(body).asJsonObject
-        token = tokens.get("access_token").asString
-        SettingsHelper(RuntimeEnvironment.getApplication(), Gson()).user = ApplicationUser().apply {
-            accessToken = token
-            refreshToken = tokens.get("refresh_token").asString
-        }
+        val user = StandInSignIn.signIn(phone)
+        token = user.accessToken
+        SettingsHelper(RuntimeEnvironment.getApplication(), Gson()).user = user
     }
 
     @After

@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
+import za.co.immedia.alchemy.StandInSignIn
 import za.co.immedia.alchemy.R
 import za.co.immedia.alchemy.utils.settings.SettingsHelper
 import za.co.immedia.helperkit.model.ApplicationUser
@@ -59,17 +60,7 @@ class ServiceDirectoryRobolectricTest {
     }
 
     private fun signIn() {
-        http.newCall(Request.Builder().url("http://127.0.0.1:8765/api/1/otp")
-            .post(RequestBody.create(MediaType.parse("application/json"), "{\"phoneNumber\":\"$phone\"}")).build()).execute().close()
-        val form = FormBody.Builder().add("grant_type", "password").add("username", phone)
-            .add("password", StandInServer.lastOtp(phone)).build()
-        val body = http.newCall(Request.Builder().url("http://127.0.0.1:8765/token")
-            .header("Authorization", Credentials.basic("client", "secret")).post(form).build()).execute().body()!!.string()
-        val tokens = JsonParser().parse(body).asJsonObject
-        SettingsHelper(RuntimeEnvironment.getApplication(), Gson()).user = ApplicationUser().apply {
-            accessToken = tokens.get("access_token").asString
-            refreshToken = tokens.get("refresh_token").asString
-        }
+        SettingsHelper(RuntimeEnvironment.getApplication(), Gson()).user = StandInSignIn.signIn(phone)
     }
 
     private fun likesAtStandIn(): Int {
