@@ -81,6 +81,7 @@ import za.co.immedia.alchemy.ui.playback.ExpandedPlayerFragment;
 import za.co.immedia.alchemy.ui.playback.PlaybackFragment;
 import za.co.immedia.alchemy.ui.playback.PlaybackTab;
 import za.co.immedia.alchemy.ui.reports.ReportListingFragment;
+import za.co.immedia.alchemy.ui.services.SDParentFragment;
 import za.co.immedia.alchemy.ui.settings.ProfileFragment;
 import za.co.immedia.alchemy.ui.support.SupportActivity;
 import za.co.immedia.alchemy.utils.ImageLoader;
@@ -311,8 +312,7 @@ public class HomeActivity extends BaseActivity implements HomeView, PlaybackFrag
         // addScreen(R.id.navigation_videos, getString(R.string.video), android.R.drawable.ic_menu_slideshow, VideosFragment::newInstance);
         String competitions = getString(R.string.home_tab_competitions);
         addScreen(0, competitions, android.R.drawable.ic_menu_myplaces, () -> CompetitionFragment.newInstance(competitions));
-        // service directory: SDParentFragment
-        // addScreen(0, getString(R.string.screen_directory_categories), android.R.drawable.ic_menu_mapmode, SDParentFragment::new);
+        addScreen(0, getString(R.string.screen_directory_categories), android.R.drawable.ic_menu_mapmode, SDParentFragment::new);
         if (TenantConfig.isGlobalLabsTenant()) {
             addScreen(0, getString(R.string.screen_name_reports), android.R.drawable.ic_menu_info_details, ReportListingFragment::newInstance);
         }

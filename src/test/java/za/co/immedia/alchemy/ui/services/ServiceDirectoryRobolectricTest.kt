@@ -6,14 +6,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import okhttp3.Credentials
-import okhttp3.FormBody
-import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,11 +26,11 @@ import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 import za.co.immedia.alchemy.StandInSignIn
 import za.co.immedia.alchemy.R
+import za.co.immedia.alchemy.ui.home.HomeActivity
 import za.co.immedia.alchemy.utils.settings.SettingsHelper
-import za.co.immedia.helperkit.model.ApplicationUser
 
 /**
- * Browse the service directory (J23): the stand-in's categories show, a category lists its
+ * Browse the service directory (J23) from Home's directory tab: the stand-in's categories show, a category lists its
  * businesses, a business opens with its details; call, email, share and website start their
  * intents; a signed-out like asks for sign-in, a signed-in like is counted at the stand-in.
  */
@@ -90,8 +87,11 @@ class ServiceDirectoryRobolectricTest {
 
     @Test
     fun aBusinessIsReachedFromItsCategoryItsActionsStartAndALikeIsCounted() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, SDParentFragment()).commitNow()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val navigation = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        val tab = (0 until navigation.menu.size()).map { navigation.menu.getItem(it) }
+            .first { it.title.toString() == activity.getString(R.string.screen_directory_categories) }
+        navigation.selectedItemId = tab.itemId
 
         activity.row(R.id.rc_service_categories, "Food").performClick()
         activity.row(R.id.rc_service_listings, "Corner Bakery").performClick()
