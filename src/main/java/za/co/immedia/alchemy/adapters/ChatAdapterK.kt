@@ -230,7 +230,7 @@ class ChatAdapterK(
     }
 
     @SuppressLint("InflateParams")
-    override fun onCreateViewHolder(parent: ViewGroup, position: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, position: Int): RecyclerView.ViewHolder {
 
         // The view type is a ChatBubbleType ordinal from getItemViewType, so reordering the enum
         // entries changes every mapping but still resolves consistently on both sides.
@@ -447,7 +447,7 @@ class ChatAdapterK(
                 )
             }
         }
-        return viewHolder
+        return viewHolder!!
     }
 
     override fun getItemCount(): Int {

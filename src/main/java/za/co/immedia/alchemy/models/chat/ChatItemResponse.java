@@ -30,6 +30,8 @@ public class ChatItemResponse implements Serializable {
     public String type;
     public boolean isHeader;
     public String headerText;
+    /** Set by the chat list while this item's audio plays. */
+    public transient boolean isPlaying;
 
     public String getId() {
         return id;

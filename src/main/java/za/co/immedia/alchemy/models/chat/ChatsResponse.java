@@ -9,4 +9,7 @@ import java.util.List;
 public class ChatsResponse {
     public List<ChatItemResponse> chatItems = new ArrayList<>();
     public String lastReadTime;
+    /** The date to ask for the next (older) page with, empty on the last page; and the one this page was asked with. */
+    public String nextPage;
+    public String previousPage;
 }

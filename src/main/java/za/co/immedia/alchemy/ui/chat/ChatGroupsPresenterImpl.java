@@ -1,5 +1,6 @@
 package za.co.immedia.alchemy.ui.chat;
 
+import java.util.HashMap;
 import java.util.List;
 
 import rx.Observable;
@@ -26,18 +27,21 @@ public class ChatGroupsPresenterImpl implements ChatGroupsPresenter {
     private final ChatGroupsView mView;
     private final ChatGroupsInteractor mInteractor;
     private final UserAccountInteractor mUserAccountInteractor;
+    private final SettingsHelper mSettingsHelper;
 
     public ChatGroupsPresenterImpl(ChatGroupsView chatGroupsView, ChatGroupsInteractor chatGroupsInteractor,
                                    UserAccountInteractor userAccountInteractor, SettingsHelper settingsHelper) {
         mView = chatGroupsView;
         mInteractor = chatGroupsInteractor;
         mUserAccountInteractor = userAccountInteractor;
+        mSettingsHelper = settingsHelper;
     }
 
     @Override
     public void fetchChatGroupsByTypes(List<String> groupTypes) {
         mView.startRefreshLoader();
         call(mView.getCompositeSubscription(), mInteractor.fetchChatGroupsByTypes(groupTypes), response -> {
+            saveJoinedGroups(response, groupTypes);
             mView.setChatGroupResponse(response);
             mView.refreshData();
             mView.stopRefreshLoader();
@@ -50,6 +54,23 @@ public class ChatGroupsPresenterImpl implements ChatGroupsPresenter {
         if (!isUserSignedIn || groups == null || isEmpty(groups.getJoinedChatGroupsList()) && isEmpty(groups.getUnjoinedChatGroupsList())) {
             mView.showNoChatGroupsScreen();
         }
+    }
+
+    /**
+     * Keeps the user's groups of these types for the share and forward lists and for pushes.
+     */
+    private void saveJoinedGroups(ChatGroupResponse response, List<String> groupTypes) {
+        HashMap<String, ChatGroup> saved = mSettingsHelper.getChatGroupListResponse();
+        if (saved == null) {
+            saved = new HashMap<>();
+        }
+        saved.values().removeIf(group -> groupTypes.isEmpty() || groupTypes.contains(group.getChatGroupType()));
+        if (response != null && response.getChatgroups() != null && response.getChatgroups().getJoinedChatGroupsList() != null) {
+            for (ChatGroup group : response.getChatgroups().getJoinedChatGroupsList()) {
+                saved.put(group.getId(), group);
+            }
+        }
+        mSettingsHelper.setChatGroupListResponse(saved);
     }
 
     private static boolean isEmpty(List<ChatGroup> list) {

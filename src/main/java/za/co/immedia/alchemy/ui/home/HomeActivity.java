@@ -76,6 +76,8 @@ import za.co.immedia.alchemy.ui.home.interfaces.HomePresenter;
 import za.co.immedia.alchemy.ui.home.interfaces.HomeView;
 import za.co.immedia.alchemy.ui.login.LoginActivity;
 import za.co.immedia.alchemy.ui.competition.CompetitionFragment;
+import za.co.immedia.alchemy.ui.chat.ChatGroupsFragment;
+import za.co.immedia.alchemy.ui.chat.ChatGroupsTabsFragment;
 import za.co.immedia.alchemy.ui.news.NewsFragment;
 import za.co.immedia.alchemy.ui.playback.ExpandedPlayerFragment;
 import za.co.immedia.alchemy.ui.playback.PlaybackFragment;
@@ -305,9 +307,8 @@ public class HomeActivity extends BaseActivity implements HomeView, PlaybackFrag
         } else {
             addScreen(0, news, android.R.drawable.ic_menu_agenda, () -> NewsFragment.newInstance(news));
         }
-        // chat: ChatGroupsFragment, ChatGroupsTabsFragment
-        // addScreen(R.id.navigation_messages, getString(R.string.home_tab_chat), android.R.drawable.ic_menu_send,
-        //         () -> TenantConfig.hasOneTabForAllChats() ? ChatGroupsFragment.newInstance(true) : new ChatGroupsTabsFragment());
+        addScreen(R.id.navigation_messages, getString(R.string.home_tab_chat), android.R.drawable.ic_menu_send,
+                () -> TenantConfig.hasOneTabForAllChats() ? ChatGroupsFragment.newInstance(true) : new ChatGroupsTabsFragment());
         // videos: VideosFragment
         // addScreen(R.id.navigation_videos, getString(R.string.video), android.R.drawable.ic_menu_slideshow, VideosFragment::newInstance);
         String competitions = getString(R.string.home_tab_competitions);

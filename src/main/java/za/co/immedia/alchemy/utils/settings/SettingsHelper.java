@@ -132,6 +132,10 @@ public class SettingsHelper {
                 new TypeToken<HashMap<String, ChatGroup>>() { }.getType());
     }
 
+    public void setChatGroupListResponse(HashMap<String, ChatGroup> chatGroups) {
+        preferences.edit().putString(PREFERENCES_CHAT_GROUP_LIST, gson.toJson(chatGroups)).apply();
+    }
+
     public boolean hasManyGroups() {
         return preferences.getBoolean(Constants.PREFERENCES_HAS_MANY_GROUPS, false);
     }

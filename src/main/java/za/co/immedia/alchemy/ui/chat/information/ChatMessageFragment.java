@@ -127,6 +127,8 @@ import za.co.immedia.alchemy.models.chat.SendChatRequest;
 import za.co.immedia.alchemy.models.chat.enums.AttachmentType;
 import za.co.immedia.alchemy.models.chat.enums.ChatDirection;
 import za.co.immedia.alchemy.models.contentmoderation.ReportCategories;
+import za.co.immedia.alchemy.models.contentmoderation.ReportContentBody;
+import za.co.immedia.alchemy.models.contentmoderation.ReportUserBody;
 import za.co.immedia.alchemy.models.contentmoderation.ReportedContent;
 import za.co.immedia.alchemy.models.contentmoderation.ReportedUser;
 import za.co.immedia.alchemy.models.push.PushMessageData;
@@ -376,7 +378,7 @@ public class ChatMessageFragment extends BaseFragment implements ChatView, ChatA
         }
 
         // Register for the particular broadcast based on WebSocketService Action
-        ContextCompat.registerReceiver(activity, mWebSocketChatMessageReceivedBroadcastReceiver, new IntentFilter("za.co.immedia.fabrik.radyosesel.service.WebSocketService.action.CHAT_MESSAGE_RECEIVED"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        activity.registerReceiver(mWebSocketChatMessageReceivedBroadcastReceiver, new IntentFilter("za.co.immedia.fabrik.radyosesel.service.WebSocketService.action.CHAT_MESSAGE_RECEIVED"), Context.RECEIVER_NOT_EXPORTED);
         receiveSimpleData();
     }
 
@@ -759,15 +761,15 @@ public class ChatMessageFragment extends BaseFragment implements ChatView, ChatA
                     ReportContentDialog reportContentDialog = new ReportContentDialog(
                             requireContext(),
                             chatItemResponse,
-                            null, new ReportContentDialog.OnReportClickListener() {
+                            null, new ReportContentDialog.DialogListener() {
                         @Override
-                        public void OnReportClick(ReportedContent reportedContent, String chatId) {
+                        public void reportContent(String cmContentType, ReportContentBody reportContentBody, ChatItemResponse chatItem) {
                             showLoadingIndicator();
-                            mChatPresenter.reportContent(reportedContent, chatId, chatItemResponse);
+                            mChatPresenter.reportContent(chatItem, reportContentBody, cmContentType);
                         }
 
                         @Override
-                        public void OnReportUserClick(ReportedUser reportedUser, ChatSenderResponse currentSender) {
+                        public void reportUser(ReportUserBody reportUserBody) {
                             // Do nothing
                         }
                     });
@@ -781,15 +783,15 @@ public class ChatMessageFragment extends BaseFragment implements ChatView, ChatA
                     new ReportContentDialog(
                             requireContext(),
                             null,
-                            chatItemResponse.sender, new ReportContentDialog.OnReportClickListener() {
+                            chatItemResponse.sender, new ReportContentDialog.DialogListener() {
                         @Override
-                        public void OnReportUserClick(ReportedUser reportedUser, ChatSenderResponse currentSender) {
+                        public void reportUser(ReportUserBody reportUserBody) {
                             showLoadingIndicator();
-                            mChatPresenter.reportUser(reportedUser, chatItemResponse.sender, false);
+                            mChatPresenter.reportUser(reportUserBody, chatItemResponse.sender);
                         }
 
                         @Override
-                        public void OnReportClick(ReportedContent reportedContent, String currentSenderId) {
+                        public void reportContent(String cmContentType, ReportContentBody reportContentBody, ChatItemResponse chatItem) {
                             // Do nothing
                         }
                     }).show();
@@ -894,16 +896,16 @@ public class ChatMessageFragment extends BaseFragment implements ChatView, ChatA
             if (bottomSheetDialog != null) {
                 bottomSheetDialog.dismiss();
             }
-            new ReportContentDialog(requireContext(), null, chatSenderResponse, new ReportContentDialog.OnReportClickListener() {
+            new ReportContentDialog(requireContext(), null, chatSenderResponse, new ReportContentDialog.DialogListener() {
                 @Override
-                public void OnReportClick(ReportedContent reportedContent, String currentSenderId) {
+                public void reportContent(String cmContentType, ReportContentBody reportContentBody, ChatItemResponse chatItem) {
                     // Do nothing
                 }
 
                 @Override
-                public void OnReportUserClick(ReportedUser reportedUser, ChatSenderResponse reportedMember) {
+                public void reportUser(ReportUserBody reportUserBody) {
                     showLoadingIndicator();
-                    mChatPresenter.reportUser(reportedUser, reportedMember, true);
+                    mChatPresenter.reportUser(reportUserBody, chatSenderResponse);
                 }
             }).show();
             userProfileSheet.profileTrustedIconImageView.setVisibility(View.GONE);
@@ -957,7 +959,7 @@ public class ChatMessageFragment extends BaseFragment implements ChatView, ChatA
         if (userProfileSheet != null) {
             if (chatUserProfile.getProfileKeys().size() > 0) {
                 userProfileSheet.profileFieldsRecyclerView.setVisibility(View.VISIBLE);
-                List<ProfileKey> itemList = new ArrayList<>();
+                ArrayList<ProfileKey> itemList = new ArrayList<>();
                 // The full name is added as an extra row only when it differs from the username
                 // shown at the top, ignoring case.
                 if (!userProfileUsername.equalsIgnoreCase(chatUserProfile.getFullName())) {
@@ -1447,7 +1449,7 @@ public class ChatMessageFragment extends BaseFragment implements ChatView, ChatA
 
         // The chat receiver is registered in both onViewCreated and onResume. onPause and
         // onDestroy swallow the IllegalArgumentException from a missing registration.
-        ContextCompat.registerReceiver(activity, mWebSocketChatMessageReceivedBroadcastReceiver, new IntentFilter("za.co.immedia.fabrik.radyosesel.service.WebSocketService.action.CHAT_MESSAGE_RECEIVED"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        activity.registerReceiver(mWebSocketChatMessageReceivedBroadcastReceiver, new IntentFilter("za.co.immedia.fabrik.radyosesel.service.WebSocketService.action.CHAT_MESSAGE_RECEIVED"), Context.RECEIVER_NOT_EXPORTED);
 
         if (binding.bottomsheet.isSheetShowing() || binding.bottomsheet.isShown()) {
             binding.bottomsheet.dismissSheet();
@@ -1460,8 +1462,8 @@ public class ChatMessageFragment extends BaseFragment implements ChatView, ChatA
             handleShareIntent();
         }
 
-        ContextCompat.registerReceiver(activity, mPlaybackProgressBroadcastReceiver, new IntentFilter("za.co.immedia.alchemy.service.MediaPlayerService.action.playback.progress"), ContextCompat.RECEIVER_NOT_EXPORTED);
-        ContextCompat.registerReceiver(activity, socketConnectionBroadcastReceiver, new IntentFilter("za.co.immedia.fabrik.radyosesel.service.WebSocketService.action.CONNECTION_STATUS"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        activity.registerReceiver(mPlaybackProgressBroadcastReceiver, new IntentFilter("za.co.immedia.alchemy.service.MediaPlayerService.action.playback.progress"), Context.RECEIVER_NOT_EXPORTED);
+        activity.registerReceiver(socketConnectionBroadcastReceiver, new IntentFilter("za.co.immedia.fabrik.radyosesel.service.WebSocketService.action.CONNECTION_STATUS"), Context.RECEIVER_NOT_EXPORTED);
         String lastTypedText = mSettingsHelper.getLastTypedText(mGroupId);
         if(!TextUtils.isEmpty(lastTypedText)) {
             binding.activityChatMessageEditText.setEnabled(true);

@@ -1,5 +1,8 @@
 package za.co.immedia.alchemy.ui.chat.interfaces;
 
+import android.content.Intent;
+import android.os.Bundle;
+
 import androidx.annotation.StringRes;
 import androidx.fragment.app.FragmentActivity;
 
@@ -94,4 +97,12 @@ public interface ChatView extends BaseView {
     void showCmSuccess(ReportedContent reportedContent,ChatItemResponse chatItem);
 
     void showCmUserSuccess(ReportedUser reportedUser, ChatSenderResponse chatSenderResponse,boolean isReport);
+
+    void showToast(String message, int length);
+
+    void startActionIntent(Intent intent, String title);
+
+    void transitionTo(Class<?> activity, Bundle bundle, int requestCode, boolean finish);
+
+    void finishActivity();
 }
