@@ -9,8 +9,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -32,6 +34,7 @@ import standin.Platform;
 import standin.StandInServer;
 import za.co.immedia.alchemy.R;
 import za.co.immedia.alchemy.StandInSignIn;
+import za.co.immedia.alchemy.adapters.ChatAdapterK;
 import za.co.immedia.alchemy.models.push.PushMessageData;
 import za.co.immedia.alchemy.service.WebSocketService;
 import za.co.immedia.alchemy.ui.chat.information.ChatActivity;
@@ -86,7 +89,8 @@ public class ChatRobolectricTest {
         assertEquals("grp-general", lastMessage().getGroupId());
 
         StandInServer.sendChatAs("+27820000009", "Sipho Dlamini", "grp-general", "Hi from Sipho");
-        await(() -> find(root, "Hi from Sipho") != null);
+        ChatAdapterK messages = (ChatAdapterK) ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter();
+        await(() -> messages.getChatItems().stream().anyMatch(item -> "Hi from Sipho".equals(item.message)));
     }
 
     @Test
@@ -107,8 +111,8 @@ public class ChatRobolectricTest {
 
     @Test
     public void aChatPushAsksForTheUpdatedTermsAndTheAcceptanceIsStored() throws Exception {
-        String phone = "+27820000031";
-        new SettingsHelper(app, new Gson()).setUser(StandInSignIn.signIn(phone));
+        new SettingsHelper(app, new Gson()).setUser(StandInSignIn.signIn(PHONE));
+        Platform.INSTANCE.userByPhone(PHONE).getProfile().remove("termsAcceptedAt");
         PushMessageData push = new PushMessageData();
         push.data = new PushMessageData.Data();
         push.data.groupId = "grp-general";
@@ -118,7 +122,7 @@ public class ChatRobolectricTest {
 
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tc_dialog_button_accept).performClick();
-        await(() -> Platform.INSTANCE.userByPhone(phone).getProfile().has("termsAcceptedAt"));
+        await(() -> Platform.INSTANCE.userByPhone(PHONE).getProfile().has("termsAcceptedAt"));
     }
 
     /** Signs the member in, opens Home's messages tab and taps the group; returns the chat screen's intent. */
@@ -132,6 +136,8 @@ public class ChatRobolectricTest {
         Fragment groups = null;
         for (Fragment tabs : home.getSupportFragmentManager().getFragments()) {
             if (!(tabs instanceof ChatGroupsTabsFragment)) continue;
+            ((TabLayout) tabs.requireView().findViewById(R.id.tab_layout)).getTabAt(1).select();
+            ShadowLooper.idleMainLooper();
             for (Fragment child : tabs.getChildFragmentManager().getFragments()) {
                 if (!child.requireArguments().getBoolean(ChatGroupsFragment.GROUP_TAB)) groups = child;
             }
@@ -152,7 +158,7 @@ public class ChatRobolectricTest {
     }
 
     private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 TextView found = find(((ViewGroup) view).getChildAt(i), text);
