@@ -6,6 +6,7 @@ import javax.inject.Singleton;
 
 import za.co.immedia.alchemy.di.AlchemyModule;
 import za.co.immedia.alchemy.service.WebSocketService;
+import za.co.immedia.alchemy.service.firebase.AlchemyFirebaseMessagingService;
 import za.co.immedia.alchemy.service.firebase.AlchemyUpdatePushTokenService;
 import za.co.immedia.alchemy.ui.base.BaseFragment;
 import za.co.immedia.android.analytics.AnalyticsTracker;
@@ -25,4 +26,6 @@ public interface AlchemyComponent {
     void inject(WebSocketService webSocketService);
 
     void inject(AlchemyUpdatePushTokenService alchemyUpdatePushTokenService);
+
+    void inject(AlchemyFirebaseMessagingService alchemyFirebaseMessagingService);
 }

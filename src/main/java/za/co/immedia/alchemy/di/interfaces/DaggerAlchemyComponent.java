@@ -42,6 +42,8 @@ import za.co.immedia.alchemy.network.interfaces.TokenApi;
 import za.co.immedia.alchemy.service.WebSocketService;
 import za.co.immedia.alchemy.service.WebSocketService_MembersInjector;
 import za.co.immedia.alchemy.service.firebase.AlchemyUpdatePushTokenService;
+import za.co.immedia.alchemy.service.firebase.AlchemyFirebaseMessagingService;
+import za.co.immedia.alchemy.service.firebase.AlchemyFirebaseMessagingService_MembersInjector;
 import za.co.immedia.alchemy.service.firebase.AlchemyUpdatePushTokenService_MembersInjector;
 import za.co.immedia.alchemy.ui.base.BaseFragment;
 import za.co.immedia.alchemy.ui.base.BaseFragment_MembersInjector;
@@ -156,6 +158,11 @@ public final class DaggerAlchemyComponent implements AlchemyComponent {
     injectAlchemyUpdatePushTokenService(alchemyUpdatePushTokenService);
   }
 
+  @Override
+  public void inject(AlchemyFirebaseMessagingService alchemyFirebaseMessagingService) {
+    injectAlchemyFirebaseMessagingService(alchemyFirebaseMessagingService);
+  }
+
 
   private BaseFragment injectBaseFragment(BaseFragment instance) {
     BaseFragment_MembersInjector.injectAnalyticsTracker(instance, getAnalyticsTracker());
@@ -181,6 +188,12 @@ public final class DaggerAlchemyComponent implements AlchemyComponent {
     AlchemyUpdatePushTokenService_MembersInjector.injectMCompositeSubscription(instance, AlchemyModule_ProvideCompositeSubscriptionFactory.provideCompositeSubscription(alchemyModule));
     AlchemyUpdatePushTokenService_MembersInjector.injectMNetworkManager(instance, getNetworkManager());
     AlchemyUpdatePushTokenService_MembersInjector.injectMUserAccountInteractor(instance, getUserAccountInteractor());
+    return instance;
+  }
+
+  private AlchemyFirebaseMessagingService injectAlchemyFirebaseMessagingService(AlchemyFirebaseMessagingService instance) {
+    AlchemyFirebaseMessagingService_MembersInjector.injectGson(instance, AlchemyModule_ProvideGsonFactory.provideGson(alchemyModule));
+    AlchemyFirebaseMessagingService_MembersInjector.injectSettingsHelper(instance, getSettingsHelper());
     return instance;
   }
 

@@ -1,0 +1,48 @@
+package za.co.immedia.alchemy.service.firebase;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import za.co.immedia.alchemy.ui.chat.information.ChatActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Push messages: a chat push handed to onMessageReceived, as Firebase hands it, shows a
+ * notification whose tap opens that group's chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlchemyFirebaseMessagingServiceRobolectricTest {
+
+    @Test
+    public void aChatPushShowsANotificationThatOpensTheGroup() {
+        Application app = RuntimeEnvironment.getApplication();
+        AlchemyFirebaseMessagingService service = Robolectric.buildService(AlchemyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("title", "General").addData("message", "Sipho: see you at six").addData("unreadCount", "1")
+                .addData("payload", "{\"Data\":{\"GroupId\":\"grp-general\",\"GroupName\":\"General\",\"GroupType\":\"ChatGroup\"}}")
+                .build());
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = null;
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            if ("Sipho: see you at six".contentEquals(n.extras.getCharSequence(Notification.EXTRA_TEXT))) shown = n;
+        }
+        Intent[] opened = shadowOf(shown.contentIntent).getSavedIntents();
+        Intent chat = opened[opened.length - 1];
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("grp-general", chat.getStringExtra("extra_chat_group_id"));
+    }
+}
