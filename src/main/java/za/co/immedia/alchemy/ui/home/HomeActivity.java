@@ -172,11 +172,10 @@ public class HomeActivity extends BaseActivity implements HomeView, PlaybackFrag
         setupDrawer();
         setupSearch();
         binding.playbackContainer.setVisibility(View.GONE);
-        // The playback bar joins once its service connections run in the tests (Robolectric hands it a null binder):
-        // if (TenantConfig.hasAudioStream() && savedInstanceState == null) {
-        //     getSupportFragmentManager().beginTransaction().replace(R.id.playback_container, PlaybackFragment.newInstance(), PlaybackFragment.TAG).commit();
-        //     binding.playbackContainer.setVisibility(View.VISIBLE);
-        // }
+        if (TenantConfig.hasAudioStream() && savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.playback_container, PlaybackFragment.newInstance(), PlaybackFragment.TAG).commit();
+            binding.playbackContainer.setVisibility(View.VISIBLE);
+        }
 
         mHomePresenter.validateSearchFunction(TenantConfig.hasSearchToolIcon());
         if (mHomePresenter.isUserSignedIn()) {

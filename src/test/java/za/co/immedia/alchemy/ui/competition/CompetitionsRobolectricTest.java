@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandInServer;
+import za.co.immedia.alchemy.BoundServices;
 import za.co.immedia.alchemy.R;
 import za.co.immedia.alchemy.StandInSignIn;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
@@ -38,6 +39,7 @@ public class CompetitionsRobolectricTest {
     @Before
     public void setUp() {
         StandInServer.start("stubs/servers/sample-data.json");
+        BoundServices.forThePlaybackBar();
     }
 
     @After

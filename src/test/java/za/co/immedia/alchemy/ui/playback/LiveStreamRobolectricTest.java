@@ -1,0 +1,81 @@
+package za.co.immedia.alchemy.ui.playback;
+
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.StandInServer;
+import za.co.immedia.alchemy.BoundServices;
+import za.co.immedia.alchemy.R;
+import za.co.immedia.alchemy.rewind.RewindMediaPlayerJ;
+import za.co.immedia.alchemy.rewind.model.RewindPlaybackState;
+import za.co.immedia.alchemy.service.RewindMediaPlayerService;
+import za.co.immedia.alchemy.ui.home.HomeActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Listen to the live stream: Home's playback bar lists the stand-in's live channels, play starts the
+ * media-playback service on the first channel and a tap on another channel switches to it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveStreamRobolectricTest {
+
+    private RewindMediaPlayerService service;
+
+    @Before
+    public void setUp() {
+        StandInServer.start("stubs/servers/sample-data.json");
+        // Every device has an id (the play telemetry carries it); Robolectric's has none.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        service = BoundServices.forThePlaybackBar();
+    }
+
+    @After
+    public void tearDown() {
+        RewindMediaPlayerJ.getInstance().stop(false);
+        StandInServer.stop();
+    }
+
+    @Test
+    public void theBarListsTheChannelsPlaysTheFirstAndSwitches() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        PlaybackFragment bar = (PlaybackFragment) home.getSupportFragmentManager().findFragmentByTag(PlaybackFragment.TAG);
+        RecyclerView channels = bar.requireView().findViewById(R.id.rv_multistream);
+        for (int i = 0; i < 200 && channels.getAdapter() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(2, channels.getAdapter().getItemCount());
+        assertSame(service, bar.getRewindMediaPlayerService());
+
+        // Asserted before the main looper runs again: the stand-in's playlists hold no media, and
+        // ExoPlayer's end of them would stop the player.
+        bar.requireView().findViewById(R.id.playback_button).performClick();
+        RewindPlaybackState state = RewindPlaybackState.getInstance();
+        assertEquals(RewindPlaybackState.State.PLAYING, state.getStreamState());
+        assertEquals("http://127.0.0.1:8765/files/live.m3u8", state.getLiveStreamURL());
+        assertTrue(RewindMediaPlayerJ.getInstance().getExoPlayer().getPlayWhenReady());
+
+        channels.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        channels.layout(0, 0, channels.getMeasuredWidth(), channels.getMeasuredHeight());
+        View talk = channels.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Station Talk", ((TextView) talk.findViewById(R.id.title_text_view)).getText().toString());
+        talk.performClick();
+        assertEquals(RewindPlaybackState.State.PLAYING, RewindPlaybackState.getInstance().getStreamState());
+        assertEquals("http://127.0.0.1:8765/files/live2.m3u8", RewindPlaybackState.getInstance().getLiveStreamURL());
+    }
+}
