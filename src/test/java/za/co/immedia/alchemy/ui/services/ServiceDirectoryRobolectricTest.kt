@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 import za.co.immedia.alchemy.StandInSignIn
+import za.co.immedia.alchemy.BoundServices
 import za.co.immedia.alchemy.R
 import za.co.immedia.alchemy.ui.home.HomeActivity
 import za.co.immedia.alchemy.utils.settings.SettingsHelper
@@ -41,7 +42,10 @@ class ServiceDirectoryRobolectricTest {
     private val http = OkHttpClient()
 
     @Before
-    fun start() = StandInServer.start("stubs/servers/sample-data.json")
+    fun start() {
+        StandInServer.start("stubs/servers/sample-data.json")
+        BoundServices.forThePlaybackBar()
+    }
 
     @After
     fun stop() = StandInServer.stop()
