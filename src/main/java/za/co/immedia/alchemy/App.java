@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.firebase.FirebaseApp;
 
 import za.co.immedia.alchemy.di.AlchemyModule;
 import za.co.immedia.alchemy.di.interfaces.AlchemyComponent;
@@ -48,6 +49,9 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         appContext = getApplicationContext();
+        // What firebase-common's FirebaseInitProvider does at start: the default app from the options
+        // in res/values (google_app_id, ...), for FirebaseInstanceId (the push token, sign-out).
+        FirebaseApp.initializeApp(this);
         FileLog.ensureInitialized();
         TenantConfig.Builder.build(this);
         alchemyComponent = DaggerAlchemyComponent.builder().alchemyModule(new AlchemyModule(this)).build();

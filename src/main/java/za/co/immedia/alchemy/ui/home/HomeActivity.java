@@ -83,6 +83,7 @@ import za.co.immedia.alchemy.ui.playback.PlaybackTab;
 import za.co.immedia.alchemy.ui.reports.ReportListingFragment;
 import za.co.immedia.alchemy.ui.services.SDParentFragment;
 import za.co.immedia.alchemy.ui.settings.ProfileFragment;
+import za.co.immedia.alchemy.ui.settings.SettingsActivity;
 import za.co.immedia.alchemy.ui.support.SupportActivity;
 import za.co.immedia.alchemy.utils.ImageLoader;
 import za.co.immedia.alchemy.utils.TenantConfig;
@@ -407,7 +408,7 @@ public class HomeActivity extends BaseActivity implements HomeView, PlaybackFrag
     private boolean onDrawerItemSelected(MenuItem item) {
         binding.drawerLayout.closeDrawers();
         if (item.getItemId() == R.id.nav_settings) {
-            // joins with SettingsActivity: startActivity(new Intent(this, SettingsActivity.class));
+            startActivity(new Intent(this, SettingsActivity.class));
         } else if (item.getItemId() == R.id.nav_sign_out) {
             showLogOutPrompt();
         } else if (item.getItemId() == R.id.nav_sign_in) {
