@@ -1,0 +1,127 @@
+package za.co.immedia.alchemy.ui.settings;
+
+import android.view.Menu;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.Supplier;
+
+import standin.Platform;
+import standin.StandInServer;
+import za.co.immedia.alchemy.R;
+import za.co.immedia.alchemy.StandInSignIn;
+import za.co.immedia.alchemy.ui.home.HomeActivity;
+import za.co.immedia.alchemy.utils.settings.SettingsHelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Edit my profile and sign out (J27), on the home screen's profile tab for a signed-in user: a new
+ * name and a profile field are saved at the stand-in and shown again by a new home screen; signing
+ * out from the drawer brings the sign-in entry back and hides the account rows of Settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileRobolectricTest {
+
+    private static final String PHONE = "+27820000002";
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start("stubs/servers/sample-data.json");
+        new SettingsHelper(RuntimeEnvironment.getApplication(), new Gson()).setUser(StandInSignIn.signIn(PHONE));
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void anEditedNameAndFieldAreSavedAndShownAfterARestart() throws Exception {
+        HomeActivity home = profileTab();
+        EditText name = home.findViewById(R.id.username_edit_text);
+        assertEquals("Thandi Mokoena", name.getText().toString());
+        name.setText("Sipho Dlamini");
+        city(home).setText("Durban");
+        assertTrue(shadowOf(home).clickMenuItem(R.id.menu_save));
+        await(() -> "Durban".equals(Platform.INSTANCE.getUsers().get(PHONE).getFieldValues().get("pf-city")) ? true : null);
+        assertEquals("Sipho Dlamini", Platform.INSTANCE.getUsers().get(PHONE).getName());
+
+        HomeActivity again = profileTab();
+        assertEquals("Sipho Dlamini", ((EditText) again.findViewById(R.id.username_edit_text)).getText().toString());
+        assertEquals("Durban", city(again).getText().toString());
+    }
+
+    @Test
+    public void signingOutBringsTheSignInEntryBack() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Menu drawer = ((NavigationView) home.findViewById(R.id.navigation_container)).getMenu();
+        drawer.performIdentifierAction(R.id.nav_sign_out, 0);
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertNull(drawer.findItem(R.id.nav_sign_out));
+        assertNotNull(drawer.findItem(R.id.nav_sign_in));
+        assertNull(new SettingsHelper(RuntimeEnvironment.getApplication(), new Gson()).getApplicationUser());
+        // Settings keeps its account rows for signed-in users.
+        ((NavigationView) home.findViewById(R.id.navigation_footer)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, settings.findViewById(R.id.row_item_delete_account).getVisibility());
+    }
+
+    /** A new home screen on its profile tab, once the stand-in's answers fill the form. */
+    private static HomeActivity profileTab() throws InterruptedException {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        BottomNavigationView tabs = home.findViewById(R.id.bottom_navigation);
+        String title = home.getString(R.string.home_tab_profile);
+        for (int i = 0; i < tabs.getMenu().size(); i++) {
+            if (title.contentEquals(tabs.getMenu().getItem(i).getTitle())) tabs.setSelectedItemId(tabs.getMenu().getItem(i).getItemId());
+        }
+        await(() -> {
+            RecyclerView fields = home.findViewById(R.id.recycler_view);
+            return fields != null && fields.getChildCount() > 0 ? true : null;
+        });
+        return home;
+    }
+
+    /** The "City" profile field, the tenant's first. */
+    private static EditText city(HomeActivity home) {
+        RecyclerView fields = home.findViewById(R.id.recycler_view);
+        return fields.getChildAt(0).findViewById(R.id.profile_field);
+    }
+
+    /** Runs the main looper while background requests finish, up to 10 s, until the value is there. */
+    private static <T> T await(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            T v = value.get();
+            if (v != null) return v;
+            Thread.sleep(50);
+        }
+        fail("timed out");
+        return null;
+    }
+}
