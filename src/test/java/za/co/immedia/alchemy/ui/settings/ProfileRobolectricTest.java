@@ -3,6 +3,7 @@ package za.co.immedia.alchemy.ui.settings;
 import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,8 +40,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Edit my profile and sign out (J27), on the home screen's profile tab for a signed-in user: a new
- * name and a profile field are saved at the stand-in and shown again by a new home screen; signing
- * out from the drawer brings the sign-in entry back and hides the account rows of Settings.
+ * name, a text field and a drop-down are saved at the stand-in and shown again by a new home
+ * screen; signing out from the drawer brings the sign-in entry back and hides the account rows of
+ * Settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileRobolectricTest {
@@ -65,13 +67,19 @@ public class ProfileRobolectricTest {
         assertEquals("Thandi Mokoena", name.getText().toString());
         name.setText("Sipho Dlamini");
         city(home).setText("Durban");
+        Spinner gender = gender(home);
+        for (int i = 0; i < gender.getCount(); i++) if ("Male".equals(gender.getItemAtPosition(i))) gender.setSelection(i);
+        ShadowLooper.idleMainLooper();
         assertTrue(shadowOf(home).clickMenuItem(R.id.menu_save));
         await(() -> "Durban".equals(Platform.INSTANCE.getUsers().get(PHONE).getFieldValues().get("pf-city")) ? true : null);
         assertEquals("Sipho Dlamini", Platform.INSTANCE.getUsers().get(PHONE).getName());
+        // A drop-down's value is the id of the chosen option.
+        assertEquals("o-2", Platform.INSTANCE.getUsers().get(PHONE).getFieldValues().get("pf-gender"));
 
         HomeActivity again = profileTab();
         assertEquals("Sipho Dlamini", ((EditText) again.findViewById(R.id.username_edit_text)).getText().toString());
         assertEquals("Durban", city(again).getText().toString());
+        assertEquals("Male", gender(again).getSelectedItem());
     }
 
     @Test
@@ -111,6 +119,12 @@ public class ProfileRobolectricTest {
     private static EditText city(HomeActivity home) {
         RecyclerView fields = home.findViewById(R.id.recycler_view);
         return fields.getChildAt(0).findViewById(R.id.profile_field);
+    }
+
+    /** The "Gender" drop-down, the tenant's second field. */
+    private static Spinner gender(HomeActivity home) {
+        RecyclerView fields = home.findViewById(R.id.recycler_view);
+        return fields.getChildAt(1).findViewById(R.id.profile_spinner);
     }
 
     /** Runs the main looper while background requests finish, up to 10 s, until the value is there. */
