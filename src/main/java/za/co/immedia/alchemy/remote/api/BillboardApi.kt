@@ -6,13 +6,19 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import za.co.immedia.helperkit.model.SmartBillboardModel
 
-interface BillboardApi {
+/** The billboard API. Retrofit takes a path parameter only before the query ones, so [Service] orders them. */
+class BillboardApi(private val service: Service) {
+
+    interface Service {
+        @GET("api/{tenantId}/smartbillboards")
+        suspend fun getBillboards(
+            @Path("tenantId") tenantId: String,
+            @Query("api-version") apiVersion: String,
+            @Query("deviceID") deviceId: String
+        ): Response<List<SmartBillboardModel>>
+    }
 
     /** The campaigns featured for this device. */
-    @GET("api/{tenantId}/smartbillboards")
-    suspend fun getBillboards(
-        @Query("api-version") apiVersion: String,
-        @Path("tenantId") tenantId: String,
-        @Query("deviceID") deviceId: String
-    ): Response<List<SmartBillboardModel>>
+    suspend fun getBillboards(apiVersion: String, tenantId: String, deviceId: String) =
+        service.getBillboards(tenantId, apiVersion, deviceId)
 }
