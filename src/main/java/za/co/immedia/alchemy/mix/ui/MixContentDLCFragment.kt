@@ -609,7 +609,7 @@ class MixContentDLCFragment : BaseFragment(), MixContentItemActionListener, Rewi
         streamResponseList = buildStreamResponseList(model)
 
         playbackFragment.setAudioStreamResponseList(streamResponseList)
-        setAudioPlayingScreen(requireContext(),"feedId", "${mixTab!!.feed}true")
+        requireContext().setAudioPlayingScreen("feedId", "${mixTab!!.feed}true")
         // The stream list holds either one item or an advert followed by the item. A single-item
         // list sets the flag for that case.
         playbackFragment.startPlayback(streamResponseList!!, false, streamResponseList!!.size == 1, 0)
@@ -772,14 +772,14 @@ class MixContentDLCFragment : BaseFragment(), MixContentItemActionListener, Rewi
         // flag is set only on the list that is shown.
         if (searchedContentList.isNotEmpty() && position <= (searchedContentList.size - 1)) {
             if (adapter.itemCount == searchedContentList.size) {
-                searchedContentList[position].isPlaying = playing
+                searchedContentList[position].playing = playing
                 adapter.notifyItemChanged(position)
                 return
             }
         }
         if (feedList.isNotEmpty() && position <= (feedList.size - 1)) {
             if (adapter.itemCount == feedList.size) {
-                feedList[position].isPlaying = playing
+                feedList[position].playing = playing
                 adapter.notifyItemChanged(position)
             }
         }

@@ -213,10 +213,10 @@ class OnDemandAudioListFragment(private val mixTab: MixedTabSettings) : BaseFrag
         if ((requireActivity() as HomeActivity).searchQuery.isNotBlank()) {
             // The current query is appended directly to the message text with no separator added
             // here.
-            binding.emptyView.message = getString(R.string.no_search_results_found_body) +
-                    (requireActivity() as HomeActivity).searchQuery
+            binding.emptyView.setMessage(getString(R.string.no_search_results_found_body) +
+                    (requireActivity() as HomeActivity).searchQuery)
         } else {
-            binding.emptyView.message = getString(R.string.no_content_found_body)
+            binding.emptyView.setMessage(getString(R.string.no_content_found_body))
         }
     }
 

@@ -103,9 +103,9 @@ class OnDemandVideoListFragment(private val mixTab: MixedTabSettings) : BaseFrag
             binding.emptyContainer.visibility = View.VISIBLE
             binding.feedRecyclerView.visibility = View.GONE
             binding.emptyView.setNoResultsFound()
-            binding.emptyView.message = if (searchQuery.isNotBlank())
+            binding.emptyView.setMessage(if (searchQuery.isNotBlank())
                 getString(R.string.no_search_results_found_body) + searchQuery
-            else getString(R.string.no_content_found_body)
+            else getString(R.string.no_content_found_body))
         }
     }
 }

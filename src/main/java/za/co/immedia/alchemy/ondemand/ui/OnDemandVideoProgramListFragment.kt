@@ -351,8 +351,8 @@ class OnDemandVideoProgramListFragment : BaseFragment() {
             action = action.ordinal,
             originId = originId,
             platform = TelemetryPlatform.Android.ordinal,
-            timeStamp = DateHelper.getGMTTImeStamp(),
-            uuid = UUID.randomUUID().toString()
+            appTimestamp = DateHelper.getGMTTImeStamp(),
+            appTelemetryId = UUID.randomUUID().toString()
         )
         val json = GsonFactory.getInstance().toJson(tm)
         // The event is serialized to JSON and queued rather than sent directly.

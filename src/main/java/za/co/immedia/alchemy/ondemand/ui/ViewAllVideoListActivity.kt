@@ -97,8 +97,8 @@ class ViewAllVideoListActivity : BaseActivity() {
 
     private fun setupRecyclerView() {
         videoChildViewAllAdapter = VideoChildViewAllAdapter(
-            list = childrenList,
-            selectedListener = {
+            data = childrenList,
+            mListener = {
                 val content = MixContentModel().apply {
                     this.id = it.id
                     this.publishedAt = ""
