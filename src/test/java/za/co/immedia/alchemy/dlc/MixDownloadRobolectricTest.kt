@@ -1,5 +1,14 @@
 package za.co.immedia.alchemy.dlc
 
+import android.Manifest
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -10,14 +19,23 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
+import za.co.immedia.alchemy.BoundServices
+import za.co.immedia.alchemy.HomeScreens
+import za.co.immedia.alchemy.R
 import za.co.immedia.alchemy.database.DbHelper
 import za.co.immedia.alchemy.dlc.database.OfflineContentDbCache
+import za.co.immedia.alchemy.mix.model.MixUI
+import za.co.immedia.alchemy.mix.ui.MixContentDLCFragment
 import za.co.immedia.alchemy.models.TelemetryOrigin
 import za.co.immedia.alchemy.remote.api.factory.MixContentApiFactory
+import za.co.immedia.alchemy.ui.home.HomeActivity
 import za.co.immedia.alchemy.utils.TenantConfig
 import za.co.immedia.alchemy.utils.Utility
 import za.co.immedia.commonresourcekit.utils.security.FileEncryptionProvider
@@ -25,7 +43,8 @@ import java.io.File
 import javax.crypto.CipherInputStream
 
 /**
- * Download for offline: the feed's free item gets its link from the server, DownloadTasks stores it
+ * Download for offline: from Home's mix tab a free item's options download it and the tab's
+ * Downloads page lists it. Underneath: the feed's free item gets its link from the server, DownloadTasks stores it
  * encrypted and keeps its row (found again after the cache reloads from the database), and deleting
  * it removes file and row; the server refuses the premium item's link to an unpaid user.
  */
@@ -33,7 +52,10 @@ import javax.crypto.CipherInputStream
 class MixDownloadRobolectricTest {
 
     @Before
-    fun start() = StandInServer.start("stubs/servers/sample-data.json")
+    fun start() {
+        StandInServer.start("stubs/servers/sample-data.json")
+        BoundServices.forThePlaybackBar()
+    }
 
     @After
     fun stop() = StandInServer.stop()
@@ -50,10 +72,40 @@ class MixDownloadRobolectricTest {
 
     private val repo get() = DbHelper.getInstance().offlinePodcastRepo()
 
+    private fun View.text(match: (String) -> Boolean): TextView? = when (this) {
+        is TextView -> takeIf { match(it.text.toString()) }
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).text(match) }
+        else -> null
+    }
+
+    @Test
+    fun anItemDownloadedFromTheFeedShowsInDownloads() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        HomeScreens.open(home, home.resources.getStringArray(R.array.mix_tab_titles)[MixUI.DEFAULT.ordinal])
+        val list = await { home.findViewById<RecyclerView>(R.id.feed_recycler_view)?.takeIf { it.childCount > 1 } }
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.header_title_text_view)?.text.toString() == "Episode 1" }
+            .findViewById<View>(R.id.options_button).performClick()
+        val sheet = await { home.supportFragmentManager.findFragmentByTag("ActionsBottomSheetDialog") as? DialogFragment }
+        await { sheet.dialog?.window?.decorView?.text { it.startsWith(home.getString(R.string.action_download)) } }.performClick()
+        await { OfflineContentDbCache.getInstance().getSingle("mix-1") }
+
+        home.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        val downloads = await {
+            home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<MixContentDLCFragment>().firstOrNull()?.view
+        }
+        await { downloads.findViewById<View>(R.id.recycler_view).text { it == "Episode 1" } }
+    }
+
     @Test
     fun aFreeItemDownloadsEncryptedAndIsDeletedAndAPremiumOneIsRefused() {
         val api = MixContentApiFactory.getInstance()
-        val items = runBlocking { api.getByFeedId(TenantConfig.getId(), "feed-home", query = "") }.body()!!.contentFeed!!
+        val items = runBlocking { api.getByFeedId(TenantConfig.getId(), "1", query = "") }.body()!!.contentFeed!!
         val free = items.first { !it.premium }
         val premium = items.first { it.premium }
         val refused = runBlocking { api.getDownloadUrl(TenantConfig.getId(), premium.meta!!.content!![0].id!!, Utility.getUserAgent()) }
@@ -61,7 +113,7 @@ class MixDownloadRobolectricTest {
         val url = runBlocking { api.getDownloadUrl(TenantConfig.getId(), free.meta!!.content!![0].id!!, Utility.getUserAgent()) }.body()!!
 
         var saved = false
-        DownloadTasks.getInstance().add(free, TelemetryOrigin.MixedContentItem, "feed-home", url, ContentType.MIX_CONTENT, true,
+        DownloadTasks.getInstance().add(free, TelemetryOrigin.MixedContentItem, "1", url, ContentType.MIX_CONTENT, true,
             object : Downloader.Listener {
                 override fun onProgressUpdate(progress: Int) {}
                 override fun onComplete(output: File) {}
@@ -72,7 +124,7 @@ class MixDownloadRobolectricTest {
         val rows = await { runBlocking { repo.findAll() }.takeIf { it.isNotEmpty() } }
         assertEquals(listOf(free.id), rows.map { it.id })
         OfflineContentDbCache.getInstance().init()
-        assertEquals(listOf(free.id), OfflineContentDbCache.getInstance().getAll(ContentType.MIX_CONTENT, "feed-home").map { it.id })
+        assertEquals(listOf(free.id), OfflineContentDbCache.getInstance().getAll(ContentType.MIX_CONTENT, "1").map { it.id })
 
         val file = File(offline.decryptedPath)
         val served = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body()!!.bytes()

@@ -14,9 +14,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import za.co.immedia.alchemy.BoundServices
+import za.co.immedia.alchemy.HomeScreens
+import za.co.immedia.alchemy.R
+import za.co.immedia.alchemy.mix.model.MixUI
+import za.co.immedia.alchemy.ui.home.HomeActivity
+import za.co.immedia.alchemy.ui.playback.PlaybackFragment
 import standin.StandInServer
 import za.co.immedia.alchemy.StandInSignIn
 import za.co.immedia.alchemy.mix.viewmodels.MixContentViewModel
@@ -26,8 +36,10 @@ import za.co.immedia.alchemy.utils.settings.SettingsHelper
 import za.co.immedia.helperkit.model.ApplicationUser
 
 /**
- * Browse the mixed-content feed: the screens' view model lists the feed and its categories, a
- * category with a tag narrows the list, and a signed-in user's reaction is sent and counted.
+ * Browse the mixed-content feed: Home's first mix tab lists the stand-in's feed and a tap on an
+ * item's play button plays it in the playback bar;
+ * the screens' view model lists the feed and its categories, a category with a tag narrows the
+ * list, and a signed-in user's reaction is sent and counted.
  */
 @RunWith(RobolectricTestRunner::class)
 class MixFeedRobolectricTest {
@@ -35,7 +47,10 @@ class MixFeedRobolectricTest {
     private val phone = "+27820000002"
 
     @Before
-    fun start() = StandInServer.start("stubs/servers/sample-data.json")
+    fun start() {
+        StandInServer.start("stubs/servers/sample-data.json")
+        BoundServices.forThePlaybackBar()
+    }
 
     @After
     fun stop() = StandInServer.stop()
@@ -61,6 +76,21 @@ class MixFeedRobolectricTest {
     }
 
     @Test
+    fun homesMixTabListsTheFeedAndATapPlaysAnItem() {
+        signIn()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        HomeScreens.open(home, home.resources.getStringArray(R.array.mix_tab_titles)[MixUI.DEFAULT.ordinal])
+        val list = await { home.findViewById<RecyclerView>(R.id.feed_recycler_view)?.takeIf { it.childCount > 1 } }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.header_title_text_view)?.text.toString() == "Episode 1" }
+        row.findViewById<View>(R.id.play_pause_button).performClick()
+        ShadowLooper.idleMainLooper()
+        val bar = home.supportFragmentManager.findFragmentByTag(PlaybackFragment.TAG) as PlaybackFragment
+        assertTrue(bar.isPlaying)
+        assertEquals("c-1", bar.podcastId)
+    }
+
+    @Test
     fun theFeedIsListedFilteredByCategoryAndTagAndAReactionIsSent() {
         signIn()
         val model = MixContentViewModel()
@@ -70,7 +100,7 @@ class MixFeedRobolectricTest {
         assertEquals(listOf("Podcasts"), categories.map { it.title })
         assertEquals("Talk", categories[0].children[0].title)
 
-        val feed = model.page { getByFeedId("feed-home", 0, "") }
+        val feed = model.page { getByFeedId("1", 0, "") }
         assertTrue(feed.contentFeed!!.map { it.id }.containsAll(listOf("mix-1", "mix-2")))
 
         val tagged = model.page { getItemsByCategoryIds(categories[0].id, "talk", "", 0) }

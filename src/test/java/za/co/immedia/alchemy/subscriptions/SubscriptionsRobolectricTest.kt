@@ -1,12 +1,12 @@
 package za.co.immedia.alchemy.subscriptions
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import okhttp3.FormBody
-import okhttp3.MediaType
+import com.google.android.gms.common.ConnectionResult
+import com.google.gson.Gson
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,15 +16,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
+import za.co.immedia.alchemy.BoundServices
+import za.co.immedia.alchemy.HomeScreens
 import za.co.immedia.alchemy.R
+import za.co.immedia.alchemy.StandInSignIn
 import za.co.immedia.alchemy.factory.GsonFactory
+import za.co.immedia.alchemy.mix.model.MixUI
 import za.co.immedia.alchemy.models.user.UserResponse
 import za.co.immedia.alchemy.subscriptions.iap.SubscriptionHelper
 import za.co.immedia.alchemy.subscriptions.ui.SubscriptionsActivity
 import za.co.immedia.alchemy.subscriptions.ui.bottomsheets.SubscriptionPurchaseBottomSheet
+import za.co.immedia.alchemy.ui.home.HomeActivity
+import za.co.immedia.alchemy.ui.playback.PlaybackFragment
+import za.co.immedia.alchemy.utils.TenantConfig
 import za.co.immedia.alchemy.utils.configuration.TenantConfigurationHelper
+import za.co.immedia.alchemy.utils.settings.SettingsHelper
 import za.co.immedia.helperkit.helper.AppHelper
 
 /**
@@ -37,14 +46,58 @@ class SubscriptionsRobolectricTest {
 
     private val phone = "+27820000002"
     private val http = OkHttpClient()
+    private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() = StandInServer.start("stubs/servers/sample-data.json")
+    fun setUp() {
+        StandInServer.start("stubs/servers/sample-data.json")
+        BoundServices.forThePlaybackBar()
+    }
 
     @After
     fun tearDown() {
         AppHelper.getInstance().userInstance = null
         StandInServer.stop()
+    }
+
+    /**
+     * From Home's mix tab: a premium item opens the purchase sheet, which with no store to ask lists
+     * no plan, and closing it leaves the item unplayed; once the platform holds a subscription for
+     * the user, Home reads it with the user's record and the same tap plays the item. The device is
+     * taken to have Play services, which the premium path needs: Robolectric's has none.
+     */
+    @Test
+    fun aPremiumItemOffersThePurchaseAndPlaysOnceSubscribed() {
+        SettingsHelper(app, Gson()).user = StandInSignIn.signIn(phone)
+        TenantConfig::class.java.getDeclaredField("GooglePlayServicesAvailable").apply { isAccessible = true }
+            .setInt(null, ConnectionResult.SUCCESS)
+
+        var home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        tapPremiumItem(home)
+        val sheet = waitFor { home.supportFragmentManager.findFragmentByTag(SubscriptionPurchaseBottomSheet.TAG) }
+        val plans = sheet.requireView().findViewById<TextView>(R.id.available_subscriptions)
+        waitFor { plans.text.toString().takeIf { it == home.getString(R.string.info_available_subscription_plans, 0) } }
+        sheet.requireView().findViewById<View>(R.id.button_back).performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(playbackBar(home).isPlaying)
+
+        StandInServer.addSubscription(phone, "premium_monthly")
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        waitFor { (AppHelper.getInstance().userInstance as? UserResponse)?.subscriptions?.takeIf { it.isNotEmpty() } }
+        tapPremiumItem(home)
+        ShadowLooper.idleMainLooper()
+        assertTrue(home.supportFragmentManager.findFragmentByTag(SubscriptionPurchaseBottomSheet.TAG) == null)
+        assertEquals("c-2", playbackBar(home).takeIf { it.isPlaying }?.podcastId)
+    }
+
+    private fun playbackBar(home: HomeActivity) = home.supportFragmentManager.findFragmentByTag(PlaybackFragment.TAG) as PlaybackFragment
+
+    private fun tapPremiumItem(home: HomeActivity) {
+        HomeScreens.open(home, home.resources.getStringArray(R.array.mix_tab_titles)[MixUI.DEFAULT.ordinal])
+        val list = waitFor { home.findViewById<RecyclerView>(R.id.feed_recycler_view)?.takeIf { it.childCount > 1 } }
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.header_title_text_view)?.text.toString() == "Premium episode" }
+            .findViewById<View>(R.id.play_pause_button).performClick()
     }
 
     @Test
@@ -80,16 +133,9 @@ class SubscriptionsRobolectricTest {
 
     /** The signed-in user's record as the home screen keeps it once it has fetched users/me. */
     private fun signedInUser(): UserResponse {
-        val base = "http://127.0.0.1:8765/api/" + TenantConfigurationHelper.getInstance().tenantId
-        val json = MediaType.get("application/json")
-        http.newCall(Request.Builder().url("$base/otp")
-            .post(RequestBody.create(json, "{\"phoneNumber\":\"$phone\"}")).build()).execute().close()
-        val form = FormBody.Builder().add("grant_type", "password").add("username", phone)
-            .add("password", StandInServer.lastOtp(phone)!!).build()
-        val token = http.newCall(Request.Builder().url("http://127.0.0.1:8765/token")
-            .header("Authorization", "Basic Y2xpZW50OnNlY3JldA==").post(form).build()).execute()
-            .use { GsonFactory.getInstance().fromJson(it.body()!!.string(), Map::class.java)["access_token"] }
-        return http.newCall(Request.Builder().url("$base/users/me").header("Authorization", "Bearer $token").build())
+        val token = StandInSignIn.signIn(phone).accessToken
+        return http.newCall(Request.Builder().url("http://127.0.0.1:8765/api/${TenantConfigurationHelper.getInstance().tenantId}/users/me")
+            .header("Authorization", "Bearer $token").build())
             .execute().use { GsonFactory.getInstance().fromJson(it.body()!!.string(), UserResponse::class.java) }
     }
 

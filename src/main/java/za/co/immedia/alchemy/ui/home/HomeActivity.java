@@ -57,9 +57,11 @@ import za.co.immedia.alchemy.di.HomeModule;
 import za.co.immedia.alchemy.di.interfaces.AlchemyComponent;
 import za.co.immedia.alchemy.di.interfaces.DaggerHomeComponent;
 import za.co.immedia.alchemy.interactors.interfaces.PanicButtonInteractor;
+import za.co.immedia.alchemy.mix.ui.MixContentTabsFragment;
 import za.co.immedia.alchemy.mix.viewmodels.SharedViewModel;
 import za.co.immedia.alchemy.mix.model.MixUI;
 import za.co.immedia.alchemy.models.dialboard.DialBoardItem;
+import za.co.immedia.alchemy.ondemand.ui.OnDemandHomeFragment;
 import za.co.immedia.alchemy.remote.model.mix.MixedTabSettings;
 import za.co.immedia.alchemy.rewind.model.LiveResponse;
 import za.co.immedia.alchemy.service.WebSocketService;
@@ -294,9 +296,8 @@ public class HomeActivity extends BaseActivity implements HomeView, PlaybackFrag
         for (MixedTabSettings mixTab : new MixedTabSettings[]{TenantConfig.getMixTabOne(), TenantConfig.getMixTabTwo(),
                 TenantConfig.getMixTabThree(), TenantConfig.getMixTabFour(), TenantConfig.getMixTabFive()}) {
             if ("0".equals(mixTab.getFeed())) continue;
-            // mix: OnDemandHomeFragment, MixContentTabsFragment
-            // addScreen(0, mixTitles[mixTab.getUI().ordinal()], android.R.drawable.ic_menu_today,
-            //         () -> mixTab.getUI() == MixUI.ONDEMAND ? new OnDemandHomeFragment(mixTab) : new MixContentTabsFragment(mixTab));
+            addScreen(0, mixTitles[mixTab.getUI().ordinal()], android.R.drawable.ic_menu_today,
+                    () -> mixTab.getUI() == MixUI.ONDEMAND ? new OnDemandHomeFragment(mixTab) : new MixContentTabsFragment(mixTab));
         }
         String news = getString(R.string.home_tab_news);
         if (TenantConfig.getNewsBaseUrl() != null && !TenantConfig.getNewsBaseUrl().isEmpty()) {

@@ -1,13 +1,11 @@
 package za.co.immedia.alchemy.ui.competition;
 
 import android.content.Intent;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -20,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandInServer;
+import za.co.immedia.alchemy.BoundServices;
+import za.co.immedia.alchemy.HomeScreens;
 import za.co.immedia.alchemy.R;
 import za.co.immedia.alchemy.StandInSignIn;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
@@ -38,6 +38,7 @@ public class CompetitionsRobolectricTest {
     @Before
     public void setUp() {
         StandInServer.start("stubs/servers/sample-data.json");
+        BoundServices.forThePlaybackBar();
     }
 
     @After
@@ -49,12 +50,7 @@ public class CompetitionsRobolectricTest {
     public void theCompetitionsTabListsCompetitionsAndACardOpensItsPage() throws Exception {
         new SettingsHelper(RuntimeEnvironment.getApplication(), new Gson()).setUser(StandInSignIn.signIn("+27820000002"));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        BottomNavigationView navigation = home.findViewById(R.id.bottom_navigation);
-        String title = home.getString(R.string.home_tab_competitions);
-        for (int i = 0; i < navigation.getMenu().size(); i++) {
-            MenuItem item = navigation.getMenu().getItem(i);
-            if (title.contentEquals(item.getTitle())) navigation.setSelectedItemId(item.getItemId());
-        }
+        HomeScreens.open(home, home.getString(R.string.home_tab_competitions));
 
         View card = null;
         for (int i = 0; i < 200 && card == null; i++) {

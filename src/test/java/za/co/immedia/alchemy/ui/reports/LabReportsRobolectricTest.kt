@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View.MeasureSpec
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import com.rajat.pdfviewer.PdfViewerActivity
 import org.junit.After
@@ -20,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import rx.subscriptions.CompositeSubscription
 import standin.StandInServer
+import za.co.immedia.alchemy.HomeScreens
 import za.co.immedia.alchemy.R
 import za.co.immedia.alchemy.di.AlchemyGloballabsModule
 import za.co.immedia.alchemy.interactors.OtpInteractorImpl
@@ -85,10 +85,7 @@ class LabReportsRobolectricTest {
         signInToTheLab(SettingsHelper(app, Gson()))
 
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_navigation)
-        val reportsTab = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }
-            .first { it.title == home.getString(R.string.screen_name_reports) }
-        tabs.selectedItemId = reportsTab.itemId
+        HomeScreens.open(home, home.getString(R.string.screen_name_reports))
         val list = await { home.findViewById<RecyclerView>(R.id.id_reports_list_view)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
         assertEquals(1, list.adapter!!.itemCount)
         list.clickFirst(R.id.id_recent_report_card_view)

@@ -1,0 +1,71 @@
+package za.co.immedia.alchemy.ondemand
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.StandInServer
+import za.co.immedia.alchemy.BoundServices
+import za.co.immedia.alchemy.HomeScreens
+import za.co.immedia.alchemy.R
+import za.co.immedia.alchemy.mix.model.MixUI
+import za.co.immedia.alchemy.ondemand.ui.MixItemVideoActivity
+import za.co.immedia.alchemy.ui.home.HomeActivity
+
+/**
+ * On-demand audio and video: Home's on-demand tab lists the video feed's programmes, a programme
+ * opens MixItemVideoActivity with its episodes, and the audio switch lists the audio feed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnDemandRobolectricTest {
+
+    @Before
+    fun start() {
+        StandInServer.start("stubs/servers/sample-data.json")
+        BoundServices.forThePlaybackBar()
+    }
+
+    @After
+    fun stop() = StandInServer.stop()
+
+    private fun <T> await(what: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            what()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun View.withText(text: String): TextView? = when (this) {
+        is TextView -> takeIf { it.text.toString() == text }
+        is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    @Test
+    fun theTabListsVideoAndAudioAndAProgrammeOpensItsEpisodes() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        HomeScreens.open(home, home.resources.getStringArray(R.array.mix_tab_titles)[MixUI.ONDEMAND.ordinal])
+
+        val programme = await { home.findViewById<RecyclerView>(R.id.child_recyclerview)?.getChildAt(0) }
+        assertEquals("The morning show", programme.findViewById<TextView>(R.id.tvShowName).text.toString())
+        programme.performClick()
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(MixItemVideoActivity::class.java.name, opened.component!!.className)
+        val video = Robolectric.buildActivity(MixItemVideoActivity::class.java, opened).setup().get()
+        await { video.findViewById<View>(R.id.rv_sbc_list).withText("Morning show, episode 1") }
+
+        home.findViewById<View>(R.id.rb_audio).performClick()
+        await { home.window.decorView.withText("Talk on demand") }
+    }
+}
