@@ -48,6 +48,7 @@ public class StartRobolectricTest {
     public void launcherGoesOnToTheHomeScreen() throws Exception {
         StandInServer.start("stubs/servers/sample-data.json");
         try {
+            BoundServices.forThePlaybackBar();
             assertTrue("the home screen did not come up", start() instanceof HomeActivity);
         } finally {
             StandInServer.stop();

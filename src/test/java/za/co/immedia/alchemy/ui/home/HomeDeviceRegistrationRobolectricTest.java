@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandInServer;
+import za.co.immedia.alchemy.BoundServices;
 import za.co.immedia.alchemy.StandInSignIn;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
 
@@ -29,6 +30,7 @@ public class HomeDeviceRegistrationRobolectricTest {
     @Before
     public void setUp() {
         StandInServer.start("stubs/servers/sample-data.json");
+        BoundServices.forThePlaybackBar();
     }
 
     @After

@@ -27,6 +27,7 @@ import java.util.function.Supplier;
 import standin.Platform;
 import standin.StandInServer;
 import za.co.immedia.alchemy.R;
+import za.co.immedia.alchemy.BoundServices;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
 import za.co.immedia.alchemy.ui.register.OtpActivity;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
@@ -52,6 +53,7 @@ public class LoginRobolectricTest {
     @Before
     public void startServer() {
         StandInServer.start("stubs/servers/sample-data.json");
+        BoundServices.forThePlaybackBar();
     }
 
     @After

@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import rx.subscriptions.CompositeSubscription
 import standin.StandInServer
+import za.co.immedia.alchemy.BoundServices
 import za.co.immedia.alchemy.HomeScreens
 import za.co.immedia.alchemy.R
 import za.co.immedia.alchemy.di.AlchemyGloballabsModule
@@ -41,7 +42,10 @@ class LabReportsRobolectricTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun start() = StandInServer.start("stubs/servers/sample-data.json")
+    fun start() {
+        StandInServer.start("stubs/servers/sample-data.json")
+        BoundServices.forThePlaybackBar()
+    }
 
     @After
     fun stop() = StandInServer.stop()

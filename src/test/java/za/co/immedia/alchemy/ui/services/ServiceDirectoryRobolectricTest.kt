@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import okhttp3.OkHttpClient
@@ -25,6 +24,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 import za.co.immedia.alchemy.StandInSignIn
+import za.co.immedia.alchemy.BoundServices
+import za.co.immedia.alchemy.HomeScreens
 import za.co.immedia.alchemy.R
 import za.co.immedia.alchemy.ui.home.HomeActivity
 import za.co.immedia.alchemy.utils.settings.SettingsHelper
@@ -41,7 +42,10 @@ class ServiceDirectoryRobolectricTest {
     private val http = OkHttpClient()
 
     @Before
-    fun start() = StandInServer.start("stubs/servers/sample-data.json")
+    fun start() {
+        StandInServer.start("stubs/servers/sample-data.json")
+        BoundServices.forThePlaybackBar()
+    }
 
     @After
     fun stop() = StandInServer.stop()
@@ -88,10 +92,7 @@ class ServiceDirectoryRobolectricTest {
     @Test
     fun aBusinessIsReachedFromItsCategoryItsActionsStartAndALikeIsCounted() {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val navigation = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
-        val tab = (0 until navigation.menu.size()).map { navigation.menu.getItem(it) }
-            .first { it.title.toString() == activity.getString(R.string.screen_directory_categories) }
-        navigation.selectedItemId = tab.itemId
+        HomeScreens.open(activity, activity.getString(R.string.screen_directory_categories))
 
         activity.row(R.id.rc_service_categories, "Food").performClick()
         activity.row(R.id.rc_service_listings, "Corner Bakery").performClick()
