@@ -85,7 +85,7 @@ class CosmosVideoListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
         // Activity-scoped, so the search text is shared with other fragments of the same activity.
         // The fragment's own CosmosViewModel is scoped to the fragment.
         sharedViewModel = ViewModelProvider(requireActivity())[SharedViewModel::class.java]
-        sharedViewModel.getSearchText().observe(viewLifecycleOwner) { newText ->
+        sharedViewModel.searchText.observe(viewLifecycleOwner) { newText ->
             if (sharedViewModel.shouldFetch(requireActivity() as HomeActivity, newText)) {
                 onRefresh()
             }

@@ -338,7 +338,7 @@ class CosmosViewModel : ViewModel() {
      * Reports its result only through _requestTokenResponse, posting null on any exception.
      * Callers must read that LiveData afterwards to get the token.
      */
-    private suspend fun issueRequestToken(agent: String) {
+    internal suspend fun issueRequestToken(agent: String) {
 
         // Runs on the class scope's context, so this work is cancelled with completableJob when
         // the ViewModel is cleared.

@@ -4,7 +4,7 @@ import retrofit2.Response
 
 import za.co.immedia.alchemy.remote.model.auth.ResetPasswordResponse
 
-private class UpdateProfileRegisterSuccessPost(
+internal class UpdateProfileRegisterSuccessPost(
     val viewModel: CosmosViewModel,
     val apiResponse: Response<ResetPasswordResponse>?
 ) {

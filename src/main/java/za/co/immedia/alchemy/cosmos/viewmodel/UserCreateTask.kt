@@ -21,8 +21,8 @@ private class UserCreateTask(val viewModel: CosmosViewModel, val email: String) 
             val errorCode: Int = errorJsonObject.getInt("code")
             viewModel._resetPasswordResponse.postValue(
                 ResetPasswordResponse(
-                    errorMessage = errorMessage,
-                    errorCode = errorCode
+                    error = errorMessage,
+                    code = errorCode
                 )
             )
         }
