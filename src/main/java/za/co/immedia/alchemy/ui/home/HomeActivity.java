@@ -46,8 +46,11 @@ import rx.subscriptions.CompositeSubscription;
 
 import za.co.immedia.alchemy.App;
 import za.co.immedia.alchemy.R;
+import za.co.immedia.alchemy.cosmos.news.CosmosNewsListFragment;
+import za.co.immedia.alchemy.cosmos.news.CosmosOfflineNewsListFragment;
 import za.co.immedia.alchemy.cosmos.news.CosmosNewsLetterActivity;
 import za.co.immedia.alchemy.cosmos.ui.CosmosManageNotificationActivity;
+import za.co.immedia.alchemy.cosmos.video.CosmosVideoListFragment;
 import za.co.immedia.alchemy.databinding.ActivityHomeBinding;
 import za.co.immedia.alchemy.databinding.DialBoardWindowBinding;
 import za.co.immedia.alchemy.databinding.DialogVerifyEmailBinding;
@@ -301,7 +304,7 @@ public class HomeActivity extends BaseActivity implements HomeView, PlaybackFrag
         String news = getString(R.string.home_tab_news);
         if (TenantConfig.getNewsBaseUrl() != null && !TenantConfig.getNewsBaseUrl().isEmpty()) {
             // news: CosmosNewsListFragment
-            // addScreen(0, news, android.R.drawable.ic_menu_agenda, CosmosNewsListFragment::new);
+            addScreen(0, news, android.R.drawable.ic_menu_agenda, CosmosNewsListFragment::new);
         } else {
             addScreen(0, news, android.R.drawable.ic_menu_agenda, () -> NewsFragment.newInstance(news));
         }
@@ -318,8 +321,8 @@ public class HomeActivity extends BaseActivity implements HomeView, PlaybackFrag
         }
         if (TenantConfig.getNewsBaseUrl() != null && !TenantConfig.getNewsBaseUrl().isEmpty()) {
             // news: CosmosOfflineNewsListFragment, CosmosVideoListFragment
-            // addScreen(0, getString(R.string.menu_bookmark), android.R.drawable.ic_menu_save, CosmosOfflineNewsListFragment::new);
-            // addScreen(0, getString(R.string.home_tab_news_videos), android.R.drawable.ic_menu_slideshow, CosmosVideoListFragment::new);
+            addScreen(0, getString(R.string.menu_bookmark), android.R.drawable.ic_menu_save, CosmosOfflineNewsListFragment::new);
+            addScreen(0, getString(R.string.home_tab_news_videos), android.R.drawable.ic_menu_slideshow, CosmosVideoListFragment::new);
         }
         addScreen(0, getString(R.string.home_tab_profile), android.R.drawable.ic_menu_myplaces, ProfileFragment::newInstance);
     }
