@@ -100,7 +100,7 @@ object ContentApi {
         // ---- static gateway ----
         route("GET", "api/{t}/live") { live }
         route("GET", "api/{t}/competitions") { req -> page(list("competitions").map { obj("type" to "competition", "data" to it) }, req.qi("page", 0), req.qi("limit", 20)) }
-        route("GET", "api/{t}/news") { req -> page(list("news").map { obj("type" to "news", "data" to it) }, req.qi("page", 0), req.qi("limit", 20)) }
+        route("GET", "api/{t}/news") { req -> page(list("news"), req.qi("page", 0), req.qi("limit", 20)) }
         route("GET", "api/{t}/directory/dialboard") { data.get("dialboard") ?: JsonArray() }
         route("GET", "api/{t}/directory") { section("directory").get("categories") ?: JsonArray() }
         route("GET", "api/{t}/directory/{categoryId}") { req ->

@@ -1,0 +1,123 @@
+package za.co.immedia.alchemy.cosmos.news
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import standin.StandInServer
+import za.co.immedia.alchemy.R
+import za.co.immedia.alchemy.cosmos.video.CosmosVideoListFragment
+import za.co.immedia.alchemy.ui.bottomsheets.ActionsBottomSheetDialog
+import za.co.immedia.alchemy.ui.home.HomeActivity
+import za.co.immedia.commonresourcekit.playback.VideoPlayerActivity
+
+/**
+ * The news publisher's tabs on Home (the tenant settings name a news publisher): the article list
+ * opens an article with its widgets, a bookmarked article reads from the bookmarks tab with the
+ * server gone, and the news videos tab plays a video.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CosmosNewsRobolectricTest {
+
+    @Before
+    fun setUp() = StandInServer.start("stubs/servers/sample-data.json")
+
+    @After
+    fun tearDown() = StandInServer.stop()
+
+    private fun <T> await(what: String, value: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no $what")
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Home with the tab of this title selected (from the bottom bar, or the drawer when the bar is full). */
+    private fun home(title: Int): HomeActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val name = home.getString(title)
+        val bar = home.findViewById<BottomNavigationView>(R.id.bottom_navigation).menu
+        val drawer = home.findViewById<NavigationView>(R.id.navigation_container).menu
+        val item = (0 until bar.size()).map { bar.getItem(it) }.firstOrNull { name.contentEquals(it.title) }
+        if (item != null) home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = item.itemId
+        else drawer.performIdentifierAction((0 until drawer.size()).map { drawer.getItem(it) }.first { name.contentEquals(it.title) }.itemId, 0)
+        return home
+    }
+
+    private inline fun <reified F : Fragment> HomeActivity.tab(): F =
+        await(F::class.java.simpleName) { supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.view != null } }
+
+    /** The first row of the list with a text that holds [text], scrolling down to it. */
+    private fun row(list: RecyclerView, text: String): View = await(text) {
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row -> texts(row).any { text in it } }
+            ?: null.also { list.scrollBy(0, 300) }
+    }
+
+    private fun openArticle(home: HomeActivity, title: String): CosmosNewsDetailActivity {
+        row(home.tab<CosmosNewsListFragment>().binding.feedRecyclerView, title).performClick()
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(CosmosNewsDetailActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(CosmosNewsDetailActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun theArticleListOpensAnArticleWithItsWidgets() {
+        val detail = openArticle(home(R.string.home_tab_news), "Local team wins")
+
+        assertEquals("Local team wins", detail.findViewById<TextView>(R.id.tv_news_title).text.toString())
+        row(detail.findViewById(R.id.rv_news_detail), "The home side won 2-1.")
+        row(detail.findViewById(R.id.rv_news_detail), "We never gave up.")
+    }
+
+    @Test
+    fun aBookmarkedArticleIsListedAndOpensWithTheServerGone() {
+        val detail = openArticle(home(R.string.home_tab_news), "Cup draw announced")
+        detail.findViewById<View>(R.id.iv_options).performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = detail.supportFragmentManager.fragments.filterIsInstance<ActionsBottomSheetDialog>().single()
+        row(sheet.requireView().findViewById(R.id.recycler_view), detail.getString(R.string.add_to_bookmark)).performClick()
+        assertEquals(detail.getString(R.string.bookmark_add_success_alert), ShadowToast.getTextOfLatestToast())
+
+        StandInServer.stop()
+        val home = home(R.string.menu_bookmark)
+        val list = home.tab<CosmosOfflineNewsListFragment>().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        row(list, "Cup draw announced").performClick()
+        val opened = Robolectric.buildActivity(CosmosNewsDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        assertEquals("Cup draw announced", opened.findViewById<TextView>(R.id.tv_news_title).text.toString())
+    }
+
+    @Test
+    fun theNewsVideoListPlaysAVideo() {
+        val home = home(R.string.home_tab_news_videos)
+        row(home.tab<CosmosVideoListFragment>().binding.feedRecyclerView, "Match highlights")
+            .findViewById<View>(R.id.fl_image).performClick()
+
+        val intent: Intent = shadowOf(home).nextStartedActivity
+        assertEquals(VideoPlayerActivity::class.java.name, intent.component!!.className)
+        assertTrue(intent.getStringExtra("video_url")!!.endsWith("//127.0.0.1:8765/files/highlights.mp4"))
+    }
+}
