@@ -10,6 +10,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,11 +25,13 @@ import za.co.immedia.alchemy.R
 import za.co.immedia.alchemy.cosmos.video.CosmosVideoListFragment
 import za.co.immedia.alchemy.ui.bottomsheets.ActionsBottomSheetDialog
 import za.co.immedia.alchemy.ui.home.HomeActivity
+import za.co.immedia.alchemy.ui.login.LoginActivity
 import za.co.immedia.commonresourcekit.playback.VideoPlayerActivity
 
 /**
  * The news publisher's tabs on Home (the tenant settings name a news publisher): the article list
- * opens an article with its widgets, a bookmarked article reads from the bookmarks tab with the
+ * opens an article with its widgets (a closed one with only the no-access widget, whose sign-in
+ * leads to the publisher sign-in), a bookmarked article reads from the bookmarks tab with the
  * server gone, and the news videos tab plays a video.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +94,17 @@ class CosmosNewsRobolectricTest {
         assertEquals("Local team wins", detail.findViewById<TextView>(R.id.tv_news_title).text.toString())
         row(detail.findViewById(R.id.rv_news_detail), "The home side won 2-1.")
         row(detail.findViewById(R.id.rv_news_detail), "We never gave up.")
+    }
+
+    @Test
+    fun aClosedArticleShowsTheNoAccessWidgetWhoseSignInOpensThePublisherSignIn() {
+        val detail = openArticle(home(R.string.home_tab_news), "Budget explained")
+        val list = detail.findViewById<RecyclerView>(R.id.rv_news_detail)
+        val signIn = await("no-access widget") { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.bt_sign_in) }
+        assertFalse(texts(list).any { "The full analysis." in it })
+
+        signIn.performClick()
+        assertTrue(shadowOf(detail).nextStartedActivity.getBooleanExtra(LoginActivity.IS_COSMOS_LOGIN, false))
     }
 
     @Test
