@@ -6,8 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.android.material.navigation.NavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
+import za.co.immedia.alchemy.HomeScreens
+import za.co.immedia.alchemy.BoundServices
 import za.co.immedia.alchemy.R
 import za.co.immedia.alchemy.cosmos.video.CosmosVideoListFragment
 import za.co.immedia.alchemy.ui.bottomsheets.ActionsBottomSheetDialog
@@ -38,7 +38,10 @@ import za.co.immedia.commonresourcekit.playback.VideoPlayerActivity
 class CosmosNewsRobolectricTest {
 
     @Before
-    fun setUp() = StandInServer.start("stubs/servers/sample-data.json")
+    fun setUp() {
+        StandInServer.start("stubs/servers/sample-data.json")
+        BoundServices.forThePlaybackBar()
+    }
 
     @After
     fun tearDown() = StandInServer.stop()
@@ -63,11 +66,7 @@ class CosmosNewsRobolectricTest {
     private fun home(title: Int): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val name = home.getString(title)
-        val bar = home.findViewById<BottomNavigationView>(R.id.bottom_navigation).menu
-        val drawer = home.findViewById<NavigationView>(R.id.navigation_container).menu
-        val item = (0 until bar.size()).map { bar.getItem(it) }.firstOrNull { name.contentEquals(it.title) }
-        if (item != null) home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = item.itemId
-        else drawer.performIdentifierAction((0 until drawer.size()).map { drawer.getItem(it) }.first { name.contentEquals(it.title) }.itemId, 0)
+        HomeScreens.open(home, name)
         return home
     }
 

@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
+import za.co.immedia.alchemy.BoundServices
 import za.co.immedia.alchemy.R
 import za.co.immedia.alchemy.StandInSignIn
 import za.co.immedia.alchemy.ui.home.HomeActivity
@@ -32,7 +33,10 @@ import za.co.immedia.helperkit.helper.AppHelper
 class CosmosLoginRobolectricTest {
 
     @Before
-    fun setUp() = StandInServer.start("stubs/servers/sample-data.json")
+    fun setUp() {
+        StandInServer.start("stubs/servers/sample-data.json")
+        BoundServices.forThePlaybackBar()
+    }
 
     @After
     fun tearDown() = StandInServer.stop()

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -16,6 +15,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 import standin.StandInServer
+import za.co.immedia.alchemy.HomeScreens
+import za.co.immedia.alchemy.BoundServices
 import za.co.immedia.alchemy.R
 import za.co.immedia.alchemy.ui.home.HomeActivity
 import za.co.immedia.alchemy.utils.TenantConfig
@@ -30,6 +31,7 @@ class NewsRobolectricTest {
     @Before
     fun setUp() {
         StandInServer.start("stubs/servers/sample-data.json")
+        BoundServices.forThePlaybackBar()
         // A tenant whose settings name no news publisher.
         ReflectionHelpers.setStaticField(TenantConfig::class.java, "newsBaseUrl", "")
     }
@@ -40,9 +42,7 @@ class NewsRobolectricTest {
     @Test
     fun theNewsTabListsTheTenantsNewsAndAnItemOpensItsPage() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val bar = home.findViewById<BottomNavigationView>(R.id.bottom_navigation)
-        val title = home.getString(R.string.home_tab_news)
-        bar.selectedItemId = (0 until bar.menu.size()).map { bar.menu.getItem(it) }.first { title.contentEquals(it.title) }.itemId
+        HomeScreens.open(home, home.getString(R.string.home_tab_news))
 
         var card: View? = null
         val end = System.currentTimeMillis() + 10_000

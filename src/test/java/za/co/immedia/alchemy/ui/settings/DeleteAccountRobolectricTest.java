@@ -23,6 +23,7 @@ import java.util.function.Supplier;
 
 import standin.Platform;
 import standin.StandInServer;
+import za.co.immedia.alchemy.BoundServices;
 import za.co.immedia.alchemy.R;
 import za.co.immedia.alchemy.StandInSignIn;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
@@ -48,6 +49,7 @@ public class DeleteAccountRobolectricTest {
     @Before
     public void setUp() throws Exception {
         StandInServer.start("stubs/servers/sample-data.json");
+        BoundServices.forThePlaybackBar();
         new SettingsHelper(RuntimeEnvironment.getApplication(), new Gson()).setUser(StandInSignIn.signIn(PHONE));
     }
 

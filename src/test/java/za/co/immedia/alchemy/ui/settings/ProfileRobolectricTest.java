@@ -8,7 +8,6 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 
@@ -26,6 +25,8 @@ import java.util.function.Supplier;
 
 import standin.Platform;
 import standin.StandInServer;
+import za.co.immedia.alchemy.HomeScreens;
+import za.co.immedia.alchemy.BoundServices;
 import za.co.immedia.alchemy.R;
 import za.co.immedia.alchemy.StandInSignIn;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
@@ -52,6 +53,7 @@ public class ProfileRobolectricTest {
     @Before
     public void setUp() throws Exception {
         StandInServer.start("stubs/servers/sample-data.json");
+        BoundServices.forThePlaybackBar();
         new SettingsHelper(RuntimeEnvironment.getApplication(), new Gson()).setUser(StandInSignIn.signIn(PHONE));
     }
 
@@ -103,11 +105,7 @@ public class ProfileRobolectricTest {
     /** A new home screen on its profile tab, once the stand-in's answers fill the form. */
     private static HomeActivity profileTab() throws InterruptedException {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        BottomNavigationView tabs = home.findViewById(R.id.bottom_navigation);
-        String title = home.getString(R.string.home_tab_profile);
-        for (int i = 0; i < tabs.getMenu().size(); i++) {
-            if (title.contentEquals(tabs.getMenu().getItem(i).getTitle())) tabs.setSelectedItemId(tabs.getMenu().getItem(i).getItemId());
-        }
+        HomeScreens.open(home, home.getString(R.string.home_tab_profile));
         await(() -> {
             RecyclerView fields = home.findViewById(R.id.recycler_view);
             return fields != null && fields.getChildCount() > 0 ? true : null;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -26,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import standin.StandInServer;
+import za.co.immedia.alchemy.HomeScreens;
 import za.co.immedia.alchemy.BoundServices;
 import za.co.immedia.alchemy.R;
 import za.co.immedia.alchemy.StandInSignIn;
@@ -61,11 +60,7 @@ public class VideosRobolectricTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        BottomNavigationView navigation = home.findViewById(R.id.bottom_navigation);
-        for (int i = 0; i < navigation.getMenu().size(); i++) {
-            MenuItem item = navigation.getMenu().getItem(i);
-            if (home.getString(R.string.video).contentEquals(item.getTitle())) navigation.setSelectedItemId(item.getItemId());
-        }
+        HomeScreens.open(home, home.getString(R.string.video));
 
         View card = null;
         for (int i = 0; i < 200 && card == null; i++) {
