@@ -77,6 +77,7 @@ import za.co.immedia.alchemy.ui.dialog.FillEmailDialog;
 import za.co.immedia.alchemy.ui.dialog.NewDeviceMaxDeviceDialog;
 import za.co.immedia.alchemy.ui.dialog.NewDeviceNoEmailDialog;
 import za.co.immedia.alchemy.ui.dialog.NewDeviceVerifyDeviceDialog;
+import za.co.immedia.alchemy.cosmos.news.CosmosNewsDetailActivity;
 import za.co.immedia.alchemy.ui.home.interfaces.HomePresenter;
 import za.co.immedia.alchemy.ui.home.interfaces.HomeView;
 import za.co.immedia.alchemy.ui.login.LoginActivity;
@@ -235,15 +236,14 @@ public class HomeActivity extends BaseActivity implements HomeView, PlaybackFrag
     private void handleIntent(Intent intent) {
         if (intent == null) return;
         String articleKey = intent.getStringExtra("articleKey");
-        // The news push's article joins when CosmosNewsDetailActivity is in the build:
-        // if (intent.getBooleanExtra("isFromNewsTopicNotification", false) && articleKey != null) {
-        //     try {
-        //         startActivity(new Intent(this, CosmosNewsDetailActivity.class)
-        //                 .putExtra(CosmosNewsDetailActivity.ARTICLE_KEY, Long.parseLong(articleKey)));
-        //     } catch (NumberFormatException e) {
-        //         showError(e);
-        //     }
-        // }
+        if (intent.getBooleanExtra("isFromNewsTopicNotification", false) && articleKey != null) {
+            try {
+                startActivity(new Intent(this, CosmosNewsDetailActivity.class)
+                        .putExtra(CosmosNewsDetailActivity.ARTICLE_KEY, Long.parseLong(articleKey)));
+            } catch (NumberFormatException e) {
+                showError(e);
+            }
+        }
         if (intent.getBooleanExtra("user_not_logged_in", false)) {
             navigateToLoginScreen();
         }

@@ -19,6 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
+import za.co.immedia.alchemy.utils.TenantConfig
+import org.robolectric.util.ReflectionHelpers
 import za.co.immedia.alchemy.HomeScreens
 import za.co.immedia.alchemy.BoundServices
 import za.co.immedia.alchemy.R
@@ -108,6 +110,8 @@ class CosmosNewsRobolectricTest {
 
     @Test
     fun aBookmarkedArticleIsListedAndOpensWithTheServerGone() {
+        // A tenant without the live-stream bar: its WebSocket reconnects at once, without end, while the server is gone.
+        ReflectionHelpers.setStaticField(TenantConfig::class.java, "hasAudioStream", false)
         val detail = openArticle(home(R.string.home_tab_news), "Cup draw announced")
         detail.findViewById<View>(R.id.iv_options).performClick()
         ShadowLooper.idleMainLooper()
