@@ -46,8 +46,11 @@ import rx.subscriptions.CompositeSubscription;
 
 import za.co.immedia.alchemy.App;
 import za.co.immedia.alchemy.R;
+import za.co.immedia.alchemy.cosmos.news.CosmosNewsListFragment;
+import za.co.immedia.alchemy.cosmos.news.CosmosOfflineNewsListFragment;
 import za.co.immedia.alchemy.cosmos.news.CosmosNewsLetterActivity;
 import za.co.immedia.alchemy.cosmos.ui.CosmosManageNotificationActivity;
+import za.co.immedia.alchemy.cosmos.video.CosmosVideoListFragment;
 import za.co.immedia.alchemy.databinding.ActivityHomeBinding;
 import za.co.immedia.alchemy.databinding.DialBoardWindowBinding;
 import za.co.immedia.alchemy.databinding.DialogVerifyEmailBinding;
@@ -57,9 +60,11 @@ import za.co.immedia.alchemy.di.HomeModule;
 import za.co.immedia.alchemy.di.interfaces.AlchemyComponent;
 import za.co.immedia.alchemy.di.interfaces.DaggerHomeComponent;
 import za.co.immedia.alchemy.interactors.interfaces.PanicButtonInteractor;
+import za.co.immedia.alchemy.mix.ui.MixContentTabsFragment;
 import za.co.immedia.alchemy.mix.viewmodels.SharedViewModel;
 import za.co.immedia.alchemy.mix.model.MixUI;
 import za.co.immedia.alchemy.models.dialboard.DialBoardItem;
+import za.co.immedia.alchemy.ondemand.ui.OnDemandHomeFragment;
 import za.co.immedia.alchemy.remote.model.mix.MixedTabSettings;
 import za.co.immedia.alchemy.rewind.model.LiveResponse;
 import za.co.immedia.alchemy.service.WebSocketService;
@@ -72,12 +77,14 @@ import za.co.immedia.alchemy.ui.dialog.FillEmailDialog;
 import za.co.immedia.alchemy.ui.dialog.NewDeviceMaxDeviceDialog;
 import za.co.immedia.alchemy.ui.dialog.NewDeviceNoEmailDialog;
 import za.co.immedia.alchemy.ui.dialog.NewDeviceVerifyDeviceDialog;
+import za.co.immedia.alchemy.cosmos.news.CosmosNewsDetailActivity;
 import za.co.immedia.alchemy.ui.home.interfaces.HomePresenter;
 import za.co.immedia.alchemy.ui.home.interfaces.HomeView;
 import za.co.immedia.alchemy.ui.login.LoginActivity;
 import za.co.immedia.alchemy.ui.competition.CompetitionFragment;
 import za.co.immedia.alchemy.ui.chat.ChatGroupsFragment;
 import za.co.immedia.alchemy.ui.chat.ChatGroupsTabsFragment;
+import za.co.immedia.alchemy.ui.video.VideosFragment;
 import za.co.immedia.alchemy.ui.news.NewsFragment;
 import za.co.immedia.alchemy.ui.playback.ExpandedPlayerFragment;
 import za.co.immedia.alchemy.ui.playback.PlaybackFragment;
@@ -85,6 +92,7 @@ import za.co.immedia.alchemy.ui.playback.PlaybackTab;
 import za.co.immedia.alchemy.ui.reports.ReportListingFragment;
 import za.co.immedia.alchemy.ui.services.SDParentFragment;
 import za.co.immedia.alchemy.ui.settings.ProfileFragment;
+import za.co.immedia.alchemy.ui.settings.SettingsActivity;
 import za.co.immedia.alchemy.ui.support.SupportActivity;
 import za.co.immedia.alchemy.utils.ImageLoader;
 import za.co.immedia.alchemy.utils.TenantConfig;
@@ -174,11 +182,10 @@ public class HomeActivity extends BaseActivity implements HomeView, PlaybackFrag
         setupDrawer();
         setupSearch();
         binding.playbackContainer.setVisibility(View.GONE);
-        // The playback bar joins once its service connections run in the tests (Robolectric hands it a null binder):
-        // if (TenantConfig.hasAudioStream() && savedInstanceState == null) {
-        //     getSupportFragmentManager().beginTransaction().replace(R.id.playback_container, PlaybackFragment.newInstance(), PlaybackFragment.TAG).commit();
-        //     binding.playbackContainer.setVisibility(View.VISIBLE);
-        // }
+        if (TenantConfig.hasAudioStream() && savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.playback_container, PlaybackFragment.newInstance(), PlaybackFragment.TAG).commit();
+            binding.playbackContainer.setVisibility(View.VISIBLE);
+        }
 
         mHomePresenter.validateSearchFunction(TenantConfig.hasSearchToolIcon());
         if (mHomePresenter.isUserSignedIn()) {
@@ -231,15 +238,14 @@ public class HomeActivity extends BaseActivity implements HomeView, PlaybackFrag
     private void handleIntent(Intent intent) {
         if (intent == null) return;
         String articleKey = intent.getStringExtra("articleKey");
-        // The news push's article joins when CosmosNewsDetailActivity is in the build:
-        // if (intent.getBooleanExtra("isFromNewsTopicNotification", false) && articleKey != null) {
-        //     try {
-        //         startActivity(new Intent(this, CosmosNewsDetailActivity.class)
-        //                 .putExtra(CosmosNewsDetailActivity.ARTICLE_KEY, Long.parseLong(articleKey)));
-        //     } catch (NumberFormatException e) {
-        //         showError(e);
-        //     }
-        // }
+        if (intent.getBooleanExtra("isFromNewsTopicNotification", false) && articleKey != null) {
+            try {
+                startActivity(new Intent(this, CosmosNewsDetailActivity.class)
+                        .putExtra(CosmosNewsDetailActivity.ARTICLE_KEY, Long.parseLong(articleKey)));
+            } catch (NumberFormatException e) {
+                showError(e);
+            }
+        }
         if (intent.getBooleanExtra("user_not_logged_in", false)) {
             navigateToLoginScreen();
         }
@@ -290,27 +296,23 @@ public class HomeActivity extends BaseActivity implements HomeView, PlaybackFrag
      * lab reports of a GlobalLabs tenant, and the profile.
      */
     private void buildScreens() {
-        // The tab -> fragment map. A screen whose fragment is still out of the build is commented out
-        // here and joins (uncommented) with its fragment.
+        // The tab -> fragment map.
         String[] mixTitles = getResources().getStringArray(R.array.mix_tab_titles);
         for (MixedTabSettings mixTab : new MixedTabSettings[]{TenantConfig.getMixTabOne(), TenantConfig.getMixTabTwo(),
                 TenantConfig.getMixTabThree(), TenantConfig.getMixTabFour(), TenantConfig.getMixTabFive()}) {
             if ("0".equals(mixTab.getFeed())) continue;
-            // mix: OnDemandHomeFragment, MixContentTabsFragment
-            // addScreen(0, mixTitles[mixTab.getUI().ordinal()], android.R.drawable.ic_menu_today,
-            //         () -> mixTab.getUI() == MixUI.ONDEMAND ? new OnDemandHomeFragment(mixTab) : new MixContentTabsFragment(mixTab));
+            addScreen(0, mixTitles[mixTab.getUI().ordinal()], android.R.drawable.ic_menu_today,
+                    () -> mixTab.getUI() == MixUI.ONDEMAND ? new OnDemandHomeFragment(mixTab) : new MixContentTabsFragment(mixTab));
         }
         String news = getString(R.string.home_tab_news);
         if (TenantConfig.getNewsBaseUrl() != null && !TenantConfig.getNewsBaseUrl().isEmpty()) {
-            // news: CosmosNewsListFragment
-            // addScreen(0, news, android.R.drawable.ic_menu_agenda, CosmosNewsListFragment::new);
+            addScreen(0, news, android.R.drawable.ic_menu_agenda, CosmosNewsListFragment::new);
         } else {
             addScreen(0, news, android.R.drawable.ic_menu_agenda, () -> NewsFragment.newInstance(news));
         }
         addScreen(R.id.navigation_messages, getString(R.string.home_tab_chat), android.R.drawable.ic_menu_send,
                 () -> TenantConfig.hasOneTabForAllChats() ? ChatGroupsFragment.newInstance(true) : new ChatGroupsTabsFragment());
-        // videos: VideosFragment
-        // addScreen(R.id.navigation_videos, getString(R.string.video), android.R.drawable.ic_menu_slideshow, VideosFragment::newInstance);
+        addScreen(R.id.navigation_videos, getString(R.string.video), android.R.drawable.ic_menu_slideshow, VideosFragment::newInstance);
         String competitions = getString(R.string.home_tab_competitions);
         addScreen(0, competitions, android.R.drawable.ic_menu_myplaces, () -> CompetitionFragment.newInstance(competitions));
         addScreen(0, getString(R.string.screen_directory_categories), android.R.drawable.ic_menu_mapmode, SDParentFragment::new);
@@ -319,8 +321,8 @@ public class HomeActivity extends BaseActivity implements HomeView, PlaybackFrag
         }
         if (TenantConfig.getNewsBaseUrl() != null && !TenantConfig.getNewsBaseUrl().isEmpty()) {
             // news: CosmosOfflineNewsListFragment, CosmosVideoListFragment
-            // addScreen(0, getString(R.string.menu_bookmark), android.R.drawable.ic_menu_save, CosmosOfflineNewsListFragment::new);
-            // addScreen(0, getString(R.string.home_tab_news_videos), android.R.drawable.ic_menu_slideshow, CosmosVideoListFragment::new);
+            addScreen(0, getString(R.string.menu_bookmark), android.R.drawable.ic_menu_save, CosmosOfflineNewsListFragment::new);
+            addScreen(0, getString(R.string.home_tab_news_videos), android.R.drawable.ic_menu_slideshow, CosmosVideoListFragment::new);
         }
         addScreen(0, getString(R.string.home_tab_profile), android.R.drawable.ic_menu_myplaces, ProfileFragment::newInstance);
     }
@@ -408,7 +410,7 @@ public class HomeActivity extends BaseActivity implements HomeView, PlaybackFrag
     private boolean onDrawerItemSelected(MenuItem item) {
         binding.drawerLayout.closeDrawers();
         if (item.getItemId() == R.id.nav_settings) {
-            // joins with SettingsActivity: startActivity(new Intent(this, SettingsActivity.class));
+            startActivity(new Intent(this, SettingsActivity.class));
         } else if (item.getItemId() == R.id.nav_sign_out) {
             showLogOutPrompt();
         } else if (item.getItemId() == R.id.nav_sign_in) {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
@@ -32,6 +31,8 @@ import standin.ChatApi;
 import standin.Msg;
 import standin.Platform;
 import standin.StandInServer;
+import za.co.immedia.alchemy.BoundServices;
+import za.co.immedia.alchemy.HomeScreens;
 import za.co.immedia.alchemy.R;
 import za.co.immedia.alchemy.StandInSignIn;
 import za.co.immedia.alchemy.adapters.ChatAdapterK;
@@ -63,6 +64,7 @@ public class ChatRobolectricTest {
     @Before
     public void setUp() {
         StandInServer.start("stubs/servers/sample-data.json");
+        BoundServices.forThePlaybackBar();
     }
 
     @After
@@ -129,8 +131,7 @@ public class ChatRobolectricTest {
     private Intent openGroupFromHome(String group) throws Exception {
         new SettingsHelper(app, new Gson()).setUser(StandInSignIn.signIn(PHONE));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        BottomNavigationView navigation = home.findViewById(R.id.bottom_navigation);
-        navigation.setSelectedItemId(R.id.navigation_messages);
+        HomeScreens.open(home, home.getString(R.string.home_tab_chat));
         ShadowLooper.idleMainLooper();
 
         Fragment groups = null;
