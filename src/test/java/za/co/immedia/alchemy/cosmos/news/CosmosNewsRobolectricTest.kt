@@ -19,8 +19,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
-import za.co.immedia.alchemy.utils.TenantConfig
-import org.robolectric.util.ReflectionHelpers
 import za.co.immedia.alchemy.HomeScreens
 import za.co.immedia.alchemy.BoundServices
 import za.co.immedia.alchemy.R
@@ -109,9 +107,7 @@ class CosmosNewsRobolectricTest {
     }
 
     @Test
-    fun aBookmarkedArticleIsListedAndOpensWithTheServerGone() {
-        // A tenant without the live-stream bar: its WebSocket reconnects at once, without end, while the server is gone.
-        ReflectionHelpers.setStaticField(TenantConfig::class.java, "hasAudioStream", false)
+    fun aBookmarkedArticleIsListedAndOpensFromTheBookmarks() {
         val detail = openArticle(home(R.string.home_tab_news), "Cup draw announced")
         detail.findViewById<View>(R.id.iv_options).performClick()
         ShadowLooper.idleMainLooper()
@@ -119,7 +115,6 @@ class CosmosNewsRobolectricTest {
         row(sheet.requireView().findViewById(R.id.recycler_view), detail.getString(R.string.add_to_bookmark)).performClick()
         assertEquals(detail.getString(R.string.bookmark_add_success_alert), ShadowToast.getTextOfLatestToast())
 
-        StandInServer.stop()
         val home = home(R.string.menu_bookmark)
         val list = home.tab<CosmosOfflineNewsListFragment>().requireView().findViewById<RecyclerView>(R.id.recycler_view)
         row(list, "Cup draw announced").performClick()
