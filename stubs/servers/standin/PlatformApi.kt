@@ -289,7 +289,7 @@ object Platform {
         }
         route("GET", "files/{name}") { req ->
             val content = StandInServer.section("files").get(req.p("name"))?.asString ?: throw HttpError(404, "no such file")
-            Reply(200, content.toByteArray(Charsets.ISO_8859_1), "application/octet-stream")
+            Reply(200, content.toByteArray(Charsets.ISO_8859_1), if (req.p("name").endsWith(".html")) "text/html" else "application/octet-stream")
         }
     }
 }

@@ -20,6 +20,7 @@ public class TenantConfig {
   private static String newsBaseUrl;
   private static String newsPublicationName;
   private static String newsConsumerKey;
+  private static String webTabUrl;
 
   private static boolean shouldDisplayPhoneIcon;
   private static String googleAnalyticsTrackingId;
@@ -172,6 +173,10 @@ public class TenantConfig {
     TenantConfig.newsConsumerKey = newsConsumerKey;
   }
 
+  public static String getWebTabUrl() {
+    return webTabUrl;
+  }
+
   public static boolean isCosmosLoginEnabled() {
     return cosmosLoginEnabled;
   }
@@ -260,6 +265,7 @@ public class TenantConfig {
       newsBaseUrl = resources.getString(R.string.NEWS_APP_BASE_URL);
       newsConsumerKey = resources.getString(R.string.NEWS_APP_CONSUMER_KEY);
       newsPublicationName = resources.getString(R.string.NEWS_APP_PUBLICATION);
+      webTabUrl = resources.getString(R.string.web_tab_url);
 
       cosmosLoginEnabled = resources.getBoolean(R.bool.cosmos_login);
 

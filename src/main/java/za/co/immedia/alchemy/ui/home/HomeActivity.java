@@ -82,6 +82,7 @@ import za.co.immedia.alchemy.ui.home.interfaces.HomeView;
 import za.co.immedia.alchemy.ui.login.LoginActivity;
 import za.co.immedia.alchemy.ui.competition.CompetitionFragment;
 import za.co.immedia.alchemy.ui.video.VideosFragment;
+import za.co.immedia.alchemy.ui.webview.WebViewFragment;
 import za.co.immedia.alchemy.ui.news.NewsFragment;
 import za.co.immedia.alchemy.ui.playback.ExpandedPlayerFragment;
 import za.co.immedia.alchemy.ui.playback.PlaybackFragment;
@@ -316,6 +317,10 @@ public class HomeActivity extends BaseActivity implements HomeView, PlaybackFrag
         addScreen(R.id.navigation_videos, getString(R.string.video), android.R.drawable.ic_menu_slideshow, VideosFragment::newInstance);
         String competitions = getString(R.string.home_tab_competitions);
         addScreen(0, competitions, android.R.drawable.ic_menu_myplaces, () -> CompetitionFragment.newInstance(competitions));
+        if (!TenantConfig.getWebTabUrl().isEmpty()) {
+            String web = getString(R.string.home_tab_web);
+            addScreen(0, web, android.R.drawable.ic_menu_view, () -> WebViewFragment.newInstance(TenantConfig.getWebTabUrl(), web));
+        }
         addScreen(0, getString(R.string.screen_directory_categories), android.R.drawable.ic_menu_mapmode, SDParentFragment::new);
         if (TenantConfig.isGlobalLabsTenant()) {
             addScreen(0, getString(R.string.screen_name_reports), android.R.drawable.ic_menu_info_details, ReportListingFragment::newInstance);
