@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
-import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 import za.co.immedia.alchemy.BoundServices
 import za.co.immedia.alchemy.HomeScreens
@@ -41,6 +40,7 @@ import za.co.immedia.alchemy.utils.Utility
 import za.co.immedia.commonresourcekit.utils.security.FileEncryptionProvider
 import java.io.File
 import javax.crypto.CipherInputStream
+import za.co.immedia.alchemy.await
 
 /**
  * Download for offline: from Home's mix tab a free item's options download it and the tab's
@@ -59,16 +59,6 @@ class MixDownloadRobolectricTest {
 
     @After
     fun stop() = StandInServer.stop()
-
-    private fun <T> await(what: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            what()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private val repo get() = DbHelper.getInstance().offlinePodcastRepo()
 

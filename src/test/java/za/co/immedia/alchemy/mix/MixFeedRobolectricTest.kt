@@ -34,6 +34,7 @@ import za.co.immedia.alchemy.remote.model.mix.MixContentModelResult
 import za.co.immedia.alchemy.remote.model.mix.MixContentReaction
 import za.co.immedia.alchemy.utils.settings.SettingsHelper
 import za.co.immedia.helperkit.model.ApplicationUser
+import za.co.immedia.alchemy.await
 
 /**
  * Browse the mixed-content feed: Home's first mix tab lists the stand-in's feed and a tap on an
@@ -57,16 +58,6 @@ class MixFeedRobolectricTest {
 
     private fun signIn() {
         SettingsHelper(RuntimeEnvironment.getApplication(), Gson()).user = StandInSignIn.signIn(phone)
-    }
-
-    private fun <T> await(what: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            what()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
     }
 
     private fun MixContentViewModel.page(ask: MixContentViewModel.() -> Unit): MixContentModelResult {

@@ -11,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 import za.co.immedia.alchemy.BoundServices
 import za.co.immedia.alchemy.HomeScreens
@@ -19,6 +18,7 @@ import za.co.immedia.alchemy.R
 import za.co.immedia.alchemy.mix.model.MixUI
 import za.co.immedia.alchemy.ondemand.ui.MixItemVideoActivity
 import za.co.immedia.alchemy.ui.home.HomeActivity
+import za.co.immedia.alchemy.await
 
 /**
  * On-demand audio and video: Home's on-demand tab lists the video feed's programmes, a programme
@@ -35,16 +35,6 @@ class OnDemandRobolectricTest {
 
     @After
     fun stop() = StandInServer.stop()
-
-    private fun <T> await(what: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            what()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun View.withText(text: String): TextView? = when (this) {
         is TextView -> takeIf { it.text.toString() == text }

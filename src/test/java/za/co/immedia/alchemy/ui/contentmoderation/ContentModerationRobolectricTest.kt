@@ -30,6 +30,7 @@ import za.co.immedia.alchemy.models.contentmoderation.ReportContentBody
 import za.co.immedia.alchemy.models.contentmoderation.ReportUserBody
 import za.co.immedia.alchemy.utils.settings.SettingsHelper
 import za.co.immedia.helperkit.model.ApplicationUser
+import za.co.immedia.alchemy.await
 
 /**
  * Content moderation from the settings screens: my devices listed and one removed, a blocked member
@@ -58,16 +59,6 @@ class ContentModerationRobolectricTest {
         val body = if (method == "GET") null else RequestBody.create(MediaType.parse("application/json"), "{}")
         return http.newCall(Request.Builder().url("http://127.0.0.1:8765/api/1/$path")
             .header("Authorization", "Bearer $token").method(method, body).build()).execute().body()!!.string()
-    }
-
-    private fun <T> await(what: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            what()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
     }
 
     private fun RecyclerView.rows(n: Int): RecyclerView {

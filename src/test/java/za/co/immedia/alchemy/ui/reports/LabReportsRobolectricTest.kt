@@ -16,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import rx.subscriptions.CompositeSubscription
 import standin.StandInServer
 import za.co.immedia.alchemy.BoundServices
@@ -30,6 +29,7 @@ import za.co.immedia.alchemy.ui.register.OtpPresenterImpl
 import za.co.immedia.alchemy.ui.register.interfaces.OtpView
 import za.co.immedia.alchemy.utils.settings.SettingsHelper
 import java.lang.reflect.Proxy
+import za.co.immedia.alchemy.await
 
 /**
  * Lab reports (J22): the lab account signs in through the lab API as the OTP screen's presenter does
@@ -49,16 +49,6 @@ class LabReportsRobolectricTest {
 
     @After
     fun stop() = StandInServer.stop()
-
-    private fun <T> await(what: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            what()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun signInToTheLab(settings: SettingsHelper) {
         val module = AlchemyGloballabsModule(app)

@@ -29,6 +29,7 @@ import za.co.immedia.alchemy.HomeScreens
 import za.co.immedia.alchemy.R
 import za.co.immedia.alchemy.ui.home.HomeActivity
 import za.co.immedia.alchemy.utils.settings.SettingsHelper
+import za.co.immedia.alchemy.await
 
 /**
  * Browse the service directory (J23) from Home's directory tab: the stand-in's categories show, a category lists its
@@ -49,16 +50,6 @@ class ServiceDirectoryRobolectricTest {
 
     @After
     fun stop() = StandInServer.stop()
-
-    private fun <T> await(what: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            what()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun signIn() {
         SettingsHelper(RuntimeEnvironment.getApplication(), Gson()).user = StandInSignIn.signIn(phone)

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 import za.co.immedia.alchemy.R
+import za.co.immedia.alchemy.await
 
 /**
  * Request support (J31): the categories come from the stand-in, a filled-in request with a chosen
@@ -30,16 +31,6 @@ class SupportRobolectricTest {
 
     @After
     fun stop() = StandInServer.stop()
-
-    private fun <T> await(what: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            what()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun screen(): SupportActivity {
         val activity = Robolectric.buildActivity(SupportActivity::class.java).setup().get()
