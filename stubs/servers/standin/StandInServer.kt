@@ -253,7 +253,7 @@ object StandInServer {
                 if (r.segments.indices.all { i ->
                         val s = r.segments[i]
                         if (s.startsWith("{")) { req.params[s.trim('{', '}')] = segments[i]; true } else s == segments[i]
-                    }) return toResponse(r.handler(req))
+                    }) return toResponse(synchronized(this) { r.handler(req) }) // the test thread reads what handlers record
             }
             throw HttpError(404, "no route for ${request.method} ${url.encodedPath()}")
         } catch (e: HttpError) {
