@@ -40,7 +40,7 @@ object Platform {
     val files = HashMap<String, Triple<ByteArray, String, String>>()
     val supportRequests = ArrayList<JsonObject>()
     private val userReports = ArrayList<Pair<String, JsonObject>>()
-    private val contentReports = ArrayList<Pair<String, JsonObject>>()
+    val contentReports = ArrayList<Pair<String, JsonObject>>()
     private val random = SecureRandom()
 
     private val tenant get() = StandInServer.section("tenant")

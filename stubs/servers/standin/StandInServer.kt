@@ -201,6 +201,11 @@ object StandInServer {
     @Synchronized
     fun supportRequests(): List<String> = Platform.supportRequests.map { gson.toJson(it) }
 
+    /** Chat-message reports received so far (each a JSON object as stored). */
+    @JvmStatic
+    @Synchronized
+    fun contentReports(): List<String> = Platform.contentReports.map { gson.toJson(it.second) }
+
     // ---- helpers shared by the route files ----
 
     fun id(): String = UUID.randomUUID().toString()

@@ -1,8 +1,13 @@
 package za.co.immedia.alchemy.ui.chat;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,8 +31,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+import javax.imageio.ImageIO;
 
 import standin.ChatApi;
 import standin.Msg;
@@ -38,6 +51,7 @@ import za.co.immedia.alchemy.StandInSignIn;
 import za.co.immedia.alchemy.adapters.ChatAdapterK;
 import za.co.immedia.alchemy.models.push.PushMessageData;
 import za.co.immedia.alchemy.service.WebSocketService;
+import za.co.immedia.alchemy.ui.contentmoderation.BlockedMembersActivity;
 import za.co.immedia.alchemy.ui.chat.information.ChatActivity;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
@@ -50,8 +64,12 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Chat in groups: from Home's messages tab a signed-in member opens a group, sees its messages,
  * sends one that reaches the server and sees another member's message arrive over the WebSocket.
- * Forwarding puts a message into another group; a member who has not accepted the updated terms
- * is asked to from a chat push and the acceptance reaches the server.
+ * In the group a member reacts to, replies to and deletes messages and sends a photo, while an
+ * empty message is refused. Forwarding puts a message into another group; text shared into the
+ * app lands in the chosen group's message box. A member who has not accepted the updated terms is
+ * asked to from a chat push: accepting reaches the server, declining signs the member out. A
+ * message reported from the chat reaches the server, its sender blocked from the report is hidden
+ * and comes back once unblocked in the blocked list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRobolectricTest {
@@ -115,16 +133,159 @@ public class ChatRobolectricTest {
     public void aChatPushAsksForTheUpdatedTermsAndTheAcceptanceIsStored() throws Exception {
         new SettingsHelper(app, new Gson()).setUser(StandInSignIn.signIn(PHONE));
         Platform.INSTANCE.userByPhone(PHONE).getProfile().remove("termsAcceptedAt");
-        PushMessageData push = new PushMessageData();
-        push.data = new PushMessageData.Data();
-        push.data.groupId = "grp-general";
-        Intent intent = new Intent(app, ChatActivity.class).putExtra("extra_push_message_data_object", push)
-                .putExtra("extra_chat_group_id", "grp-general").putExtra("extra_chat_group_joined", false);
-        Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        Robolectric.buildActivity(ChatActivity.class, chatPush()).setup();
 
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tc_dialog_button_accept).performClick();
         await(() -> Platform.INSTANCE.userByPhone(PHONE).getProfile().has("termsAcceptedAt"));
+    }
+
+    @Test
+    public void aMemberReactsRepliesAndDeletesButAnEmptyMessageIsNotSent() throws Exception {
+        Intent chat = openGroupFromHome("General");
+        String theirs = StandInServer.sendChatAs("+27820000009", "Sipho Dlamini", "grp-general", "Hi from Sipho");
+        String mine = StandInServer.sendChatAs(PHONE, "Thandi", "grp-general", "My own words");
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        View root = activity.findViewById(android.R.id.content);
+        await(() -> find(root, "My own words") != null);
+        int sent = messageCount();
+
+        ((EditText) activity.findViewById(R.id.activity_chat_message_edit_text)).setText("   ");
+        activity.findViewById(R.id.activity_chat_button_send).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(activity.getString(R.string.empty_message_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, messageCount());
+
+        find(root, "Hi from Sipho").performLongClick();
+        RecyclerView reactions = ShadowDialog.getLatestDialog().findViewById(R.id.reactions_list_view);
+        await(() -> reactions.getChildCount() > 0);
+        reactions.getChildAt(0).performClick();
+        await(() -> "U+1F44D".equals(standIn(() -> message(theirs).getReactions().values().stream().findFirst().orElse(null))));
+
+        find(root, "Hi from Sipho").performLongClick();
+        option(R.string.action_reply).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.attachment_edit_text)).setText("Welcome Sipho");
+        ShadowDialog.getLatestDialog().findViewById(R.id.attachment_send_button).performClick();
+        await(() -> theirs.equals(standIn(() -> lastMessage().getParentId())) && "Welcome Sipho".equals(standIn(() -> lastMessage().getText())));
+
+        find(root, "My own words").performLongClick();
+        option(R.string.delete_post).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        await(() -> standIn(() -> message(mine)) == null);
+    }
+
+    @Test
+    public void aMemberSendsAPhotoFromTheCamera() throws Exception {
+        Intent chat = openGroupFromHome("General");
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        await(() -> find(activity.findViewById(android.R.id.content), "Welcome to the chat!") != null);
+
+        activity.findViewById(R.id.id_camera_chat_button).performClick();
+        ViewGroup sheet = activity.findViewById(R.id.bottomsheet);
+        RecyclerView tiles = (RecyclerView) sheet.getChildAt(sheet.getChildCount() - 1);
+        tiles.measure(0, 0);
+        tiles.layout(0, 0, 1080, 1920);
+        tiles.getChildAt(0).performClick(); // the camera tile
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        File[] shots = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", shots[0]); // what the camera app writes
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.attachment_edit_text)).setText("At the beach");
+        ShadowDialog.getLatestDialog().findViewById(R.id.attachment_send_button).performClick();
+
+        await(() -> "At the beach".equals(standIn(() -> lastMessage().getText())));
+        Msg photo = standIn(ChatRobolectricTest::lastMessage);
+        assertEquals("grp-general", photo.getGroupId());
+        assertEquals("PICTURE", photo.getAttachments().get(0).getAsJsonObject().get("attachmentType").getAsString());
+    }
+
+    @Test
+    public void aReportedMessagesSenderIsBlockedFromTheReportAndComesBackWhenUnblocked() throws Exception {
+        Intent chat = openGroupFromHome("General");
+        String theirs = StandInServer.sendChatAs("+27820000009", "Sipho Dlamini", "grp-general", "Buy cheap followers");
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        View root = activity.findViewById(android.R.id.content);
+        await(() -> find(root, "Buy cheap followers") != null);
+
+        find(root, "Buy cheap followers").performLongClick();
+        option(R.string.report_message).performClick();
+        Dialog report = ShadowDialog.getLatestDialog();
+        await(() -> {
+            report.findViewById(R.id.multiPickerWidget).performClick(); // the categories arrive from the server first
+            return ShadowDialog.getLatestDialog() != report;
+        });
+        Dialog categories = ShadowDialog.getLatestDialog();
+        find(categories.findViewById(R.id.chip_layout), "Spam").performClick();
+        categories.findViewById(R.id.mp_close_button).performClick();
+        ShadowLooper.idleMainLooper(); // closing the sheet fills in the chosen categories
+        report.findViewById(R.id.reportContentButton).performClick();
+        await(() -> StandInServer.contentReports().size() == 1);
+        JsonObject stored = JsonParser.parseString(StandInServer.contentReports().get(0)).getAsJsonObject();
+        assertEquals(theirs, stored.get("messageId").getAsString());
+        assertEquals("rc-1", stored.getAsJsonArray("reportCategories").get(0).getAsJsonObject().get("id").getAsString());
+
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.cm_confirmActionButton) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cm_confirmActionButton).performClick();
+        ChatAdapterK messages = (ChatAdapterK) ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter();
+        await(() -> messages.getChatItems().stream().anyMatch(item -> "Welcome to the chat!".equals(item.message))
+                && messages.getChatItems().stream().noneMatch(item -> "Buy cheap followers".equals(item.message)));
+
+        BlockedMembersActivity blocked = Robolectric.buildActivity(BlockedMembersActivity.class).setup().get();
+        RecyclerView list = blocked.findViewById(R.id.blocked_members_recycler_view);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.unblock_member_button).performClick();
+        await(() -> list.getAdapter().getItemCount() == 0);
+        View reopened = Robolectric.buildActivity(ChatActivity.class, chat).setup().get().findViewById(android.R.id.content);
+        await(() -> find(reopened, "Buy cheap followers") != null);
+    }
+
+    @Test
+    public void decliningTheUpdatedTermsFromAChatPushSignsTheMemberOut() throws Exception {
+        SettingsHelper settings = new SettingsHelper(app, new Gson());
+        settings.setUser(StandInSignIn.signIn(PHONE));
+        settings.setPushToken("fcm-token");
+        Robolectric.buildActivity(HomeActivity.class).setup(); // registers the device
+        await(() -> settings.getApplicationUser().registrationId != null);
+        standIn(() -> Platform.INSTANCE.userByPhone(PHONE).getProfile().remove("termsAcceptedAt"));
+
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, chatPush()).setup().get();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tc_dialog_button_deny) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tc_dialog_button_deny).performClick();
+        await(() -> settings.getApplicationUser() == null);
+        assertTrue(StandInServer.pushRegistrations().isEmpty());
+        assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void textSharedIntoTheAppGoesIntoTheChosenGroupsMessage() throws Exception {
+        new SettingsHelper(app, new Gson()).setUser(StandInSignIn.signIn(PHONE));
+        Intent share = new Intent(app, HomeActivity.class).setAction(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "Listen to this show");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, share).setup().get();
+        Intent chat = tapGroup(home, "General");
+        assertEquals("grp-general", chat.getStringExtra("extra_chat_group_id"));
+
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        EditText input = activity.findViewById(R.id.activity_chat_message_edit_text);
+        await(() -> "Listen to this show".equals(input.getText().toString()));
+    }
+
+    /**
+     * The chat screen as a chat push opens it when the member has many groups (PushMessageBuilder
+     * adds the push to ChatActivity's intent only then).
+     */
+    private Intent chatPush() {
+        PushMessageData push = new PushMessageData();
+        push.data = new PushMessageData.Data();
+        push.data.groupId = "grp-general";
+        return new Intent(app, ChatActivity.class).putExtra("extra_push_message_data_object", push)
+                .putExtra("extra_chat_group_id", "grp-general").putExtra("extra_chat_group_joined", false);
     }
 
     /** Signs the member in, opens Home's messages tab and taps the group; returns the chat screen's intent. */
@@ -132,8 +293,12 @@ public class ChatRobolectricTest {
         new SettingsHelper(app, new Gson()).setUser(StandInSignIn.signIn(PHONE));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeScreens.open(home, home.getString(R.string.home_tab_chat));
-        ShadowLooper.idleMainLooper();
+        return tapGroup(home, group);
+    }
 
+    /** On Home's open messages tab, taps the group in the groups list; returns the chat screen's intent. */
+    private static Intent tapGroup(HomeActivity home, String group) throws Exception {
+        ShadowLooper.idleMainLooper();
         Fragment groups = null;
         for (Fragment tabs : home.getSupportFragmentManager().getFragments()) {
             if (!(tabs instanceof ChatGroupsTabsFragment)) continue;
@@ -152,6 +317,29 @@ public class ChatRobolectricTest {
         Intent chat = shadowOf(home).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         return chat;
+    }
+
+    /** The row of the open message-options sheet titled with [title]. */
+    private static View option(int title) throws InterruptedException {
+        RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.options_list_view);
+        String text = RuntimeEnvironment.getApplication().getString(title);
+        await(() -> find(options, text) != null);
+        return find(options, text);
+    }
+
+    /** Reads what the stand-in recorded under its lock (its handlers write under it). */
+    private static <T> T standIn(Supplier<T> read) {
+        synchronized (StandInServer.INSTANCE) {
+            return read.get();
+        }
+    }
+
+    private static int messageCount() {
+        return standIn(() -> ChatApi.INSTANCE.getMessages().size());
+    }
+
+    private static Msg message(String id) {
+        return ChatApi.INSTANCE.getMessages().stream().filter(m -> m.getId().equals(id)).findFirst().orElse(null);
     }
 
     private static Msg lastMessage() {

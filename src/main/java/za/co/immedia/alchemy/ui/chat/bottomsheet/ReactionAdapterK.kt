@@ -18,7 +18,7 @@ class ReactionAdapterK(private val options: List<ReactionOption>, val chatItemRe
     private var reactionSelectedListener: ReactionSelectedListener? = null
 
     interface ReactionSelectedListener {
-        fun onReactionSelected(chatId: String, unicode: String, userReaction: String)
+        fun onReactionSelected(chatId: String, unicode: String, userReaction: String?)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
