@@ -4,8 +4,10 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.slider.Slider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,12 +18,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import za.co.immedia.alchemy.HomeScreens
 import za.co.immedia.alchemy.BoundServices
 import za.co.immedia.alchemy.R
+import za.co.immedia.alchemy.cosmos.ui.bottomsheet.ArticleAppearanceBottomSheet
 import za.co.immedia.alchemy.cosmos.video.CosmosVideoListFragment
 import za.co.immedia.alchemy.ui.bottomsheets.ActionsBottomSheetDialog
 import za.co.immedia.alchemy.ui.home.HomeActivity
@@ -31,8 +35,8 @@ import za.co.immedia.commonresourcekit.playback.VideoPlayerActivity
 /**
  * The news publisher's tabs on Home (the tenant settings name a news publisher): the article list
  * opens an article with its widgets (a closed one with only the no-access widget, whose sign-in
- * leads to the publisher sign-in), a bookmarked article reads from the bookmarks tab with the
- * server gone, and the news videos tab plays a video.
+ * leads to the publisher sign-in), the article appearance sets the text size, a bookmarked article
+ * reads from the bookmarks tab with the server gone, and the news videos tab plays a video.
  */
 @RunWith(RobolectricTestRunner::class)
 class CosmosNewsRobolectricTest {
@@ -63,8 +67,10 @@ class CosmosNewsRobolectricTest {
     }
 
     /** Home with the tab of this title selected (from the bottom bar, or the drawer when the bar is full). */
+    private val homes = ArrayList<ActivityController<HomeActivity>>()
+
     private fun home(title: Int): HomeActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().also { homes += it }.get()
         val name = home.getString(title)
         HomeScreens.open(home, name)
         return home
@@ -107,7 +113,28 @@ class CosmosNewsRobolectricTest {
     }
 
     @Test
-    fun aBookmarkedArticleIsListedAndOpensFromTheBookmarks() {
+    fun theArticleAppearanceChangesTheTextSizeOfTheArticle() {
+        val detail = openArticle(home(R.string.home_tab_news), "Cup draw announced")
+        val list = detail.findViewById<RecyclerView>(R.id.rv_news_detail)
+        row(list, "The draw was made today.")
+        detail.findViewById<View>(R.id.iv_options).performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = detail.supportFragmentManager.fragments.filterIsInstance<ActionsBottomSheetDialog>().single()
+        row(sheet.requireView().findViewById(R.id.recycler_view), detail.getString(R.string.article_appearance)).performClick()
+        ShadowLooper.idleMainLooper()
+        val appearance = detail.supportFragmentManager.fragments.filterIsInstance<ArticleAppearanceBottomSheet>().single()
+
+        appearance.requireView().findViewById<Slider>(R.id.sl_text_size).value = 24f
+        val sp = detail.resources.displayMetrics.scaledDensity
+        await("text at 24sp") {
+            row(list, "The draw was made today.").findViewById<TextView>(R.id.tv_news_detail).takeIf { it.textSize == 24 * sp }
+        }
+        // The title is redrawn 2 units larger than the text.
+        assertEquals(26 * sp, detail.findViewById<TextView>(R.id.tv_news_title).textSize, 0.01f)
+    }
+
+    @Test
+    fun aBookmarkedArticleIsListedAndReadsFromTheBookmarksWithTheServerGone() {
         val detail = openArticle(home(R.string.home_tab_news), "Cup draw announced")
         detail.findViewById<View>(R.id.iv_options).performClick()
         ShadowLooper.idleMainLooper()
@@ -118,8 +145,15 @@ class CosmosNewsRobolectricTest {
         val home = home(R.string.menu_bookmark)
         val list = home.tab<CosmosOfflineNewsListFragment>().requireView().findViewById<RecyclerView>(R.id.recycler_view)
         row(list, "Cup draw announced").performClick()
-        val opened = Robolectric.buildActivity(CosmosNewsDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        assertEquals("Cup draw announced", opened.findViewById<TextView>(R.id.tv_news_title).text.toString())
+        val intent = shadowOf(home).nextStartedActivity
+
+        // Home goes first: its playback bar would keep reconnecting to the stopped server.
+        homes.forEach { it.pause().stop().destroy() }
+        StandInServer.stop()
+        val opened = Robolectric.buildActivity(CosmosNewsDetailActivity::class.java, intent).setup().get()
+        // The article's request fails: the screen keeps the title the bookmark stored (the body is not stored).
+        await("failed request") { opened.findViewById<View>(R.id.nsv_news_content).takeIf { it.visibility == View.GONE } }
+        assertEquals("Cup draw announced", opened.findViewById<Toolbar>(R.id.toolbar).title.toString())
     }
 
     @Test
