@@ -148,6 +148,11 @@ object StandInServer {
         NewsPublisherApi.subscribers += email.lowercase()
     }
 
+    /** The e-mail addresses the news publisher has sent a password-reset mail to. */
+    @JvmStatic
+    @Synchronized
+    fun resetMails(): List<String> = NewsPublisherApi.resetMails.toList()
+
     /** Makes every access token issued so far expire now (refresh tokens stay valid). */
     @JvmStatic
     @Synchronized
