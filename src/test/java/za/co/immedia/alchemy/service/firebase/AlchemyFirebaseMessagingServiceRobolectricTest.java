@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -14,14 +15,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.StandInServer;
+import za.co.immedia.alchemy.AwaitKt;
+import za.co.immedia.alchemy.BoundServices;
+import za.co.immedia.alchemy.R;
+import za.co.immedia.alchemy.cosmos.news.CosmosNewsDetailActivity;
 import za.co.immedia.alchemy.ui.chat.information.ChatActivity;
+import za.co.immedia.alchemy.ui.home.HomeActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Push messages: a chat push handed to onMessageReceived, as Firebase hands it, shows a
- * notification whose tap opens that group's chat.
+ * notification whose tap opens that group's chat; a news push shows one whose tap opens Home,
+ * which opens the article.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlchemyFirebaseMessagingServiceRobolectricTest {
@@ -44,5 +52,33 @@ public class AlchemyFirebaseMessagingServiceRobolectricTest {
         Intent chat = opened[opened.length - 1];
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("grp-general", chat.getStringExtra("extra_chat_group_id"));
+    }
+
+    @Test
+    public void aNewsPushShowsANotificationThatOpensTheArticle() {
+        StandInServer.start("stubs/servers/sample-data.json");
+        BoundServices.forThePlaybackBar();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            AlchemyFirebaseMessagingService service = Robolectric.buildService(AlchemyFirebaseMessagingService.class).create().get();
+            service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                    .addData("article_key", "1003").addData("title", "Sport").addData("message", "Cup draw announced").build());
+
+            NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            Notification shown = null;
+            for (Notification n : shadowOf(manager).getAllNotifications()) {
+                if ("Cup draw announced".contentEquals(n.extras.getCharSequence(Notification.EXTRA_TEXT))) shown = n;
+            }
+            Intent tapped = shadowOf(shown.contentIntent).getSavedIntent();
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, tapped).setup().get();
+            Intent article = shadowOf(home).getNextStartedActivity();
+            assertEquals(CosmosNewsDetailActivity.class.getName(), article.getComponent().getClassName());
+
+            CosmosNewsDetailActivity detail = Robolectric.buildActivity(CosmosNewsDetailActivity.class, article).setup().get();
+            TextView title = detail.findViewById(R.id.tv_news_title);
+            AwaitKt.await(() -> "Cup draw announced".contentEquals(title.getText()) ? title : null);
+        } finally {
+            StandInServer.stop();
+        }
     }
 }
