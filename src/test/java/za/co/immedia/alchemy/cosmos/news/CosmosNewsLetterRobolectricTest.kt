@@ -2,6 +2,7 @@ package za.co.immedia.alchemy.cosmos.news
 
 import android.view.View
 import android.widget.CheckBox
+import com.google.android.material.navigation.NavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,11 +14,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
+import za.co.immedia.alchemy.BoundServices
 import za.co.immedia.alchemy.R
 import za.co.immedia.alchemy.cosmos.viewmodel.CosmosViewModel
+import za.co.immedia.alchemy.ui.home.HomeActivity
 import za.co.immedia.helperkit.helper.AppHelper
 import za.co.immedia.helperkit.model.CosmosUser
 
@@ -30,7 +34,10 @@ import za.co.immedia.helperkit.model.CosmosUser
 class CosmosNewsLetterRobolectricTest {
 
     @Before
-    fun setUp() = StandInServer.start("stubs/servers/sample-data.json")
+    fun setUp() {
+        StandInServer.start("stubs/servers/sample-data.json")
+        BoundServices.forThePlaybackBar()
+    }
 
     @After
     fun tearDown() = StandInServer.stop()
@@ -59,7 +66,11 @@ class CosmosNewsLetterRobolectricTest {
         val token = await("access token") { login.requestAccessTokenResponse.value?.token }
         AppHelper.getInstance().setCosmosUser(CosmosUser(token = token), RuntimeEnvironment.getApplication())
 
-        val activity = Robolectric.buildActivity(CosmosNewsLetterActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<NavigationView>(R.id.navigation_footer).menu.performIdentifierAction(R.id.nav_newsletters, 0)
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(CosmosNewsLetterActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(CosmosNewsLetterActivity::class.java, intent).setup().get()
         val list = activity.binding.feedRecyclerView
         val box = await("newsletter row") {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
