@@ -35,6 +35,19 @@ import za.co.immedia.alchemy.remote.model.mix.MixContentReaction
 import za.co.immedia.alchemy.utils.settings.SettingsHelper
 import za.co.immedia.helperkit.model.ApplicationUser
 import za.co.immedia.alchemy.await
+import androidx.fragment.app.Fragment
+import za.co.immedia.alchemy.mix.ui.MixContentFragment
+import za.co.immedia.alchemy.mix.ui.MixContentTabsFragment
+import za.co.immedia.alchemy.mix.ui.holders.MixAdvertViewHolder
+import za.co.immedia.alchemy.mix.ui.holders.MixArenaRewindFeaturedViewHolder
+import za.co.immedia.alchemy.mix.ui.holders.MixArenaRewindViewHolder
+import za.co.immedia.alchemy.mix.ui.holders.MixAudioFeaturedViewHolder
+import za.co.immedia.alchemy.mix.ui.holders.MixAudioRewindFeaturedViewHolder
+import za.co.immedia.alchemy.mix.ui.holders.MixAudioRewindViewHolder
+import za.co.immedia.alchemy.mix.ui.holders.MixAudioViewHolder
+import za.co.immedia.alchemy.mix.ui.holders.MixNewsViewHolder
+import za.co.immedia.alchemy.ondemand.adapter.VideoChildAdapter
+import za.co.immedia.alchemy.ondemand.ui.OnDemandHomeFragment
 
 /**
  * Browse the mixed-content feed: Home's first mix tab lists the stand-in's feed and a tap on an
@@ -64,6 +77,44 @@ class MixFeedRobolectricTest {
         val before = resultData.value
         ask()
         return await { resultData.value?.takeIf { it !== before } }
+    }
+
+    /** The fragments under [f] that are on screen (a pager keeps its other pages below resumed). */
+    private fun shown(f: Fragment): List<Fragment> =
+        listOf(f) + f.childFragmentManager.fragments.filter { it.isResumed }.flatMap { shown(it) }
+
+    private fun HomeActivity.shown() = supportFragmentManager.fragments.filter { it.isResumed }.flatMap { shown(it) }
+
+    /**
+     * Each mix tab of the tenant settings lists its feed in the rows its layout picks: featured and
+     * plain audio rows for the feed, rewind and arena-rewind rows, news rows for a headline's web
+     * item, with an ad slot after the first item; the on-demand tab shows its own screen of
+     * programme lists instead of a feed.
+     */
+    @Test
+    fun eachMixTabShowsItsFeedInItsLayout() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val titles = home.resources.getStringArray(R.array.mix_tab_titles)
+        mapOf(
+            MixUI.DEFAULT to listOf(MixAudioFeaturedViewHolder::class, MixAdvertViewHolder::class, MixAudioViewHolder::class),
+            MixUI.REWIND to listOf(MixAudioRewindFeaturedViewHolder::class, MixAdvertViewHolder::class, MixAudioRewindViewHolder::class),
+            MixUI.NEWS to listOf(MixAudioViewHolder::class, MixAdvertViewHolder::class, MixAudioViewHolder::class, MixNewsViewHolder::class),
+            MixUI.ARENA_REWIND to listOf(MixArenaRewindFeaturedViewHolder::class, MixAdvertViewHolder::class, MixArenaRewindViewHolder::class),
+        ).forEach { (ui, rows) ->
+            HomeScreens.open(home, titles[ui.ordinal])
+            val list = await {
+                home.shown().filterIsInstance<MixContentFragment>().firstOrNull()?.view
+                    ?.findViewById<RecyclerView>(R.id.feed_recycler_view)?.takeIf { it.childCount == rows.size }
+            }
+            assertTrue(home.shown().any { it is MixContentTabsFragment })
+            assertEquals(ui.name, rows, (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it))::class })
+        }
+
+        HomeScreens.open(home, titles[MixUI.ONDEMAND.ordinal])
+        val programmes = await {
+            home.shown().filterIsInstance<OnDemandHomeFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.child_recyclerview)
+        }
+        assertTrue(programmes.adapter is VideoChildAdapter)
     }
 
     @Test
