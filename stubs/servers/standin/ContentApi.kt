@@ -21,7 +21,7 @@ import standin.StandInServer.section
 object ContentApi {
     var live = JsonArray()
     private val businessLikes = HashMap<String, LinkedHashSet<String>>()
-    private val reactions = HashMap<String, LinkedHashMap<String, String>>()
+    val reactions = HashMap<String, LinkedHashMap<String, String>>()
     val answers = HashMap<String, ArrayList<JsonObject>>()
     val receipts = ArrayList<JsonObject>()
     val telemetry = ArrayList<JsonObject>()

@@ -196,6 +196,11 @@ object StandInServer {
     @Synchronized
     fun answers(billboardId: String): List<String> = ContentApi.answers[billboardId]?.map { gson.toJson(it) } ?: emptyList()
 
+    /** The reactions a mix item holds: each reacting user's id to the reaction text sent. */
+    @JvmStatic
+    @Synchronized
+    fun reactions(itemId: String): Map<String, String> = ContentApi.reactions[itemId]?.toMap() ?: emptyMap()
+
     /** Support requests received so far (each a JSON object as stored). */
     @JvmStatic
     @Synchronized

@@ -3,6 +3,7 @@ package za.co.immedia.alchemy.dlc
 import android.Manifest
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,6 +17,7 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +37,8 @@ import za.co.immedia.alchemy.mix.ui.MixContentDLCFragment
 import za.co.immedia.alchemy.models.TelemetryOrigin
 import za.co.immedia.alchemy.remote.api.factory.MixContentApiFactory
 import za.co.immedia.alchemy.ui.home.HomeActivity
+import za.co.immedia.alchemy.ui.playback.PlaybackFragment
+import za.co.immedia.alchemy.models.podcasts.model.PodcastStreamItem
 import za.co.immedia.alchemy.utils.TenantConfig
 import za.co.immedia.alchemy.utils.Utility
 import za.co.immedia.commonresourcekit.utils.security.FileEncryptionProvider
@@ -43,8 +47,8 @@ import javax.crypto.CipherInputStream
 import za.co.immedia.alchemy.await
 
 /**
- * Download for offline: from Home's mix tab a free item's options download it and the tab's
- * Downloads page lists it. Underneath: the feed's free item gets its link from the server, DownloadTasks stores it
+ * Download for offline: from Home's mix tab a free item's options download it, the tab's
+ * Downloads page lists it, plays it offline from its file and deletes it there (file and row gone). Underneath: the feed's free item gets its link from the server, DownloadTasks stores it
  * encrypted and keeps its row (found again after the cache reloads from the database), and deleting
  * it removes file and row; the server refuses the premium item's link to an unpaid user.
  */
@@ -69,9 +73,10 @@ class MixDownloadRobolectricTest {
     }
 
     @Test
-    fun anItemDownloadedFromTheFeedShowsInDownloads() {
+    fun anItemDownloadedFromTheFeedPlaysOfflineFromDownloadsAndIsDeletedThere() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
             NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -89,7 +94,25 @@ class MixDownloadRobolectricTest {
             home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<MixContentDLCFragment>().firstOrNull()?.view
         }
-        await { downloads.findViewById<View>(R.id.recycler_view).text { it == "Episode 1" } }
+        val rows = downloads.findViewById<RecyclerView>(R.id.recycler_view)
+        await { rows.text { it == "Episode 1" } }
+
+        val offline = OfflineContentDbCache.getInstance().getSingle("mix-1")!!
+        val file = File(offline.decryptedPath)
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        rows.getChildAt(0).findViewById<View>(R.id.play_pause_button).performClick()
+        val bar = home.supportFragmentManager.findFragmentByTag(PlaybackFragment.TAG) as PlaybackFragment
+        assertTrue(bar.isPlaying && bar.isLocalMedia)
+        assertEquals("c-1", bar.podcastId)
+        assertEquals(offline.decryptedPath, (bar.audioStreamResponseList.single() as PodcastStreamItem).hlsUrl)
+
+        rows.getChildAt(0).findViewById<View>(R.id.options_button).performClick()
+        val options = await { (home.supportFragmentManager.findFragmentByTag("ActionsBottomSheetDialog") as? DialogFragment)?.takeIf { it !== sheet } }
+        await { options.dialog?.window?.decorView?.text { it == home.getString(R.string.delete_download) } }.performClick()
+        val confirm = await { home.supportFragmentManager.findFragmentByTag("CustomDialog") as? DialogFragment }
+        await { confirm.dialog?.window?.decorView?.text { it == home.getString(R.string.action_continue) } }.performClick()
+        await { rows.takeIf { !file.exists() && it.childCount == 0 } }
+        await { runBlocking { repo.findAll() }.isEmpty().takeIf { it } }
     }
 
     @Test

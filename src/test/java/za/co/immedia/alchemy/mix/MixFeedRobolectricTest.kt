@@ -46,7 +46,11 @@ import za.co.immedia.alchemy.mix.ui.holders.MixAudioRewindFeaturedViewHolder
 import za.co.immedia.alchemy.mix.ui.holders.MixAudioRewindViewHolder
 import za.co.immedia.alchemy.mix.ui.holders.MixAudioViewHolder
 import za.co.immedia.alchemy.mix.ui.holders.MixNewsViewHolder
+import za.co.immedia.alchemy.mix.ui.holders.MixWebFileViewHolder
 import za.co.immedia.alchemy.ondemand.adapter.VideoChildAdapter
+import android.view.ViewGroup
+import za.co.immedia.alchemy.models.podcasts.model.PodcastStreamItem
+import za.co.immedia.helperkit.model.AdvertModel
 import za.co.immedia.alchemy.ondemand.ui.OnDemandHomeFragment
 
 /**
@@ -96,7 +100,7 @@ class MixFeedRobolectricTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val titles = home.resources.getStringArray(R.array.mix_tab_titles)
         mapOf(
-            MixUI.DEFAULT to listOf(MixAudioFeaturedViewHolder::class, MixAdvertViewHolder::class, MixAudioViewHolder::class),
+            MixUI.DEFAULT to listOf(MixAudioFeaturedViewHolder::class, MixAdvertViewHolder::class, MixAudioViewHolder::class, MixWebFileViewHolder::class),
             MixUI.REWIND to listOf(MixAudioRewindFeaturedViewHolder::class, MixAdvertViewHolder::class, MixAudioRewindViewHolder::class),
             MixUI.NEWS to listOf(MixAudioViewHolder::class, MixAdvertViewHolder::class, MixAudioViewHolder::class, MixNewsViewHolder::class),
             MixUI.ARENA_REWIND to listOf(MixArenaRewindFeaturedViewHolder::class, MixAdvertViewHolder::class, MixArenaRewindViewHolder::class),
@@ -115,6 +119,57 @@ class MixFeedRobolectricTest {
             home.shown().filterIsInstance<OnDemandHomeFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.child_recyclerview)
         }
         assertTrue(programmes.adapter is VideoChildAdapter)
+    }
+
+    private fun View.text(match: (String) -> Boolean): TextView? = when (this) {
+        is TextView -> takeIf { match(it.text.toString()) }
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).text(match) }
+        else -> null
+    }
+
+    private fun RecyclerView.titles() =
+        (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(R.id.header_title_text_view)?.text?.toString() }
+
+    private fun feedTab(home: HomeActivity): View {
+        HomeScreens.open(home, home.resources.getStringArray(R.array.mix_tab_titles)[MixUI.DEFAULT.ordinal])
+        val feed = await { home.shown().filterIsInstance<MixContentFragment>().firstOrNull()?.view }
+        await { feed.findViewById<RecyclerView>(R.id.feed_recycler_view).titles().takeIf { it == listOf("Episode 1", "Premium episode", "Headline 1") } }
+        return feed
+    }
+
+    /**
+     * Ads in the feed: the native ad slot after the first item hides when no ad loads (the ad
+     * stand-in has none) and the items go on below it; the tab's pre-roll is the tenant's active
+     * advert, queued before an item played online.
+     */
+    @Test
+    fun anEmptyAdSlotHidesAndThePrerollAdvertPlaysBeforeAnItem() {
+        MixContentFragment.mixAdvert = AdvertModel()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val list = feedTab(home).findViewById<RecyclerView>(R.id.feed_recycler_view)
+        assertEquals(View.GONE, list.getChildAt(1).findViewById<View>(R.id.native_ad_container).visibility)
+
+        await { MixContentFragment.mixAdvert.takeIf { it.active == true } }
+        list.getChildAt(0).findViewById<View>(R.id.play_pause_button).performClick()
+        ShadowLooper.idleMainLooper()
+        val bar = home.supportFragmentManager.findFragmentByTag(PlaybackFragment.TAG) as PlaybackFragment
+        assertEquals(listOf("Advert" to "Sample advert", "HLS" to "Episode 1"),
+            bar.audioStreamResponseList.map { (it as PodcastStreamItem).type to it.title })
+    }
+
+    /** A signed-in user's like on a feed row is sent to the server, and a second tap takes it back. */
+    @Test
+    fun aLikeOnAFeedRowIsSentAndTakenBack() {
+        signIn()
+        val list = feedTab(Robolectric.buildActivity(HomeActivity::class.java).setup().get())
+            .findViewById<RecyclerView>(R.id.feed_recycler_view)
+        val like = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.header_title_text_view)?.text.toString() == "Episode 1" }
+            .findViewById<View>(R.id.like_button)
+        like.performClick()
+        await { StandInServer.reactions("mix-1").values.toList().takeIf { it == listOf("\ud83d\udc4d") } }
+        like.performClick()
+        await { StandInServer.reactions("mix-1").takeIf { it.isEmpty() } }
     }
 
     @Test
