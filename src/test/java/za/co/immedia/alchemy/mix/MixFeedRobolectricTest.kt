@@ -46,11 +46,13 @@ import za.co.immedia.alchemy.mix.ui.holders.MixAudioRewindFeaturedViewHolder
 import za.co.immedia.alchemy.mix.ui.holders.MixAudioRewindViewHolder
 import za.co.immedia.alchemy.mix.ui.holders.MixAudioViewHolder
 import za.co.immedia.alchemy.mix.ui.holders.MixNewsViewHolder
+import za.co.immedia.alchemy.mix.ui.components.MixCategoryView
 import za.co.immedia.alchemy.mix.ui.holders.MixWebFileViewHolder
 import za.co.immedia.alchemy.ondemand.adapter.VideoChildAdapter
 import android.view.ViewGroup
 import za.co.immedia.alchemy.models.podcasts.model.PodcastStreamItem
 import za.co.immedia.helperkit.model.AdvertModel
+import androidx.fragment.app.DialogFragment
 import za.co.immedia.alchemy.ondemand.ui.OnDemandHomeFragment
 
 /**
@@ -135,6 +137,27 @@ class MixFeedRobolectricTest {
         val feed = await { home.shown().filterIsInstance<MixContentFragment>().firstOrNull()?.view }
         await { feed.findViewById<RecyclerView>(R.id.feed_recycler_view).titles().takeIf { it == listOf("Episode 1", "Premium episode", "Headline 1") } }
         return feed
+    }
+
+    /**
+     * On the feed tab a trending tag lists only the feed's items with that tag (asked of the feed's
+     * category), and a category picked in Home's filter sheet lists that category's items under its chip.
+     */
+    @Test
+    fun aTrendingTagAndACategoryFromTheFilterNarrowTheFeed() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val feed = feedTab(home)
+        val list = feed.findViewById<RecyclerView>(R.id.feed_recycler_view)
+
+        (feed.findViewById<View>(R.id.trend_tag_recycler_view).text { it == "talk" }!!.parent as View).performClick()
+        await { list.titles().takeIf { it == listOf("Episode 1") } }
+
+        home.filter.performClick()
+        val sheet = await { home.supportFragmentManager.findFragmentByTag("MixCategoriesBottomSheet") as? DialogFragment }
+        val talk = await { sheet.dialog?.window?.decorView?.text { it == "Talk" } }
+        generateSequence<View>(talk) { it.parent as? View }.first { it is MixCategoryView }.performClick()
+        await { list.titles().takeIf { it == listOf("Episode 1", "Premium episode") } }
+        assertEquals("Talk", feed.findViewById<View>(R.id.feed_tag_recycler_view).text { true }?.text.toString())
     }
 
     /**
