@@ -1,5 +1,12 @@
 package za.co.immedia.alchemy.ui.settings;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
@@ -21,7 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.Supplier;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.Calendar;
+
+import javax.imageio.ImageIO;
 
 import standin.Platform;
 import standin.StandInServer;
@@ -36,13 +47,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static za.co.immedia.alchemy.AwaitKt.await;
 
 /**
  * Edit my profile and sign out (J27), on the home screen's profile tab for a signed-in user: a new
- * name, a text field and a drop-down are saved at the stand-in and shown again by a new home
- * screen; signing out from the drawer brings the sign-in entry back and hides the account rows of
+ * name, email, a text field, a drop-down and a date are saved at the stand-in and shown again by a
+ * new home screen; a photo picked from the gallery is uploaded; signing out from the drawer brings the sign-in entry back and hides the account rows of
  * Settings.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,11 +74,17 @@ public class ProfileRobolectricTest {
     }
 
     @Test
-    public void anEditedNameAndFieldAreSavedAndShownAfterARestart() throws Exception {
+    public void anEditedNameEmailAndFieldsAreSavedAndShownAfterARestart() throws Exception {
         HomeActivity home = profileTab();
         EditText name = home.findViewById(R.id.username_edit_text);
         assertEquals("Thandi Mokoena", name.getText().toString());
         name.setText("Sipho Dlamini");
+        ((EditText) home.findViewById(R.id.email_edit_text)).setText("sipho@example.com");
+        // The date comes from the picker the field opens.
+        birthday(home).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, Calendar.MAY, 17);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         city(home).setText("Durban");
         Spinner gender = gender(home);
         for (int i = 0; i < gender.getCount(); i++) if ("Male".equals(gender.getItemAtPosition(i))) gender.setSelection(i);
@@ -77,11 +94,38 @@ public class ProfileRobolectricTest {
         assertEquals("Sipho Dlamini", Platform.INSTANCE.getUsers().get(PHONE).getName());
         // A drop-down's value is the id of the chosen option.
         assertEquals("o-2", Platform.INSTANCE.getUsers().get(PHONE).getFieldValues().get("pf-gender"));
+        assertEquals("1990/05/17", Platform.INSTANCE.getUsers().get(PHONE).getFieldValues().get("pf-birthday"));
+        assertEquals("sipho@example.com", Platform.INSTANCE.getUsers().get(PHONE).getProfile().get("email").getAsString());
 
         HomeActivity again = profileTab();
         assertEquals("Sipho Dlamini", ((EditText) again.findViewById(R.id.username_edit_text)).getText().toString());
         assertEquals("Durban", city(again).getText().toString());
         assertEquals("Male", gender(again).getSelectedItem());
+        assertEquals("1990/05/17", birthday(again).getText().toString());
+        assertEquals("sipho@example.com", ((EditText) again.findViewById(R.id.email_edit_text)).getText().toString());
+    }
+
+    @Test
+    public void aPickedPhotoIsUploadedToTheStandIn() throws Exception {
+        HomeActivity home = profileTab();
+        // A gallery app that picks images.
+        ComponentName gallery = new ComponentName("gallery", "gallery.Pick");
+        IntentFilter pick = new IntentFilter(Intent.ACTION_PICK, "image/*");
+        pick.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(home.getPackageManager()).addActivityIfNotPresent(gallery);
+        shadowOf(home.getPackageManager()).addIntentFilterForActivity(gallery, pick);
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File photo = new File(home.getCacheDir(), "photo.png");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
+
+        home.findViewById(R.id.profile_image).performClick();
+        Intent started = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, started.getAction());
+        shadowOf(home).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        String url = await(() -> Platform.INSTANCE.getUsers().get(PHONE).getProfile().get("profileImageUrl")).getAsString();
+        ShadowLooper.idleMainLooper();
+        assertEquals(url, new SettingsHelper(RuntimeEnvironment.getApplication(), new Gson()).getApplicationUser().profileImageUrl);
     }
 
     @Test
@@ -103,7 +147,7 @@ public class ProfileRobolectricTest {
     }
 
     /** A new home screen on its profile tab, once the stand-in's answers fill the form. */
-    private static HomeActivity profileTab() throws InterruptedException {
+    private static HomeActivity profileTab() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeScreens.open(home, home.getString(R.string.home_tab_profile));
         await(() -> {
@@ -125,15 +169,9 @@ public class ProfileRobolectricTest {
         return fields.getChildAt(1).findViewById(R.id.profile_spinner);
     }
 
-    /** Runs the main looper while background requests finish, up to 10 s, until the value is there. */
-    private static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            T v = value.get();
-            if (v != null) return v;
-            Thread.sleep(50);
-        }
-        fail("timed out");
-        return null;
+    /** The "Date of birth" field, the tenant's third. */
+    private static EditText birthday(HomeActivity home) {
+        RecyclerView fields = home.findViewById(R.id.recycler_view);
+        return fields.getChildAt(2).findViewById(R.id.date_field);
     }
 }
