@@ -73,6 +73,7 @@ import za.co.immedia.alchemy.ui.base.BaseActivity;
 import za.co.immedia.alchemy.ui.base.BaseFragment;
 import za.co.immedia.alchemy.ui.contact.listeners.DialBoardOnFinishedListener;
 import za.co.immedia.alchemy.ui.contact.listeners.PanicAlertOnFinishedListener;
+import za.co.immedia.alchemy.ui.contentmoderation.MyDevicesActivity;
 import za.co.immedia.alchemy.ui.dialog.FillEmailDialog;
 import za.co.immedia.alchemy.ui.dialog.NewDeviceMaxDeviceDialog;
 import za.co.immedia.alchemy.ui.dialog.NewDeviceNoEmailDialog;
@@ -903,7 +904,7 @@ public class HomeActivity extends BaseActivity implements HomeView, PlaybackFrag
 
     @Override
     public void viewMyDevices() {
-        // joins with MyDevicesActivity: startActivity(new Intent(this, MyDevicesActivity.class));
+        startActivity(new Intent(this, MyDevicesActivity.class));
     }
 
     // endregion

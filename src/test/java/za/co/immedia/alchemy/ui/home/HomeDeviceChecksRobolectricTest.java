@@ -17,24 +17,32 @@ import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
+import standin.Platform;
 import standin.StandInServer;
 import za.co.immedia.alchemy.AwaitKt;
 import za.co.immedia.alchemy.BoundServices;
 import za.co.immedia.alchemy.R;
 import za.co.immedia.alchemy.StandInSignIn;
+import za.co.immedia.alchemy.ui.contentmoderation.MyDevicesActivity;
 import za.co.immedia.alchemy.ui.dialog.NewDeviceMaxDeviceDialog;
+import za.co.immedia.alchemy.ui.dialog.NewDeviceVerifyDeviceDialog;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
 import za.co.immedia.helperkit.model.ApplicationUser;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The home screen's device checks (J29): a user already signed in on as many devices as the
  * tenant allows (allowedNumberOfDevices, 2 in the sample data) who opens the app on one more is
- * shown the device-limit dialog with that number.
+ * shown the device-limit dialog with that number, which leads on to the list of their devices; where
+ * the tenant verifies new devices, a new one is asked to and its verification mail is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDeviceChecksRobolectricTest {
+
+    private static final String PHONE = "+27820000002";
 
     @Before
     public void setUp() {
@@ -49,21 +57,44 @@ public class HomeDeviceChecksRobolectricTest {
 
     @Test
     public void oneDeviceOverTheLimitShowsTheDeviceLimitDialog() throws Exception {
-        ApplicationUser user = StandInSignIn.signIn("+27820000002");
-        // Two other devices fetch the profile, as the app does on each of them.
+        signedInElsewhere("tablet", "old-phone");
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Dialog dialog = AwaitKt.await(() -> ShadowDialog.getLatestDialog() instanceof NewDeviceMaxDeviceDialog ? ShadowDialog.getLatestDialog() : null);
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.new_device_max_limit_body, 2),
+                ((TextView) dialog.findViewById(R.id.tc_dialog_message)).getText().toString());
+        // The way out: the list of the user's devices, to remove one.
+        dialog.findViewById(R.id.view_my_devices).performClick();
+        assertEquals(MyDevicesActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewDeviceIsVerifiedWhenTheTenantAsksForIt() throws Exception {
+        StandInServer.INSTANCE.section("tenant").addProperty("verifyNewDevices", true);
+        ApplicationUser user = signedInElsewhere("old-phone");
+        new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:8765/api/1/users/resendEmailVerification")
+                .header("Authorization", "Bearer " + user.accessToken).post(RequestBody.create(null, "")).build()).execute().close();
+
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        Dialog dialog = AwaitKt.await(() -> ShadowDialog.getLatestDialog() instanceof NewDeviceVerifyDeviceDialog ? ShadowDialog.getLatestDialog() : null);
+        dialog.findViewById(R.id.resend_device_verification_email).performClick();
+
+        // The stand-in plays the user following the mailed link.
+        AwaitKt.await(() -> Platform.INSTANCE.getUsers().get(PHONE).getDevices().get(1).get("verified").getAsBoolean() ? true : null);
+    }
+
+    /** A user signed in on the given other devices (each fetched the profile, as the app does), now on this one. */
+    private static ApplicationUser signedInElsewhere(String... devices) throws Exception {
+        ApplicationUser user = StandInSignIn.signIn(PHONE);
         OkHttpClient http = new OkHttpClient();
-        for (String device : new String[]{"tablet", "old-phone"}) {
+        for (String device : devices) {
             http.newCall(new Request.Builder().url("http://127.0.0.1:8765/api/1/users/me?deviceId=" + device)
                     .header("Authorization", "Bearer " + user.accessToken).build()).execute().close();
         }
         new SettingsHelper(RuntimeEnvironment.getApplication(), new Gson()).setUser(user);
         // This device's id (Robolectric's is empty, and the profile fetch would name no device).
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "this-phone");
-
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        Dialog dialog = AwaitKt.await(() -> ShadowDialog.getLatestDialog() instanceof NewDeviceMaxDeviceDialog ? ShadowDialog.getLatestDialog() : null);
-
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.new_device_max_limit_body, 2),
-                ((TextView) dialog.findViewById(R.id.tc_dialog_message)).getText().toString());
+        return user;
     }
 }
