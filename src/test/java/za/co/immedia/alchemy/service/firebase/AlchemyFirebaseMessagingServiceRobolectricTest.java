@@ -14,7 +14,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import za.co.immedia.alchemy.R;
 import za.co.immedia.alchemy.ui.chat.information.ChatActivity;
+import za.co.immedia.alchemy.ui.reports.PatientReportHistoryActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,5 +46,22 @@ public class AlchemyFirebaseMessagingServiceRobolectricTest {
         Intent chat = opened[opened.length - 1];
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("grp-general", chat.getStringExtra("extra_chat_group_id"));
+    }
+
+    @Test
+    public void aLabReportPushOpensTheReportHistory() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(AlchemyFirebaseMessagingService.class).create().get().onMessageReceived(
+                new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("title", "Lab results")
+                        .addData("message", "Your report is ready").addData("uri", "alchemy://reports/rep-42").build());
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Your report is ready", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Intent opened = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals("rep-42", opened.getStringExtra(AlchemyFirebaseMessagingService.EXTRA_NOTIFICATION_REQUEST_ID));
+        assertEquals(PatientReportHistoryActivity.class.getName(), opened.resolveActivity(app.getPackageManager()).getClassName());
+        PatientReportHistoryActivity history = Robolectric.buildActivity(PatientReportHistoryActivity.class, opened).setup().get();
+        assertEquals(app.getString(R.string.title_patient_history), history.getSupportActionBar().getTitle().toString());
     }
 }
