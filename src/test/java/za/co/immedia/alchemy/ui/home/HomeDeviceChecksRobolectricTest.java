@@ -2,6 +2,7 @@ package za.co.immedia.alchemy.ui.home;
 
 import android.app.Dialog;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -37,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The home screen's device checks (J29): a user already signed in on as many devices as the
  * tenant allows (allowedNumberOfDevices, 2 in the sample data) who opens the app on one more is
  * shown the device-limit dialog with that number, which leads on to the list of their devices; where
- * the tenant verifies new devices, a new one is asked to and its verification mail is sent.
+ * the tenant verifies new devices, a new one is asked to and its verification mail is sent; an
+ * unverified email is asked to be verified the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDeviceChecksRobolectricTest {
@@ -82,6 +84,17 @@ public class HomeDeviceChecksRobolectricTest {
 
         // The stand-in plays the user following the mailed link.
         AwaitKt.await(() -> Platform.INSTANCE.getUsers().get(PHONE).getDevices().get(1).get("verified").getAsBoolean() ? true : null);
+    }
+
+    @Test
+    public void anUnverifiedEmailIsAskedForAndItsVerificationMailSent() throws Exception {
+        signedInElsewhere();
+
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        View resend = AwaitKt.await(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.resend_verification_email));
+        resend.performClick();
+
+        AwaitKt.await(() -> Platform.INSTANCE.getUsers().get(PHONE).getEmailVerified() ? true : null);
     }
 
     /** A user signed in on the given other devices (each fetched the profile, as the app does), now on this one. */
