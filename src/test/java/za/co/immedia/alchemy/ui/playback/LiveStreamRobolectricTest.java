@@ -2,6 +2,7 @@ package za.co.immedia.alchemy.ui.playback;
 
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,12 +25,16 @@ import za.co.immedia.alchemy.service.RewindMediaPlayerService;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Listen to the live stream: Home's playback bar lists the stand-in's live channels, play starts the
- * media-playback service on the first channel and a tap on another channel switches to it.
+ * media-playback service on the first channel, a tap on another channel switches to it, and the
+ * button then stops it; the next play starts the channel starred as the favourite.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveStreamRobolectricTest {
@@ -51,7 +56,7 @@ public class LiveStreamRobolectricTest {
     }
 
     @Test
-    public void theBarListsTheChannelsPlaysTheFirstAndSwitches() throws Exception {
+    public void theBarListsTheChannelsPlaysTheFirstSwitchesAndStops() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         PlaybackFragment bar = (PlaybackFragment) home.getSupportFragmentManager().findFragmentByTag(PlaybackFragment.TAG);
         RecyclerView channels = bar.requireView().findViewById(R.id.rv_multistream);
@@ -77,5 +82,19 @@ public class LiveStreamRobolectricTest {
         talk.performClick();
         assertEquals(RewindPlaybackState.State.PLAYING, RewindPlaybackState.getInstance().getStreamState());
         assertEquals("http://127.0.0.1:8765/files/live2.m3u8", RewindPlaybackState.getInstance().getLiveStreamURL());
+
+        // The live stream has no pause: the button stops it, releases the player and shows play again.
+        ImageView button = bar.requireView().findViewById(R.id.playback_button);
+        button.performClick();
+        assertFalse(bar.isPlaying());
+        assertNull(RewindMediaPlayerJ.getInstance().getExoPlayer());
+        assertEquals(R.drawable.drawable_animated_start, shadowOf(button.getDrawable()).getCreatedFromResId());
+
+        // Starred as the favourite, Station Talk is what the button plays next.
+        talk.findViewById(R.id.favourite).performClick();
+        button.performClick();
+        assertTrue(bar.isPlaying());
+        assertEquals("http://127.0.0.1:8765/files/live2.m3u8", RewindPlaybackState.getInstance().getLiveStreamURL());
+        assertEquals(R.drawable.drawable_animated_stop, shadowOf(button.getDrawable()).getCreatedFromResId());
     }
 }
