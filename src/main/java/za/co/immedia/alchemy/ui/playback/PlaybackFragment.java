@@ -1209,13 +1209,14 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, Rewi
 
                 final Type multiStreamMetaDataType = new TypeToken<List<LiveResponse>>() {
                 }.getType();
-                multiStreamResponses = gson.fromJson(multiStreamMetaDataAsJson, multiStreamMetaDataType);
+                final List<LiveResponse> responses = gson.fromJson(multiStreamMetaDataAsJson, multiStreamMetaDataType);
 
                 // The list is refreshed only for multi-stream payloads. The metadata below still
                 // updates for a single stream.
-                if (multiStreamResponses.size() > 1) {
-                    setMultiStreamResponses(multiStreamResponses,false);
+                if (responses.size() > 1) {
+                    setMultiStreamResponses(responses,false);
                 }
+                multiStreamResponses = responses;
 
                 // Live updates must not overwrite the title of a podcast that is playing.
                 if (RewindPlaybackState.getInstance().getStreamType() != PODCAST) {

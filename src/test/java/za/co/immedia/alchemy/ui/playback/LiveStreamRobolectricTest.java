@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -60,10 +62,7 @@ public class LiveStreamRobolectricTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         PlaybackFragment bar = (PlaybackFragment) home.getSupportFragmentManager().findFragmentByTag(PlaybackFragment.TAG);
         RecyclerView channels = bar.requireView().findViewById(R.id.rv_multistream);
-        for (int i = 0; i < 200 && channels.getAdapter() == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        await(() -> channels.getAdapter() != null);
         assertEquals(2, channels.getAdapter().getItemCount());
         assertSame(service, bar.getRewindMediaPlayerService());
 
@@ -96,5 +95,30 @@ public class LiveStreamRobolectricTest {
         assertTrue(bar.isPlaying());
         assertEquals("http://127.0.0.1:8765/files/live2.m3u8", RewindPlaybackState.getInstance().getLiveStreamURL());
         assertEquals(R.drawable.drawable_animated_stop, shadowOf(button.getDrawable()).getCreatedFromResId());
+    }
+
+    /** Live updates: a live-stream frame the server sends over the WebSocket renews the bar's channels and what it shows. */
+    @Test
+    public void aLiveStreamFrameRenewsTheBarsChannels() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        PlaybackFragment bar = (PlaybackFragment) home.getSupportFragmentManager().findFragmentByTag(PlaybackFragment.TAG);
+        RecyclerView channels = bar.requireView().findViewById(R.id.rv_multistream);
+        await(() -> channels.getAdapter() != null && !StandInServer.INSTANCE.getSockets().isEmpty());
+
+        StandInServer.updateLiveStreams("[{\"id\":\"live-1\",\"name\":\"Station FM\",\"streams\":[{\"id\":\"stream-1\",\"type\":\"HLS\","
+                + "\"url\":\"http://127.0.0.1:8765/files/live.m3u8\",\"metadata\":{\"artist\":\"The Night Crew\",\"title\":\"Evening Song\"}}]},"
+                + "{\"id\":\"live-3\",\"name\":\"Night FM\",\"streams\":[{\"id\":\"stream-3\",\"type\":\"HLS\",\"url\":\"http://127.0.0.1:8765/files/live2.m3u8\"}]}]");
+        await(() -> bar.getStreamInfo().contains("Evening Song"));
+        channels.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        channels.layout(0, 0, channels.getMeasuredWidth(), channels.getMeasuredHeight());
+        assertEquals("Night FM", ((TextView) channels.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.title_text_view)).getText().toString());
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
     }
 }
