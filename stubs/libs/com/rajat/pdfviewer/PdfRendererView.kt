@@ -52,8 +52,13 @@ class PdfRendererView @JvmOverloads constructor(context: Context, attrs: Attribu
         }.start()
     }
 
+    /** A file the platform cannot open shows no pages (the library reports it to onError, which the app does not use). */
     fun initWithFile(file: File) {
-        val renderer = PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
+        val renderer = try {
+            PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
+        } catch (e: Exception) {
+            return
+        }
         layoutManager = LinearLayoutManager(context)
         adapter = object : Adapter<ViewHolder>() {
             override fun getItemCount() = renderer.pageCount
