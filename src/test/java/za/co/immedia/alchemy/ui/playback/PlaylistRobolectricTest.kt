@@ -25,12 +25,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import kotlin.concurrent.thread
 import standin.StandInServer
 import za.co.immedia.alchemy.BoundServices
 import za.co.immedia.alchemy.HomeScreens
 import za.co.immedia.alchemy.R
 import za.co.immedia.alchemy.StandInSignIn
 import za.co.immedia.alchemy.await
+import za.co.immedia.alchemy.database.DbHelper
 import za.co.immedia.alchemy.dlc.database.PlayListDbCache
 import za.co.immedia.alchemy.dlc.database.entities.PlayListEntity
 import za.co.immedia.alchemy.mix.model.MixUI
@@ -71,6 +73,8 @@ class PlaylistRobolectricTest {
         // built are still its listeners, and would answer an item's end too.
         (RewindMediaPlayerJ::class.java.getDeclaredField("podcastPlayerStateListeners").apply { isAccessible = true }
             .get(RewindMediaPlayerJ.getInstance()) as MutableCollection<*>).clear()
+        // So is the database: start with no playlists (Room refuses the main thread).
+        thread { DbHelper.getInstance().clearAllTables() }.join()
     }
 
     @After
