@@ -52,8 +52,8 @@ import za.co.immedia.helperkit.helper.AppHelper
  * Playlists and the play queue: from a mix item's options "Add to playlist" puts it in a new
  * playlist, the playlist screen lists it, a drag reorders it, an item ending plays the next one in
  * that order, and the item's "Manage Playlists" takes it out again; an on-demand episode queues its
- * programme, and the queue plays on when an episode ends. The ends are ExoPlayer's callback, as the
- * stand-in's sample audio cannot be played here.
+ * programme, and the queue plays on when an episode ends. An end is ExoPlayer's callback, called
+ * here: the stand-in's episodes carry no hlsUrl, the address the app plays, so no media loads.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistRobolectricTest {
