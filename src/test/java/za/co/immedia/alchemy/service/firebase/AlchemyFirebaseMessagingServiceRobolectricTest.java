@@ -22,8 +22,6 @@ import za.co.immedia.alchemy.R;
 import za.co.immedia.alchemy.cosmos.news.CosmosNewsDetailActivity;
 import za.co.immedia.alchemy.ui.chat.information.ChatActivity;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
-import za.co.immedia.alchemy.R;
-import za.co.immedia.alchemy.ui.chat.information.ChatActivity;
 import za.co.immedia.alchemy.ui.reports.PatientReportHistoryActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -83,6 +81,9 @@ public class AlchemyFirebaseMessagingServiceRobolectricTest {
         } finally {
             StandInServer.stop();
         }
+    }
+
+    @Test
     public void aLabReportPushOpensTheReportHistory() {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildService(AlchemyFirebaseMessagingService.class).create().get().onMessageReceived(
