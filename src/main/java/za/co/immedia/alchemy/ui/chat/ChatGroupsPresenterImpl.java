@@ -71,6 +71,8 @@ public class ChatGroupsPresenterImpl implements ChatGroupsPresenter {
             }
         }
         mSettingsHelper.setChatGroupListResponse(saved);
+        // A push opens the group in its own chat screen when the groups list is shown (more than one group).
+        mSettingsHelper.setHasManyGroups(saved.size() > 1);
     }
 
     private static boolean isEmpty(List<ChatGroup> list) {

@@ -140,6 +140,10 @@ public class SettingsHelper {
         return preferences.getBoolean(Constants.PREFERENCES_HAS_MANY_GROUPS, false);
     }
 
+    public void setHasManyGroups(boolean hasManyGroups) {
+        preferences.edit().putBoolean(Constants.PREFERENCES_HAS_MANY_GROUPS, hasManyGroups).apply();
+    }
+
     /** Unread message counts per chat group id. */
     private HashMap<String, Integer> getUnreadCounts() {
         HashMap<String, Integer> counts = gson.fromJson(preferences.getString(Constants.PREFERENCES_HAVE_UNREAD_CHAT_MESSAGES, null),

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
@@ -17,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -49,8 +51,8 @@ import za.co.immedia.alchemy.HomeScreens;
 import za.co.immedia.alchemy.R;
 import za.co.immedia.alchemy.StandInSignIn;
 import za.co.immedia.alchemy.adapters.ChatAdapterK;
-import za.co.immedia.alchemy.models.push.PushMessageData;
 import za.co.immedia.alchemy.service.WebSocketService;
+import za.co.immedia.alchemy.service.firebase.AlchemyFirebaseMessagingService;
 import za.co.immedia.alchemy.ui.contentmoderation.BlockedMembersActivity;
 import za.co.immedia.alchemy.ui.chat.information.ChatActivity;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
@@ -250,11 +252,11 @@ public class ChatRobolectricTest {
         SettingsHelper settings = new SettingsHelper(app, new Gson());
         settings.setUser(StandInSignIn.signIn(PHONE));
         settings.setPushToken("fcm-token");
-        Robolectric.buildActivity(HomeActivity.class).setup(); // registers the device
-        await(() -> settings.getApplicationUser().registrationId != null);
         standIn(() -> Platform.INSTANCE.userByPhone(PHONE).getProfile().remove("termsAcceptedAt"));
+        Intent chat = chatPush(); // Home registers the device
+        await(() -> settings.getApplicationUser().registrationId != null);
 
-        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, chatPush()).setup().get();
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tc_dialog_button_deny) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tc_dialog_button_deny).performClick();
         await(() -> settings.getApplicationUser() == null);
@@ -277,15 +279,21 @@ public class ChatRobolectricTest {
     }
 
     /**
-     * The chat screen as a chat push opens it when the member has many groups (PushMessageBuilder
-     * adds the push to ChatActivity's intent only then).
+     * A member of two groups has seen the groups list (the app keeps them for pushes) when a chat push
+     * for General arrives; returns the intent its notification opens on top.
      */
-    private Intent chatPush() {
-        PushMessageData push = new PushMessageData();
-        push.data = new PushMessageData.Data();
-        push.data.groupId = "grp-general";
-        return new Intent(app, ChatActivity.class).putExtra("extra_push_message_data_object", push)
-                .putExtra("extra_chat_group_id", "grp-general").putExtra("extra_chat_group_joined", false);
+    private Intent chatPush() throws Exception {
+        standIn(() -> { ChatApi.INSTANCE.join(Platform.INSTANCE.userByPhone(PHONE), "grp-studio"); return null; });
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeScreens.open(home, home.getString(R.string.home_tab_chat));
+        tapGroup(home, "General");
+        Robolectric.buildService(AlchemyFirebaseMessagingService.class).create().get().onMessageReceived(
+                new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("title", "General").addData("message", "Sipho: hi")
+                        .addData("payload", "{\"Data\":{\"GroupId\":\"grp-general\",\"GroupName\":\"General\",\"GroupType\":\"ChatGroup\"}}").build());
+        Intent[] opened = shadowOf(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0).contentIntent).getSavedIntents();
+        Intent chat = opened[opened.length - 1];
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        return chat;
     }
 
     /** Signs the member in, opens Home's messages tab and taps the group; returns the chat screen's intent. */
