@@ -80,6 +80,8 @@ object StandInServer {
     val gson: Gson = GsonBuilder().serializeNulls().create()
     private val stamp = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS").withZone(ZoneOffset.UTC)
 
+    /** The one monitor: the @JvmStatic @Synchronized members lock the class, so the server's threads do too. */
+    private val lock = StandInServer::class.java
     private val routes = ArrayList<Route>()
     private val quiet = Logger.getLogger(MockWebServer::class.java.name).apply { level = Level.WARNING }
     private var server: MockWebServer? = null
@@ -100,7 +102,7 @@ object StandInServer {
     @JvmStatic
     fun start(dataFile: String) {
         stop()
-        synchronized(this) {
+        synchronized(lock) {
             data = JsonParser.parseString(File(dataFile).readText()).asJsonObject
             routes.clear()
             lastStamp = Instant.EPOCH
@@ -121,7 +123,7 @@ object StandInServer {
     /** Stops the stand-in and closes its WebSocket connections; its state is dropped at the next start. */
     @JvmStatic
     fun stop() {
-        val s = synchronized(this) {
+        val s = synchronized(lock) {
             sockets.keys.toList().forEach { it.close(1001, "server stopping") }
             sockets.clear()
             server.also { server = null }
@@ -252,8 +254,9 @@ object StandInServer {
 
     // ---- HTTP plumbing ----
 
-    @Synchronized
-    private fun answer(request: RecordedRequest): MockResponse {
+    private fun answer(request: RecordedRequest): MockResponse = synchronized(lock) { dispatch(request) }
+
+    private fun dispatch(request: RecordedRequest): MockResponse {
         val url = request.requestUrl
         if (url.encodedPath() == "/ws") return MockResponse().withWebSocketUpgrade(socketListener)
         // The Retrofit-1 gateways put /1.20.0 before /api and the store sits under /store: one route table serves all.
@@ -268,7 +271,7 @@ object StandInServer {
                 if (r.segments.indices.all { i ->
                         val s = r.segments[i]
                         if (s.startsWith("{")) { req.params[s.trim('{', '}')] = segments[i]; true } else s == segments[i]
-                    }) return toResponse(synchronized(this) { r.handler(req) }) // the test thread reads what handlers record
+                    }) return toResponse(r.handler(req))
             }
             throw HttpError(404, "no route for ${request.method} ${url.encodedPath()}")
         } catch (e: HttpError) {
@@ -289,26 +292,26 @@ object StandInServer {
     }
 
     private val socketListener = object : WebSocketListener() {
-        override fun onOpen(webSocket: WebSocket, response: Response) = synchronized(this@StandInServer) {
+        override fun onOpen(webSocket: WebSocket, response: Response) = synchronized(lock) {
             sockets[webSocket] = null
             webSocket.send(gson.toJson(obj("type" to "livestream1_9", "data" to ContentApi.live)))
             Unit
         }
 
         // The app's first frame wraps its access token; whatever the field is called, a live token signs the socket in.
-        override fun onMessage(webSocket: WebSocket, text: String) = synchronized(this@StandInServer) {
+        override fun onMessage(webSocket: WebSocket, text: String) = synchronized(lock) {
             val values = runCatching { JsonParser.parseString(text) }.getOrNull()?.let { strings(it) } ?: listOf(text)
             values.firstNotNullOfOrNull { Platform.tokenUser(it) }?.let { sockets[webSocket] = it.id }
             Unit
         }
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-            synchronized(this@StandInServer) { sockets.remove(webSocket) }
+            synchronized(lock) { sockets.remove(webSocket) }
             webSocket.close(1000, null)
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) =
-            synchronized(this@StandInServer) { sockets.remove(webSocket); Unit }
+            synchronized(lock) { sockets.remove(webSocket); Unit }
     }
 
     private fun strings(e: JsonElement): List<String> = when {

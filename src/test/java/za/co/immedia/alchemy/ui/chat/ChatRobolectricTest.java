@@ -337,7 +337,7 @@ public class ChatRobolectricTest {
 
     /** Reads what the stand-in recorded under its lock (its handlers write under it). */
     private static <T> T standIn(Supplier<T> read) {
-        synchronized (StandInServer.INSTANCE) {
+        synchronized (StandInServer.class) {
             return read.get();
         }
     }
