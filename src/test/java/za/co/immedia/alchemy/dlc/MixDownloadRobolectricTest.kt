@@ -112,7 +112,7 @@ class MixDownloadRobolectricTest {
         val confirm = await { home.supportFragmentManager.findFragmentByTag("CustomDialog") as? DialogFragment }
         await { confirm.dialog?.window?.decorView?.text { it == home.getString(R.string.action_continue) } }.performClick()
         await { rows.takeIf { !file.exists() && it.childCount == 0 } }
-        await { runBlocking { repo.findAll() }.isEmpty().takeIf { it } }
+        await { runBlocking { repo.findAll() }.isEmpty() }
     }
 
     @Test
@@ -148,7 +148,7 @@ class MixDownloadRobolectricTest {
 
         OfflineContentDbCache.getInstance().remove(offline)
         assertFalse(file.exists())
-        await { runBlocking { repo.findAll() }.isEmpty().takeIf { it } }
+        await { runBlocking { repo.findAll() }.isEmpty() }
         assertFalse(OfflineContentDbCache.getInstance().contains(free.id))
     }
 }

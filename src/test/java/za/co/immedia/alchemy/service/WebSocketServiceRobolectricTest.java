@@ -17,11 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 import za.co.immedia.alchemy.StandInSignIn;
@@ -30,7 +28,7 @@ import za.co.immedia.alchemy.rewind.model.LiveResponse;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static za.co.immedia.alchemy.AwaitKt.await;
 
 /**
  * Live updates: the WebSocket service connects to the stand-in, signs the socket in with the
@@ -97,13 +95,5 @@ public class WebSocketServiceRobolectricTest {
                     ? WebSocketService.EXTRA_LIVE_STREAM_RESPONSE : WebSocketService.EXTRA_CHAT_MESSAGE_RESPONSE);
         }
         return null;
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

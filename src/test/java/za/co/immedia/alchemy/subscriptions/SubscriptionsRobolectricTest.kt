@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 import za.co.immedia.alchemy.BoundServices
+import za.co.immedia.alchemy.await
 import za.co.immedia.alchemy.HomeScreens
 import za.co.immedia.alchemy.R
 import za.co.immedia.alchemy.StandInSignIn
@@ -74,16 +75,16 @@ class SubscriptionsRobolectricTest {
 
         var home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         tapPremiumItem(home)
-        val sheet = waitFor { home.supportFragmentManager.findFragmentByTag(SubscriptionPurchaseBottomSheet.TAG) }
+        val sheet = await { home.supportFragmentManager.findFragmentByTag(SubscriptionPurchaseBottomSheet.TAG) }
         val plans = sheet.requireView().findViewById<TextView>(R.id.available_subscriptions)
-        waitFor { plans.text.toString().takeIf { it == home.getString(R.string.info_available_subscription_plans, 0) } }
+        await { plans.text.toString().takeIf { it == home.getString(R.string.info_available_subscription_plans, 0) } }
         sheet.requireView().findViewById<View>(R.id.button_back).performClick()
         ShadowLooper.idleMainLooper()
         assertFalse(playbackBar(home).isPlaying)
 
         StandInServer.addSubscription(phone, "premium_monthly")
         home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        waitFor { (AppHelper.getInstance().userInstance as? UserResponse)?.subscriptions?.takeIf { it.isNotEmpty() } }
+        await { (AppHelper.getInstance().userInstance as? UserResponse)?.subscriptions?.takeIf { it.isNotEmpty() } }
         tapPremiumItem(home)
         ShadowLooper.idleMainLooper()
         assertTrue(home.supportFragmentManager.findFragmentByTag(SubscriptionPurchaseBottomSheet.TAG) == null)
@@ -94,7 +95,7 @@ class SubscriptionsRobolectricTest {
 
     private fun tapPremiumItem(home: HomeActivity) {
         HomeScreens.open(home, home.resources.getStringArray(R.array.mix_tab_titles)[MixUI.DEFAULT.ordinal])
-        val list = waitFor { home.findViewById<RecyclerView>(R.id.feed_recycler_view)?.takeIf { it.childCount > 1 } }
+        val list = await { home.findViewById<RecyclerView>(R.id.feed_recycler_view)?.takeIf { it.childCount > 1 } }
         (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.header_title_text_view)?.text.toString() == "Premium episode" }
             .findViewById<View>(R.id.play_pause_button).performClick()
@@ -106,10 +107,10 @@ class SubscriptionsRobolectricTest {
         val list = activity.findViewById<RecyclerView>(R.id.rc_subscriptions_items)
         assertEquals(0, list.adapter!!.itemCount)
 
-        val sheet = waitFor { activity.supportFragmentManager.findFragmentByTag(SubscriptionPurchaseBottomSheet.TAG) }
+        val sheet = await { activity.supportFragmentManager.findFragmentByTag(SubscriptionPurchaseBottomSheet.TAG) }
         val plans = sheet.requireView().findViewById<TextView>(R.id.available_subscriptions)
         val none = activity.getString(R.string.info_available_subscription_plans, 0)
-        waitFor { plans.text.toString().takeIf { it == none } }
+        await { plans.text.toString().takeIf { it == none } }
 
         var subscribed: Boolean? = null
         SubscriptionHelper.checkSubscription(activity) { subscribed = it }
@@ -139,13 +140,4 @@ class SubscriptionsRobolectricTest {
             .execute().use { GsonFactory.getInstance().fromJson(it.body()!!.string(), UserResponse::class.java) }
     }
 
-    private fun <T> waitFor(get: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            get()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 }

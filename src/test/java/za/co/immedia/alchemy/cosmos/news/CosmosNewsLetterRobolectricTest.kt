@@ -15,10 +15,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import za.co.immedia.alchemy.BoundServices
+import za.co.immedia.alchemy.await
 import za.co.immedia.alchemy.R
 import za.co.immedia.alchemy.cosmos.viewmodel.CosmosViewModel
 import za.co.immedia.alchemy.ui.home.HomeActivity
@@ -42,20 +42,10 @@ class CosmosNewsLetterRobolectricTest {
     @After
     fun tearDown() = StandInServer.stop()
 
-    private fun <T> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no $what")
-    }
-
     private fun subscribed(token: String): List<Int> {
         val model = CosmosViewModel()
         model.getNewsLettersProfile(token)
-        return await("profile") { model.newsLetterProfileResponse.value }.newsletters ?: emptyList()
+        return await { model.newsLetterProfileResponse.value }.newsletters ?: emptyList()
     }
 
     @Test
@@ -63,7 +53,7 @@ class CosmosNewsLetterRobolectricTest {
         // The publisher sign-in keeps the reader's token as the Cosmos user.
         val login = CosmosViewModel()
         login.issueAccessToken("reader@example.com", "reader-pass")
-        val token = await("access token") { login.requestAccessTokenResponse.value?.token }
+        val token = await { login.requestAccessTokenResponse.value?.token }
         AppHelper.getInstance().setCosmosUser(CosmosUser(token = token), RuntimeEnvironment.getApplication())
 
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -72,7 +62,7 @@ class CosmosNewsLetterRobolectricTest {
         assertEquals(CosmosNewsLetterActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(CosmosNewsLetterActivity::class.java, intent).setup().get()
         val list = activity.binding.feedRecyclerView
-        val box = await("newsletter row") {
+        val box = await {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 1920)
@@ -84,7 +74,7 @@ class CosmosNewsLetterRobolectricTest {
 
         box.performClick()
         activity.binding.btUpdate.performClick()
-        await("update") { ShadowToast.getTextOfLatestToast() }
+        await { ShadowToast.getTextOfLatestToast() }
         assertEquals(activity.getString(R.string.news_letter_updated), ShadowToast.getTextOfLatestToast())
         assertEquals(emptyList<Int>(), subscribed(token))
 
@@ -94,7 +84,7 @@ class CosmosNewsLetterRobolectricTest {
         assertFalse(again.isChecked)
         again.performClick()
         activity.binding.btUpdate.performClick()
-        assertNotNull(await("update") { ShadowToast.getTextOfLatestToast() })
+        assertNotNull(await { ShadowToast.getTextOfLatestToast() })
         assertEquals(listOf(1), subscribed(token))
     }
 }

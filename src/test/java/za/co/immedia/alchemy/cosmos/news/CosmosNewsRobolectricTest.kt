@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import za.co.immedia.alchemy.HomeScreens
 import za.co.immedia.alchemy.BoundServices
+import za.co.immedia.alchemy.await
 import za.co.immedia.alchemy.R
 import za.co.immedia.alchemy.cosmos.ui.bottomsheet.ArticleAppearanceBottomSheet
 import za.co.immedia.alchemy.cosmos.video.CosmosVideoListFragment
@@ -50,16 +51,6 @@ class CosmosNewsRobolectricTest {
     @After
     fun tearDown() = StandInServer.stop()
 
-    private fun <T> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no $what")
-    }
-
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -77,10 +68,10 @@ class CosmosNewsRobolectricTest {
     }
 
     private inline fun <reified F : Fragment> HomeActivity.tab(): F =
-        await(F::class.java.simpleName) { supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.view != null } }
+        await { supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.view != null } }
 
     /** The first row of the list with a text that holds [text], scrolling down to it. */
-    private fun row(list: RecyclerView, text: String): View = await(text) {
+    private fun row(list: RecyclerView, text: String): View = await {
         (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row -> texts(row).any { text in it } }
             ?: null.also { list.scrollBy(0, 300) }
     }
@@ -105,7 +96,7 @@ class CosmosNewsRobolectricTest {
     fun aClosedArticleShowsTheNoAccessWidgetWhoseSignInOpensThePublisherSignIn() {
         val detail = openArticle(home(R.string.home_tab_news), "Budget explained")
         val list = detail.findViewById<RecyclerView>(R.id.rv_news_detail)
-        val signIn = await("no-access widget") { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.bt_sign_in) }
+        val signIn = await { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.bt_sign_in) }
         assertFalse(texts(list).any { "The full analysis." in it })
 
         signIn.performClick()
@@ -126,7 +117,7 @@ class CosmosNewsRobolectricTest {
 
         appearance.requireView().findViewById<Slider>(R.id.sl_text_size).value = 24f
         val sp = detail.resources.displayMetrics.scaledDensity
-        await("text at 24sp") {
+        await {
             row(list, "The draw was made today.").findViewById<TextView>(R.id.tv_news_detail).takeIf { it.textSize == 24 * sp }
         }
         // The title is redrawn 2 units larger than the text.
@@ -152,7 +143,7 @@ class CosmosNewsRobolectricTest {
         StandInServer.stop()
         val opened = Robolectric.buildActivity(CosmosNewsDetailActivity::class.java, intent).setup().get()
         // The article's request fails: the screen keeps the title the bookmark stored (the body is not stored).
-        await("failed request") { opened.findViewById<View>(R.id.nsv_news_content).takeIf { it.visibility == View.GONE } }
+        await { opened.findViewById<View>(R.id.nsv_news_content).takeIf { it.visibility == View.GONE } }
         assertEquals("Cup draw announced", opened.findViewById<Toolbar>(R.id.toolbar).title.toString())
     }
 

@@ -17,9 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 import za.co.immedia.alchemy.BoundServices
+import za.co.immedia.alchemy.await
 import za.co.immedia.alchemy.R
 import za.co.immedia.alchemy.StandInSignIn
 import za.co.immedia.alchemy.cosmos.news.CosmosNewsCategoryActivity
@@ -75,7 +75,7 @@ class CosmosLoginRobolectricTest {
         ShadowDialog.getLatestDialog().dismiss()
         form.passwordEditText.setText("reader-pass")
         form.btSignIn.performClick()
-        await { login.isFinishing.takeIf { it } }
+        await { login.isFinishing }
         assertEquals("reader@example.com", AppHelper.getInstance().getCosmosUser(app)!!.userResponse!!.email)
     }
 
@@ -112,15 +112,5 @@ class CosmosLoginRobolectricTest {
 
         await { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.takeIf { it.isShown } }
         assertEquals(listOf("reader@example.com"), StandInServer.resetMails())
-    }
-
-    private fun <T> await(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
     }
 }

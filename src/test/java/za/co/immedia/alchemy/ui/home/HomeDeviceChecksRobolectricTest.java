@@ -83,7 +83,7 @@ public class HomeDeviceChecksRobolectricTest {
         dialog.findViewById(R.id.resend_device_verification_email).performClick();
 
         // The stand-in plays the user following the mailed link.
-        AwaitKt.await(() -> Platform.INSTANCE.getUsers().get(PHONE).getDevices().get(1).get("verified").getAsBoolean() ? true : null);
+        AwaitKt.await(() -> Platform.INSTANCE.getUsers().get(PHONE).getDevices().get(1).get("verified").getAsBoolean());
     }
 
     @Test
@@ -94,7 +94,7 @@ public class HomeDeviceChecksRobolectricTest {
         View resend = AwaitKt.await(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.resend_verification_email));
         resend.performClick();
 
-        AwaitKt.await(() -> Platform.INSTANCE.getUsers().get(PHONE).getEmailVerified() ? true : null);
+        AwaitKt.await(() -> Platform.INSTANCE.getUsers().get(PHONE).getEmailVerified());
     }
 
     /** A user signed in on the given other devices (each fetched the profile, as the app does), now on this one. */

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static za.co.immedia.alchemy.AwaitKt.await;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -77,7 +77,7 @@ public class LoginRobolectricTest {
         agreements.requireView().findViewById(R.id.continue_button).performClick();
         Fragment register = await(() -> agreements.getChildFragmentManager().findFragmentById(R.id.base_settings_container));
         // The tenant's profile fields come from the stand-in before sign-in.
-        await(() -> ((RecyclerView) register.requireView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0 ? true : null);
+        await(() -> ((RecyclerView) register.requireView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
         ((EditText) register.requireView().findViewById(R.id.username_edit_text)).setText("Sipho Dlamini");
         register.requireView().findViewById(R.id.continue_button).performClick();
 
@@ -150,7 +150,7 @@ public class LoginRobolectricTest {
         assertTrue(fragment instanceof LoginFragment);
         ((EditText) fragment.requireView().findViewById(R.id.phone_edit_text)).setText(number);
         fragment.requireView().findViewById(R.id.continue_button).performClick();
-        return await(next);
+        return await(next::get);
     }
 
     /** Types the OTP the stand-in issued for the number and returns the screen it goes on to. */
@@ -177,18 +177,6 @@ public class LoginRobolectricTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper while background requests finish, up to 10 s, until the value is there. */
-    private static <T> T await(Supplier<T> value) {
-        for (int i = 0; i < 200; i++) {
-            idle();
-            T v = value.get();
-            if (v != null && !Boolean.FALSE.equals(v)) return v;
-            sleep();
-        }
-        fail("timed out");
-        return null;
     }
 
     private static void sleep() {

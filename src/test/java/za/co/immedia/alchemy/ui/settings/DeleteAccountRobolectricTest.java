@@ -17,9 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.Supplier;
 
 import standin.Platform;
 import standin.StandInServer;
@@ -33,8 +31,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static za.co.immedia.alchemy.AwaitKt.await;
 
 /**
  * Delete my account (J30), from Settings: the screen asks the stand-in for an OTP to the account's
@@ -80,20 +78,5 @@ public class DeleteAccountRobolectricTest {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertFalse(Platform.INSTANCE.getUsers().containsKey(PHONE));
         assertNull(stored.getApplicationUser());
-    }
-
-    private static <T> T await(Supplier<T> value) {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            T v = value.get();
-            if (v != null) return v;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("timed out");
-        return null;
     }
 }

@@ -90,7 +90,7 @@ public class ProfileRobolectricTest {
         for (int i = 0; i < gender.getCount(); i++) if ("Male".equals(gender.getItemAtPosition(i))) gender.setSelection(i);
         ShadowLooper.idleMainLooper();
         assertTrue(shadowOf(home).clickMenuItem(R.id.menu_save));
-        await(() -> "Durban".equals(Platform.INSTANCE.getUsers().get(PHONE).getFieldValues().get("pf-city")) ? true : null);
+        await(() -> "Durban".equals(Platform.INSTANCE.getUsers().get(PHONE).getFieldValues().get("pf-city")));
         assertEquals("Sipho Dlamini", Platform.INSTANCE.getUsers().get(PHONE).getName());
         // A drop-down's value is the id of the chosen option.
         assertEquals("o-2", Platform.INSTANCE.getUsers().get(PHONE).getFieldValues().get("pf-gender"));
@@ -152,7 +152,7 @@ public class ProfileRobolectricTest {
         HomeScreens.open(home, home.getString(R.string.home_tab_profile));
         await(() -> {
             RecyclerView fields = home.findViewById(R.id.recycler_view);
-            return fields != null && fields.getChildCount() > 0 ? true : null;
+            return fields != null && fields.getChildCount() > 0;
         });
         return home;
     }
