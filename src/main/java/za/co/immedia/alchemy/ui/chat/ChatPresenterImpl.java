@@ -225,28 +225,25 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
 
     @Override
     public void onGetImage(Uri imageUri, String caption) {
-        if (imageUri == null) {
-            mView.showToast(R.string.something_went_wrong_retry);
-        } else {
-            sendChatAttachment(imageUri.getPath(), null, "image/jpeg", caption, mGroupId);
-        }
+        sendLocalMedia(imageUri == null ? null : imageUri.getPath(), "image/jpeg", caption);
     }
 
     @Override
     public void onGetVideo(String videoPath, String caption) {
-        if (videoPath == null) {
-            mView.showToast(R.string.something_went_wrong_retry);
-        } else {
-            sendChatAttachment(videoPath, null, "video/mp4", caption, mGroupId);
-        }
+        sendLocalMedia(videoPath, "video/mp4", caption);
     }
 
     @Override
     public void onGetAudio(String audioPath, String caption) {
-        if (audioPath == null) {
+        sendLocalMedia(audioPath, "audio/aac", caption);
+    }
+
+    /** Sends a file made local for the chat, or says it failed when there is none. */
+    private void sendLocalMedia(String path, String contentType, String caption) {
+        if (path == null) {
             mView.showToast(R.string.something_went_wrong_retry);
         } else {
-            sendChatAttachment(audioPath, null, "audio/aac", caption, mGroupId);
+            sendChatAttachment(path, null, contentType, caption, mGroupId);
         }
     }
 
