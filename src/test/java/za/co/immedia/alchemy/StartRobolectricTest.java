@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -58,6 +59,8 @@ public class StartRobolectricTest {
     private static Activity start() throws Exception {
         OUT.mkdirs();
         Context context = RuntimeEnvironment.getApplication();
+        // The host's part: a phone has an Android id (the billboards are asked for with it); Robolectric's has none.
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         for (int screen = 1; screen <= 8 && intent != null; screen++) {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(
