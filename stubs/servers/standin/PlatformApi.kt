@@ -129,7 +129,7 @@ object Platform {
             ?: obj("deviceId" to deviceId, "verified" to (user.devices.isEmpty() || !tenant.has("verifyNewDevices") || !tenant.get("verifyNewDevices").asBoolean))
                 .also { user.devices += it }
         d.addProperty("deviceName", deviceName ?: d.get("deviceName")?.asString ?: deviceId)
-        d.addProperty("lastUsedAt", now())
+        d.addProperty("lastUsedAt", now().dropLast(5)) // two fraction digits, as the devices API gives them
     }
 
     private fun reportCategory(s: String) = list("reportCategories").firstOrNull { it.get("id")?.asString == s || it.get("name")?.asString == s }

@@ -20,6 +20,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import standin.Platform
 import standin.StandInServer
 import za.co.immedia.alchemy.StandInSignIn
@@ -73,6 +75,10 @@ class ContentModerationRobolectricTest {
         call("GET", "users/me?deviceId=tablet-1&deviceName=Tablet")
         val activity = Robolectric.buildActivity(MyDevicesActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view).rows(2)
+        // The row shows when the stand-in last saw the device, on a 12-hour clock.
+        val lastUsed = JsonParser.parseString(call("GET", "users/devices")).asJsonArray[0].asJsonObject["lastUsedAt"].asString
+        assertEquals(activity.getString(R.string.last_used_, LocalDateTime.parse(lastUsed).format(DateTimeFormatter.ofPattern("dd MMM yyyy 'at' hh:mm:ss"))),
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_last_used).text.toString())
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.bt_delete).performClick()
         list.rows(1)
