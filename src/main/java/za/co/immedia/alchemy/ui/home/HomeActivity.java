@@ -690,8 +690,7 @@ public class HomeActivity extends BaseActivity implements HomeView, PlaybackFrag
         Fragment current = binding.frameContainer.getVisibility() == View.VISIBLE
                 ? getSupportFragmentManager().findFragmentById(R.id.frame_container)
                 : getSupportFragmentManager().findFragmentByTag("f" + binding.viewPager.getCurrentItem());
-        // joins with SDParentFragment:
-        // if (current instanceof SDParentFragment && !((SDParentFragment) current).backPressed()) return;
+        if (current instanceof SDParentFragment && !((SDParentFragment) current).backPressed()) return;
         if (current instanceof BaseFragment) ((BaseFragment) current).onBackPressed();
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStack();

@@ -12,6 +12,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,7 +35,8 @@ import za.co.immedia.alchemy.await
 /**
  * Browse the service directory (J23) from Home's directory tab: the stand-in's categories show, a category lists its
  * businesses, a business opens with its details; call, email, share and website start their
- * intents; a signed-out like asks for sign-in, a signed-in like is counted at the stand-in.
+ * intents; a signed-out like asks for sign-in, a signed-in like is counted at the stand-in; Back walks
+ * back to the listings, the categories, then leaves the directory.
  */
 @RunWith(RobolectricTestRunner::class)
 class ServiceDirectoryRobolectricTest {
@@ -120,5 +122,13 @@ class ServiceDirectoryRobolectricTest {
         activity.findViewById<View>(R.id.iv_service_dir_business_likes).performClick()
         await { activity.findViewById<TextView>(R.id.tv_service_dir_business_likes).takeIf { it.text == "1" } }
         assertEquals(1, likesAtStandIn())
+
+        activity.onBackPressed()
+        activity.row(R.id.rc_service_listings, "Corner Bakery")
+        activity.onBackPressed()
+        activity.row(R.id.rc_service_categories, "Food")
+        activity.onBackPressed()
+        await { activity.findViewById<View>(R.id.frame_container).visibility == View.GONE }
+        assertFalse(activity.isFinishing)
     }
 }
