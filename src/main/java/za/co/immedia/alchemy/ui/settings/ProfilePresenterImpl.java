@@ -45,12 +45,13 @@ public class ProfilePresenterImpl implements ProfilePresenter {
     }
 
     /**
-     * A signed-out user has no profile to load.
+     * A signed-out user has no profile to load: the view leads them to sign in.
      */
     @Override
     public void initProfileView() {
         if (!mUserAccountInteractor.isUserSignedIn()) {
             mProfileView.hideLogoutButton();
+            mProfileView.navigateToRegistration();
             return;
         }
         mProfileView.showLogoutButton();

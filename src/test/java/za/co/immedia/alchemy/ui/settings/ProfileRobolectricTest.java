@@ -41,6 +41,7 @@ import za.co.immedia.alchemy.BoundServices;
 import za.co.immedia.alchemy.R;
 import za.co.immedia.alchemy.StandInSignIn;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
+import za.co.immedia.alchemy.ui.login.LoginActivity;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
 
 import static org.junit.Assert.assertEquals;
@@ -54,7 +55,7 @@ import static za.co.immedia.alchemy.AwaitKt.await;
  * Edit my profile and sign out (J27), on the home screen's profile tab for a signed-in user: a new
  * name, email, a text field, a drop-down and a date are saved at the stand-in and shown again by a
  * new home screen; a photo picked from the gallery is uploaded; signing out from the drawer brings the sign-in entry back and hides the account rows of
- * Settings.
+ * Settings, and the profile tab then leads to the sign-in screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileRobolectricTest {
@@ -144,6 +145,10 @@ public class ProfileRobolectricTest {
         ((NavigationView) home.findViewById(R.id.navigation_footer)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         assertEquals(View.GONE, settings.findViewById(R.id.row_item_delete_account).getVisibility());
+        // The profile tab of a signed-out user leads to the sign-in screen.
+        HomeScreens.open(home, home.getString(R.string.home_tab_profile));
+        ShadowLooper.idleMainLooper();
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A new home screen on its profile tab, once the stand-in's answers fill the form. */
