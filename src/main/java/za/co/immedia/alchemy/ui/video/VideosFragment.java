@@ -289,10 +289,10 @@ public class VideosFragment extends BaseFragment implements
             BottomNavigationView bottomNavigationView = getActivity().findViewById(R.id.bottom_navigation);
 
             if (bottomNavigationView != null) {
-                // The title comes from the selected bottom navigation item, so the sign-in message
-                // names the tab actually in view; "Videos" is the fallback when there is no
+                // The title comes from the home screen's bar, which names the screen actually in
+                // view, a tab or a drawer entry; "Videos" is the fallback when there is no
                 // activity or no navigation bar.
-                title = bottomNavigationView.getMenu().findItem(bottomNavigationView.getSelectedItemId()).getTitle().toString();
+                title = getActivity().getTitle().toString();
             } else {
                 title = "Videos";
             }

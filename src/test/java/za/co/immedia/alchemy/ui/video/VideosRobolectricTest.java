@@ -29,15 +29,18 @@ import za.co.immedia.alchemy.BoundServices;
 import za.co.immedia.alchemy.R;
 import za.co.immedia.alchemy.StandInSignIn;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
+import za.co.immedia.alchemy.ui.login.LoginActivity;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
 import za.co.immedia.commonresourcekit.playback.VideoPlayerActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static za.co.immedia.alchemy.AwaitKt.await;
 
 /**
  * Watch the tenant's videos: Home's videos tab lists the stand-in's catalogue and a video, on
- * Wi-Fi, opens the player on its stream.
+ * Wi-Fi, opens the player on its stream; a signed-out user is asked to sign in, and the button opens the sign-in
+ * screen for the videos tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideosRobolectricTest {
@@ -85,5 +88,18 @@ public class VideosRobolectricTest {
         PlayerView view = player.findViewById(R.id.exoplayerView);
         assertEquals("http://127.0.0.1:8765/files/vid1.mp4",
                 view.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
+    }
+
+    @Test
+    public void aSignedOutUserIsAskedToSignInAndTheButtonOpensSignIn() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeScreens.open(home, home.getString(R.string.video));
+        TextView message = await(() -> home.findViewById(R.id.error_text_view));
+        await(() -> message.getText().length() > 0);
+        assertEquals(home.getString(R.string.error_message_sign_in, home.getString(R.string.video)), message.getText().toString());
+        home.findViewById(R.id.action_button).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(R.id.navigation_videos, opened.getIntExtra(LoginActivity.SELECTED_TAB, 0));
     }
 }
