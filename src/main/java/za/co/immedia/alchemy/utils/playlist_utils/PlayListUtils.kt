@@ -1,6 +1,7 @@
 package za.co.immedia.alchemy.utils.playlist_utils
 
 import android.content.Context
+import android.content.Intent
 import za.co.immedia.alchemy.dlc.database.PlayListDbCache
 import za.co.immedia.alchemy.dlc.database.entities.PlayListEntity
 import za.co.immedia.alchemy.remote.model.mix.MixContentModel
@@ -50,6 +51,9 @@ fun removeFromMyPlayList(context: Context, mixContentModel: MixContentModel, pla
 
         // The playlist is stored again through add, so add serves as the save after an edit.
         PlayListDbCache.getInstance().add(playList)
+        // The open playlist page drops the item's row (MyPlayListFragment matches the content id).
+        context.sendBroadcast(Intent("za.co.immedia.alchemy.action.NOTIFY_ITEM_REMOVED_FROM_PLAYLIST")
+                .putExtra("za.co.immedia.alchemy.extra.MIX_ITEM_ID", mixContentModel.meta?.content?.get(0)?.id))
 
         //remove content from sorted playlist
         val sharedPreferenceManager = SharedPreferenceManager(context)

@@ -155,6 +155,8 @@ class PlaylistRobolectricTest {
         dialog.requireView().findViewById<View>(R.id.done).performClick()
         await { PlayListDbCache.getInstance().getAll().first { it.title == "Road trip" }.mixContentModelList.takeIf { it.size == 1 } }
         assertEquals(listOf("mix-2"), app.getPlayListSorted()!!.map { it.id })
+        // The open playlist page drops the row at once.
+        assertEquals(listOf("Premium episode"), titles(laidOut(list)))
     }
 
     /**
