@@ -1,6 +1,8 @@
 package za.co.immedia.alchemy.ondemand
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
@@ -22,7 +24,8 @@ import za.co.immedia.alchemy.await
 
 /**
  * On-demand audio and video: Home's on-demand tab lists the video feed's programmes, a programme
- * opens MixItemVideoActivity with its episodes, and the audio switch lists the audio feed.
+ * opens MixItemVideoActivity with its episodes, a search filters the videos, and the audio switch
+ * lists the audio feed.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnDemandRobolectricTest {
@@ -54,6 +57,12 @@ class OnDemandRobolectricTest {
         assertEquals(MixItemVideoActivity::class.java.name, opened.component!!.className)
         val video = Robolectric.buildActivity(MixItemVideoActivity::class.java, opened).setup().get()
         await { video.findViewById<View>(R.id.rv_sbc_list).withText("Morning show, episode 1") }
+
+        // A search filters the video page; "talk" names no video programme but the audio one.
+        val search = home.findViewById<EditText>(R.id.et_search_ondemand)
+        search.setText("talk")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        await { home.window.decorView.withText(home.getString(R.string.no_search_results_found_body) + "talk") }
 
         home.findViewById<View>(R.id.rb_audio).performClick()
         await { home.window.decorView.withText("Talk on demand") }

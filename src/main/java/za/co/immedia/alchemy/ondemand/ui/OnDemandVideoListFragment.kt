@@ -5,10 +5,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import za.co.immedia.alchemy.R
 import za.co.immedia.alchemy.databinding.FragmentOnDemandAudioVideoListBinding
+import za.co.immedia.alchemy.mix.viewmodels.SharedViewModel
 import za.co.immedia.alchemy.ondemand.adapter.OnDemandVideoParentItemAdapter
 import za.co.immedia.alchemy.ondemand.pojo.MixFeedMenuModel
 import za.co.immedia.alchemy.ondemand.viewmodel.OnDemandViewModel
@@ -27,6 +29,7 @@ class OnDemandVideoListFragment(private val mixTab: MixedTabSettings) : BaseFrag
 
     private lateinit var binding: FragmentOnDemandAudioVideoListBinding
     private lateinit var onDemandViewModel: OnDemandViewModel
+    private lateinit var sharedViewModel: SharedViewModel
     private lateinit var parentItemAdapter: OnDemandVideoParentItemAdapter
     private val itemList = ArrayList<MixFeedMenuModel.Segment>()
     private var totalItems = 0
@@ -45,6 +48,7 @@ class OnDemandVideoListFragment(private val mixTab: MixedTabSettings) : BaseFrag
         binding.refreshView.isEnabled = false
         binding.refreshView.setOnRefreshListener(this)
         onDemandViewModel = ViewModelProvider(this).get(OnDemandViewModel::class.java)
+        sharedViewModel = ViewModelProvider(requireActivity()).get(SharedViewModel::class.java)
         onDemandViewModel.mixFeedMenuModel.observe(viewLifecycleOwner, { onNewVideoData(it) })
         parentItemAdapter = OnDemandVideoParentItemAdapter(itemList, { child, parent ->
             startActivity(Intent(requireContext(), MixItemVideoActivity::class.java)
@@ -72,6 +76,21 @@ class OnDemandVideoListFragment(private val mixTab: MixedTabSettings) : BaseFrag
             }
         }
         onRefresh()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The search box's text, as the audio page follows it.
+        sharedViewModel.searchText.observe(this, Observer {
+            if (sharedViewModel.shouldFetch(requireActivity() as HomeActivity, it)) {
+                onRefresh()
+            }
+        })
+    }
+
+    override fun onPause() {
+        super.onPause()
+        sharedViewModel.searchText.removeObservers(this)
     }
 
     override fun onRefresh() {
