@@ -91,12 +91,12 @@ public class PushMessageBuilder {
       articleIntent.putExtra("isFromNewsTopicNotification", true);
       articleIntent.putExtra("articleKey", pushMessage.articleKey);
       articleIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-      // From Android S (API 31) a PendingIntent must declare mutability, so S and above use
-      // FLAG_IMMUTABLE. Older versions use FLAG_UPDATE_CURRENT so a reused PendingIntent picks up
-      // the new extras.
+      // From Android S (API 31) a PendingIntent must declare mutability, so S and above add
+      // FLAG_IMMUTABLE. Both use FLAG_UPDATE_CURRENT so a reused PendingIntent picks up the new
+      // extras.
       if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
         pendingIntent = PendingIntent
-            .getActivity(context, 0, articleIntent, PendingIntent.FLAG_IMMUTABLE);
+            .getActivity(context, 0, articleIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
       } else {
         pendingIntent = PendingIntent
             .getActivity(context, 0, articleIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -199,7 +199,7 @@ public class PushMessageBuilder {
       // of other pushes.
       if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
         pendingIntent =
-            PendingIntent.getActivities(context, selector, resultIntents, PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent.getActivities(context, selector, resultIntents, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
       } else {
         pendingIntent =
             PendingIntent.getActivities(context, selector, resultIntents, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -210,7 +210,7 @@ public class PushMessageBuilder {
       homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
         pendingIntent =
-            PendingIntent.getActivity(context, 0, homeIntent, PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent.getActivity(context, 0, homeIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
       } else {
         pendingIntent =
             PendingIntent.getActivity(context, 0, homeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -340,7 +340,7 @@ public class PushMessageBuilder {
     PendingIntent pendingIntent = null;
     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
       pendingIntent = PendingIntent
-          .getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+          .getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     } else {
       pendingIntent = PendingIntent
           .getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);

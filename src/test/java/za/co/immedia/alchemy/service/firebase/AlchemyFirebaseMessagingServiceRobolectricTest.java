@@ -29,8 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Push messages: a chat push handed to onMessageReceived, as Firebase hands it, shows a
- * notification whose tap opens that group's chat; a news push shows one whose tap opens Home,
- * which opens the article.
+ * notification whose tap opens that group's chat (a second push's, its own group); a news push
+ * shows one whose tap opens Home, which opens the article.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlchemyFirebaseMessagingServiceRobolectricTest {
@@ -53,6 +53,17 @@ public class AlchemyFirebaseMessagingServiceRobolectricTest {
         Intent chat = opened[opened.length - 1];
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("grp-general", chat.getStringExtra("extra_chat_group_id"));
+
+        // A second push's notification opens its own group, not the first push's.
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("title", "Sport").addData("message", "Thandi: kick-off at three").addData("unreadCount", "2")
+                .addData("payload", "{\"Data\":{\"GroupId\":\"grp-sport\",\"GroupName\":\"Sport\",\"GroupType\":\"ChatGroup\"}}")
+                .build());
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            if ("Thandi: kick-off at three".contentEquals(n.extras.getCharSequence(Notification.EXTRA_TEXT))) shown = n;
+        }
+        opened = shadowOf(shown.contentIntent).getSavedIntents();
+        assertEquals("grp-sport", opened[opened.length - 1].getStringExtra("extra_chat_group_id"));
     }
 
     @Test
