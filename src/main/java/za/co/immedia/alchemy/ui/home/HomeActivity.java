@@ -63,6 +63,7 @@ import za.co.immedia.alchemy.interactors.interfaces.PanicButtonInteractor;
 import za.co.immedia.alchemy.mix.ui.MixContentTabsFragment;
 import za.co.immedia.alchemy.mix.viewmodels.SharedViewModel;
 import za.co.immedia.alchemy.mix.model.MixUI;
+import za.co.immedia.alchemy.models.NotificationTopicList;
 import za.co.immedia.alchemy.models.dialboard.DialBoardItem;
 import za.co.immedia.alchemy.ondemand.ui.OnDemandHomeFragment;
 import za.co.immedia.alchemy.remote.model.mix.MixedTabSettings;
@@ -101,6 +102,7 @@ import za.co.immedia.alchemy.utils.TenantConfig;
 import za.co.immedia.helperkit.constant.Constants;
 import za.co.immedia.helperkit.helper.AppHelper;
 import za.co.immedia.helperkit.model.SmartBillboardModel;
+import za.co.immedia.helperkit.utils.SharedPreferenceManager;
 import za.co.immedia.smartbillboards.activities.SmartBillboardActivity;
 
 /**
@@ -407,6 +409,11 @@ public class HomeActivity extends BaseActivity implements HomeView, PlaybackFrag
         if (TenantConfig.getNewsBaseUrl() != null && !TenantConfig.getNewsBaseUrl().isEmpty()) {
             binding.navigationFooter.getMenu().add(Menu.NONE, R.id.nav_newsletters, 1, R.string.title_newsletters);
             binding.navigationFooter.getMenu().add(Menu.NONE, R.id.nav_manage_notifications, 2, R.string.title_manage_notification);
+            // The topics that screen lists: the defaults, none subscribed, until the user changes them there.
+            SharedPreferenceManager preferences = new SharedPreferenceManager(this);
+            if (preferences.getString(Constants.NOTIFICATION_TOPICS) == null) {
+                preferences.setArrayList(Constants.NOTIFICATION_TOPICS, new ArrayList<>(new NotificationTopicList().getTopicList()));
+            }
         }
         binding.navigationFooter.setNavigationItemSelectedListener(this::onDrawerItemSelected);
         binding.navigationContainer.setNavigationItemSelectedListener(this::onDrawerItemSelected);

@@ -2,6 +2,7 @@ package za.co.immedia.alchemy.cosmos.news
 
 import android.view.View
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import com.google.android.material.navigation.NavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +21,7 @@ import standin.StandInServer
 import za.co.immedia.alchemy.BoundServices
 import za.co.immedia.alchemy.await
 import za.co.immedia.alchemy.R
+import za.co.immedia.alchemy.cosmos.ui.CosmosManageNotificationActivity
 import za.co.immedia.alchemy.cosmos.viewmodel.CosmosViewModel
 import za.co.immedia.alchemy.ui.home.HomeActivity
 import za.co.immedia.helperkit.helper.AppHelper
@@ -86,5 +88,25 @@ class CosmosNewsLetterRobolectricTest {
         activity.binding.btUpdate.performClick()
         assertNotNull(await { ShadowToast.getTextOfLatestToast() })
         assertEquals(listOf(1), subscribed(token))
+    }
+
+    /**
+     * Push topics, from the drawer on a fresh install: the screen lists the default topics, and a
+     * tapped one is subscribed to.
+     */
+    @Test
+    fun pushTopicsListTheDefaultsAndATapSubscribes() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<NavigationView>(R.id.navigation_footer).menu.performIdentifierAction(R.id.nav_manage_notifications, 0)
+        val activity = Robolectric.buildActivity(CosmosManageNotificationActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val list = activity.binding.rvNotificationTopics
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val topic = list.findViewHolderForAdapterPosition(0)!!.itemView as CompoundButton
+        assertEquals("Breaking News", topic.text.toString())
+        topic.performClick()
+        // Firebase holds the subscription until Play services, which this device lacks, is there;
+        // the choice is kept and turns the news notifications on.
+        assertTrue(activity.binding.swReceiveNotification.isChecked)
     }
 }
