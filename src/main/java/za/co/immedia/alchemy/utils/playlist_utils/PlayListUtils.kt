@@ -6,6 +6,7 @@ import za.co.immedia.alchemy.dlc.database.PlayListDbCache
 import za.co.immedia.alchemy.dlc.database.entities.PlayListEntity
 import za.co.immedia.alchemy.remote.model.mix.MixContentModel
 import za.co.immedia.alchemy.remote.model.mix.MixedTabSettings
+import za.co.immedia.helperkit.constant.Constants
 import za.co.immedia.helperkit.utils.SharedPreferenceManager
 
 /**
@@ -52,8 +53,8 @@ fun removeFromMyPlayList(context: Context, mixContentModel: MixContentModel, pla
         // The playlist is stored again through add, so add serves as the save after an edit.
         PlayListDbCache.getInstance().add(playList)
         // The open playlist page drops the item's row (MyPlayListFragment matches the content id).
-        context.sendBroadcast(Intent("za.co.immedia.alchemy.action.NOTIFY_ITEM_REMOVED_FROM_PLAYLIST")
-                .putExtra("za.co.immedia.alchemy.extra.MIX_ITEM_ID", mixContentModel.meta?.content?.get(0)?.id))
+        context.sendBroadcast(Intent(Constants.ACTION_NOTIFY_ITEM_REMOVED_FROM_PLAYLIST)
+                .putExtra(Constants.EXTRA_MIX_ITEM_ID, mixContentModel.meta?.content?.get(0)?.id))
 
         //remove content from sorted playlist
         val sharedPreferenceManager = SharedPreferenceManager(context)
