@@ -89,7 +89,7 @@ class CosmosNewsRobolectricTest {
 
         assertEquals("Local team wins", detail.findViewById<TextView>(R.id.tv_news_title).text.toString())
         // Modified 2024-05-01 08:00 UTC in the data file.
-        assertTrue(detail.findViewById<TextView>(R.id.tv_news_date).text.contains("May 2024"))
+        await { detail.findViewById<TextView>(R.id.tv_news_date).text.contains("May 2024") }
         row(detail.findViewById(R.id.rv_news_detail), "The home side won 2-1.")
         row(detail.findViewById(R.id.rv_news_detail), "We never gave up.")
     }
