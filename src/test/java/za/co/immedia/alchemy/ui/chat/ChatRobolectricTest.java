@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -117,17 +118,27 @@ public class ChatRobolectricTest {
 
     @Test
     public void aMessageIsForwardedToAnotherGroup() throws Exception {
-        openGroupFromHome("General");
-        ForwardActivity forward = Robolectric.buildActivity(ForwardActivity.class, new Intent(app, ForwardActivity.class)
-                .putExtra(Intent.EXTRA_TEXT, "Tune in at six").putExtra("extra_chat_parent_id", "grp-studio")).setup().get();
+        standIn(() -> { // Studio takes the members' messages too, and the member has joined it
+            ChatApi.INSTANCE.getGroups().get("grp-studio").addProperty("chatGroupType", "ChatGroup");
+            ChatApi.INSTANCE.join(Platform.INSTANCE.userByPhone(PHONE), "grp-studio");
+            return null;
+        });
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, openGroupFromHome("General")).setup().get();
+        assertEquals("General", chat.getSupportActionBar().getTitle());
+        await(() -> find(chat.findViewById(android.R.id.content), "Welcome to the chat!") != null);
+        find(chat.findViewById(android.R.id.content), "Welcome to the chat!").performLongClick();
+        option(R.string.action_forward).performClick();
+
+        ForwardActivity forward = Robolectric.buildActivity(ForwardActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
         View list = forward.findViewById(R.id.fragment_container);
-        await(() -> find(list, "General") != null);
-        ((View) find(list, "General").getParent()).performClick();
+        await(() -> find(list, "Studio") != null);
+        ((View) find(list, "Studio").getParent()).performClick();
         ShadowLooper.idleMainLooper();
 
-        shadowOf(forward).clickMenuItem(R.id.menu_forward_item);
-        await(() -> lastMessage().getText().equals("Tune in at six"));
-        assertEquals("grp-general", lastMessage().getGroupId());
+        Menu bar = shadowOf(forward).getOptionsMenu(); // the menu the window's action bar shows
+        assertTrue(bar.findItem(R.id.menu_forward_item).isVisible());
+        bar.performIdentifierAction(R.id.menu_forward_item, 0);
+        await(() -> lastMessage().getText().equals("Welcome to the chat!") && lastMessage().getGroupId().equals("grp-studio"));
         await(forward::isFinishing);
     }
 
