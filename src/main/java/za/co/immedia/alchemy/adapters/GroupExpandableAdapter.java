@@ -93,7 +93,9 @@ public class GroupExpandableAdapter extends ExpandableRecyclerViewAdapter<GroupE
 
     @Override
     public void onBindGroupViewHolder(HeaderViewHolder holder, int flatPosition, ExpandableGroup group) {
-        ((TextView) holder.itemView).setText(group.getTitle());
+        String key = group.getTitle();
+        ((TextView) holder.itemView).setText("OneOnOne".equals(key) ? R.string.chat_section_one_on_one
+                : "ChatGroup".equals(key) ? R.string.chat_section_joined : R.string.chat_section_unjoined);
     }
 
     @Override

@@ -149,7 +149,7 @@ public class ChatRobolectricTest {
         Robolectric.buildActivity(ChatActivity.class, chatPush()).setup();
 
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tc_dialog_button_accept).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Accept").performClick();
         await(() -> Platform.INSTANCE.userByPhone(PHONE).getProfile().has("termsAcceptedAt"));
     }
 
@@ -235,14 +235,14 @@ public class ChatRobolectricTest {
         find(categories.findViewById(R.id.chip_layout), "Spam").performClick();
         categories.findViewById(R.id.mp_close_button).performClick();
         ShadowLooper.idleMainLooper(); // closing the sheet fills in the chosen categories
-        report.findViewById(R.id.reportContentButton).performClick();
+        find(report.getWindow().getDecorView(), "Send report").performClick();
         await(() -> StandInServer.contentReports().size() == 1);
         JsonObject stored = JsonParser.parseString(StandInServer.contentReports().get(0)).getAsJsonObject();
         assertEquals(theirs, stored.get("messageId").getAsString());
         assertEquals("rc-1", stored.getAsJsonArray("reportCategories").get(0).getAsJsonObject().get("id").getAsString());
 
-        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.cm_confirmActionButton) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.cm_confirmActionButton).performClick();
+        await(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Block member") != null);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Block member").performClick();
         ChatAdapterK messages = (ChatAdapterK) ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter();
         await(() -> messages.getChatItems().stream().anyMatch(item -> "Welcome to the chat!".equals(item.message))
                 && messages.getChatItems().stream().noneMatch(item -> "Buy cheap followers".equals(item.message)));
@@ -268,8 +268,8 @@ public class ChatRobolectricTest {
         await(() -> settings.getApplicationUser().registrationId != null);
 
         ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tc_dialog_button_deny) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tc_dialog_button_deny).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Decline") != null);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Decline").performClick();
         await(() -> settings.getApplicationUser() == null);
         assertTrue(StandInServer.pushRegistrations().isEmpty());
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -330,6 +330,7 @@ public class ChatRobolectricTest {
         assertNotNull(groups);
         View list = groups.requireView();
         await(() -> find(list, group) != null);
+        assertNotNull(find(list, home.getString(R.string.chat_section_joined))); // the section's title, not its key
         View card = find(list, group);
         while (card.getId() != R.id.chat_group_cardview) card = (View) card.getParent();
         card.performClick();

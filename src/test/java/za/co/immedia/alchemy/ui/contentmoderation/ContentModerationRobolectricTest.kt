@@ -1,5 +1,6 @@
 package za.co.immedia.alchemy.ui.contentmoderation
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -113,11 +114,12 @@ class ContentModerationRobolectricTest {
         dialog.show()
         ShadowLooper.idleMainLooper()
 
-        dialog.findViewById<TextView>(R.id.reportContentButton).performClick()
+        val send = ArrayList<View>().apply { dialog.window!!.decorView.findViewsWithText(this, "Send report", View.FIND_VIEWS_WITH_TEXT) }.single()
+        send.performClick()
         assertNull(sent)
 
         dialog.findViewById<TextView>(R.id.reportDescriptionInput).text = "Sends spam"
-        dialog.findViewById<TextView>(R.id.reportContentButton).performClick()
+        send.performClick()
         assertEquals("Sends spam", sent!!.reason)
         assertEquals("u-9", sent!!.reportedMemberUserId)
     }
