@@ -6,6 +6,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -268,8 +269,9 @@ public class ChatRobolectricTest {
         await(() -> settings.getApplicationUser().registrationId != null);
 
         ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
-        await(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Decline") != null);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Decline").performClick();
+        // the chat screen's terms dialog (Home, still open under it, may ask too)
+        Dialog terms = await(() -> ShadowDialog.getShownDialogs().stream().filter(d -> ((ContextWrapper) d.getContext()).getBaseContext() == activity).findFirst().orElse(null));
+        find(terms.getWindow().getDecorView(), "Decline").performClick();
         await(() -> settings.getApplicationUser() == null);
         assertTrue(StandInServer.pushRegistrations().isEmpty());
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
