@@ -6,9 +6,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -117,17 +119,27 @@ public class ChatRobolectricTest {
 
     @Test
     public void aMessageIsForwardedToAnotherGroup() throws Exception {
-        openGroupFromHome("General");
-        ForwardActivity forward = Robolectric.buildActivity(ForwardActivity.class, new Intent(app, ForwardActivity.class)
-                .putExtra(Intent.EXTRA_TEXT, "Tune in at six").putExtra("extra_chat_parent_id", "grp-studio")).setup().get();
+        standIn(() -> { // Studio takes the members' messages too, and the member has joined it
+            ChatApi.INSTANCE.getGroups().get("grp-studio").addProperty("chatGroupType", "ChatGroup");
+            ChatApi.INSTANCE.join(Platform.INSTANCE.userByPhone(PHONE), "grp-studio");
+            return null;
+        });
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, openGroupFromHome("General")).setup().get();
+        assertEquals("General", chat.getSupportActionBar().getTitle());
+        await(() -> find(chat.findViewById(android.R.id.content), "Welcome to the chat!") != null);
+        find(chat.findViewById(android.R.id.content), "Welcome to the chat!").performLongClick();
+        option(R.string.action_forward).performClick();
+
+        ForwardActivity forward = Robolectric.buildActivity(ForwardActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
         View list = forward.findViewById(R.id.fragment_container);
-        await(() -> find(list, "General") != null);
-        ((View) find(list, "General").getParent()).performClick();
+        await(() -> find(list, "Studio") != null);
+        ((View) find(list, "Studio").getParent()).performClick();
         ShadowLooper.idleMainLooper();
 
-        shadowOf(forward).clickMenuItem(R.id.menu_forward_item);
-        await(() -> lastMessage().getText().equals("Tune in at six"));
-        assertEquals("grp-general", lastMessage().getGroupId());
+        Menu bar = shadowOf(forward).getOptionsMenu(); // the menu the window's action bar shows
+        assertTrue(bar.findItem(R.id.menu_forward_item).isVisible());
+        bar.performIdentifierAction(R.id.menu_forward_item, 0);
+        await(() -> lastMessage().getText().equals("Welcome to the chat!") && lastMessage().getGroupId().equals("grp-studio"));
         await(forward::isFinishing);
     }
 
@@ -138,7 +150,7 @@ public class ChatRobolectricTest {
         Robolectric.buildActivity(ChatActivity.class, chatPush()).setup();
 
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tc_dialog_button_accept).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Accept").performClick();
         await(() -> Platform.INSTANCE.userByPhone(PHONE).getProfile().has("termsAcceptedAt"));
     }
 
@@ -224,14 +236,14 @@ public class ChatRobolectricTest {
         find(categories.findViewById(R.id.chip_layout), "Spam").performClick();
         categories.findViewById(R.id.mp_close_button).performClick();
         ShadowLooper.idleMainLooper(); // closing the sheet fills in the chosen categories
-        report.findViewById(R.id.reportContentButton).performClick();
+        find(report.getWindow().getDecorView(), "Send report").performClick();
         await(() -> StandInServer.contentReports().size() == 1);
         JsonObject stored = JsonParser.parseString(StandInServer.contentReports().get(0)).getAsJsonObject();
         assertEquals(theirs, stored.get("messageId").getAsString());
         assertEquals("rc-1", stored.getAsJsonArray("reportCategories").get(0).getAsJsonObject().get("id").getAsString());
 
-        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.cm_confirmActionButton) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.cm_confirmActionButton).performClick();
+        await(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Block member") != null);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Block member").performClick();
         ChatAdapterK messages = (ChatAdapterK) ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter();
         await(() -> messages.getChatItems().stream().anyMatch(item -> "Welcome to the chat!".equals(item.message))
                 && messages.getChatItems().stream().noneMatch(item -> "Buy cheap followers".equals(item.message)));
@@ -257,8 +269,9 @@ public class ChatRobolectricTest {
         await(() -> settings.getApplicationUser().registrationId != null);
 
         ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tc_dialog_button_deny) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tc_dialog_button_deny).performClick();
+        // the chat screen's terms dialog (Home, still open under it, may ask too)
+        Dialog terms = await(() -> ShadowDialog.getShownDialogs().stream().filter(d -> ((ContextWrapper) d.getContext()).getBaseContext() == activity).findFirst().orElse(null));
+        find(terms.getWindow().getDecorView(), "Decline").performClick();
         await(() -> settings.getApplicationUser() == null);
         assertTrue(StandInServer.pushRegistrations().isEmpty());
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -319,6 +332,7 @@ public class ChatRobolectricTest {
         assertNotNull(groups);
         View list = groups.requireView();
         await(() -> find(list, group) != null);
+        assertNotNull(find(list, home.getString(R.string.chat_section_joined))); // the section's title, not its key
         View card = find(list, group);
         while (card.getId() != R.id.chat_group_cardview) card = (View) card.getParent();
         card.performClick();
