@@ -126,8 +126,7 @@ public class ChatRobolectricTest {
         });
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, openGroupFromHome("General")).setup().get();
         assertEquals("General", chat.getSupportActionBar().getTitle());
-        await(() -> find(chat.findViewById(android.R.id.content), "Welcome to the chat!") != null);
-        find(chat.findViewById(android.R.id.content), "Welcome to the chat!").performLongClick();
+        await(() -> find(chat.findViewById(android.R.id.content), "Welcome to the chat!")).performLongClick();
         option(R.string.action_forward).performClick();
 
         ForwardActivity forward = Robolectric.buildActivity(ForwardActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
@@ -242,8 +241,7 @@ public class ChatRobolectricTest {
         assertEquals(theirs, stored.get("messageId").getAsString());
         assertEquals("rc-1", stored.getAsJsonArray("reportCategories").get(0).getAsJsonObject().get("id").getAsString());
 
-        await(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Block member") != null);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Block member").performClick();
+        await(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Block member")).performClick();
         ChatAdapterK messages = (ChatAdapterK) ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter();
         await(() -> messages.getChatItems().stream().anyMatch(item -> "Welcome to the chat!".equals(item.message))
                 && messages.getChatItems().stream().noneMatch(item -> "Buy cheap followers".equals(item.message)));
