@@ -174,6 +174,7 @@ public class ChatRobolectricTest {
         await(() -> reactions.getChildCount() > 0);
         reactions.getChildAt(0).performClick();
         await(() -> "U+1F44D".equals(standIn(() -> message(theirs).getReactions().values().stream().findFirst().orElse(null))));
+        await(() -> "You reacted \uD83D\uDC4D".equals(ShadowToast.getTextOfLatestToast()));
 
         find(root, "Hi from Sipho").performLongClick();
         option(R.string.action_reply).performClick();

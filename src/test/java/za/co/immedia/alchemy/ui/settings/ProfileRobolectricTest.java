@@ -125,8 +125,8 @@ public class ProfileRobolectricTest {
         shadowOf(home).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
         String url = await(() -> Platform.INSTANCE.getUsers().get(PHONE).getProfile().get("profileImageUrl")).getAsString();
-        ShadowLooper.idleMainLooper();
-        assertEquals(url, new SettingsHelper(RuntimeEnvironment.getApplication(), new Gson()).getApplicationUser().profileImageUrl);
+        // The app stores the url when the upload's answer reaches it, after the stand-in has it.
+        await(() -> url.equals(new SettingsHelper(RuntimeEnvironment.getApplication(), new Gson()).getApplicationUser().profileImageUrl));
     }
 
     @Test
