@@ -61,6 +61,7 @@ import za.co.immedia.alchemy.utils.settings.SettingsHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static za.co.immedia.alchemy.AwaitKt.await;
@@ -271,9 +272,10 @@ public class ChatRobolectricTest {
         // the chat screen's terms dialog (Home, still open under it, may ask too)
         Dialog terms = await(() -> ShadowDialog.getShownDialogs().stream().filter(d -> ((ContextWrapper) d.getContext()).getBaseContext() == activity).findFirst().orElse(null));
         find(terms.getWindow().getDecorView(), "Decline").performClick();
-        await(() -> settings.getApplicationUser() == null);
+        Intent home = await(() -> shadowOf(activity).getNextStartedActivity()); // after the sign-out
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertNull(settings.getApplicationUser());
         assertTrue(StandInServer.pushRegistrations().isEmpty());
-        assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
