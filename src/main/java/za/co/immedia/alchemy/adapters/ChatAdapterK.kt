@@ -528,7 +528,9 @@ class ChatAdapterK(
                         // The previous player is released before a new one is created, so only one
                         // track ever plays.
                         if (mediaPlayer != null) {
-                            updateAudioNotPlaying(holder)
+                            if (this@ChatAdapterK::playingHolder.isInitialized) {
+                                updateAudioNotPlaying(playingHolder)
+                            }
                             mediaPlayer?.release()
                         }
 
@@ -541,6 +543,10 @@ class ChatAdapterK(
                                 item.attachments[0].messageAttachmentValue
                             )
                         )
+                        if (mediaPlayer == null) {
+                            playingPosition = -1
+                            return@setOnClickListener
+                        }
                         val duration = mediaPlayer?.duration!!.toInt()
                         holder.setTimeView(duration)
 
@@ -795,7 +801,9 @@ class ChatAdapterK(
                         playingPosition = holder.bindingAdapterPosition
 
                         if (mediaPlayer != null) {
-                            updateAudioStreamNotPlaying(holder)
+                            if (this@ChatAdapterK::playingStreamHolder.isInitialized) {
+                                updateAudioStreamNotPlaying(playingStreamHolder)
+                            }
                             mediaPlayer?.release()
                         }
 
@@ -806,6 +814,10 @@ class ChatAdapterK(
                                 item.attachments[0].messageAttachmentValue
                             )
                         )
+                        if (mediaPlayer == null) {
+                            playingPosition = -1
+                            return@setOnClickListener
+                        }
                         val duration = mediaPlayer?.duration!!.toInt()
                         holder.setTimeView(duration)
 
@@ -914,9 +926,9 @@ class ChatAdapterK(
     @Throws(ParseException::class)
     private fun toLocalDate(date: String): Date? {
         var parsed = SimpleDateFormat(
-            "yyyy-MM-dd'T'HH:mm:ss.SSSSSSS",
+            "yyyy-MM-dd'T'HH:mm:ss.SSS",
             Locale.getDefault()
-        ).parse(date)!!
+        ).parse(date.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))!!
         val tz = TimeZone.getDefault()
         val milliseconds = parsed.time + tz.getOffset(parsed.time)
         parsed = Date(milliseconds)
@@ -1052,7 +1064,7 @@ class ChatAdapterK(
      * holder just restores its idle look.
      */
     private fun updateAudioNotPlaying(audioHolder: ListItemChatAudio) {
-        if (audioHolder === playingHolder) {
+        if (this@ChatAdapterK::playingHolder.isInitialized && audioHolder === playingHolder) {
             uiUpdateHandler.removeMessages(updateSeekBar)
         }
         audioHolder.mAudioSeekbar.isEnabled = false
@@ -1070,13 +1082,13 @@ class ChatAdapterK(
 
 
     private fun updateAudioStreamNotPlaying(audioHolder: ListItemChatStream) {
-        if (audioHolder === playingStreamHolder) {
+        if (this@ChatAdapterK::playingStreamHolder.isInitialized && audioHolder === playingStreamHolder) {
             uiUpdateHandler.removeMessages(updateStreamSeekBar)
         }
         audioHolder.mAudioSeekbar.isEnabled = false
         audioHolder.mAudioSeekbar.progress = 0
         val playIcon = ContextCompat.getDrawable(
-            playingStreamHolder.mAudioMessagePlayButton.context,
+            audioHolder.mAudioMessagePlayButton.context,
             R.drawable.ic_expand_play
         )
         ColorFilterUtil.setColorFilter(playIcon, Color.WHITE)
