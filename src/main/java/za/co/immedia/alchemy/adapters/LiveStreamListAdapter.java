@@ -56,9 +56,10 @@ public class LiveStreamListAdapter extends RecyclerView.Adapter<LiveStreamListAd
         final LiveResponse stream = streamResponses.get(position);
         Drawable albumArtPlaceholder = ContextCompat.getDrawable(ctx, R.drawable.ic_album);
         ColorFilterUtil.setColorFilter(albumArtPlaceholder, ContextCompat.getColor(ctx, R.color.color_on_surface_variant));
-        // A null icon shows a fixed drawable instead of going through Glide, so any earlier Glide
-        // request for a recycled row is not replaced.
+        // A null icon shows a fixed drawable instead of going through Glide, after clearing any
+        // earlier Glide request for a recycled row.
         if(stream.getIcon() == null) {
+            GlideApp.with(ctx).clear(holder.binding.iconImageView);
             holder.binding.iconImageView.setImageDrawable(
                 ContextCompat.getDrawable(ctx, R.drawable.bg_about_tenant_logo)
             );
