@@ -79,7 +79,7 @@ public class MultiStreamAdapter extends RecyclerView.Adapter<MultiStreamAdapter.
             // The selectable background is restored here because the selected branch replaces it
             // with a flat colour.
             holder.binding.getRoot().setBackground(ContextCompat.getDrawable(ctx, R.drawable.selectable_background));
-            holder.binding.titleTextView.setTypeface(holder.binding.titleTextView.getTypeface(), Typeface.NORMAL);
+            holder.binding.titleTextView.setTypeface(Typeface.create(holder.binding.titleTextView.getTypeface(), Typeface.NORMAL));
         }
 
         holder.binding.titleTextView.setText(stream.getName());
