@@ -112,8 +112,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             listItemNews.setDateText(item.createdAt);
             listItemNews.setDescriptionText(item.description);
 
-            // Cards with an empty url get no click listener set here, so a recycled row keeps the
-            // previous card's listener.
+            // Cards with an empty url get a click listener that does nothing, replacing any
+            // listener left on a recycled row.
             if (!TextUtils.isEmpty(item.url)) {
                 listItemNews.setCardViewOnClickListener(view -> {
                     if (mAnalyticsTracker != null) {
@@ -128,6 +128,9 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (context != null && uri != null) {
                         customTabsIntent.launchUrl(context, uri);
                     }
+                });
+            } else {
+                listItemNews.setCardViewOnClickListener(view -> {
                 });
             }
 
