@@ -17,8 +17,8 @@ class PatientHistoryAdapter() : RecyclerView.Adapter<PatientHistoryViewHolder>()
     private var mPatientHistoryInteractor: PatientHistoryInteractor? = null
 
     /**
-     * Counts come from mReportHistoryList while binding reads mReportResponse.requests, so both
-     * start from the same list.
+     * Counts and binding both read mReportHistoryList, which starts from the response's
+     * requests.
      */
     constructor(reportHistoryList: GlobalLabsReportsResponse, labNumber: String?) : this() {
         mReportResponse = reportHistoryList
@@ -33,11 +33,11 @@ class PatientHistoryAdapter() : RecyclerView.Adapter<PatientHistoryViewHolder>()
 
     override fun onBindViewHolder(holder: PatientHistoryViewHolder, position: Int) {
         // The lab number lets the holder mark the report matching the one that was clicked.
-        holder.setHistoryReportItem(mReportResponse!!.requests.get(position), mLabNumberClicked)
+        holder.setHistoryReportItem(mReportHistoryList!!.get(position), mLabNumberClicked)
         holder.setReportHistoryClickListener {
             // Throws if no interactor has been set before a row is tapped.
             mPatientHistoryInteractor!!.onHistoryReportClicked(
-                mReportResponse!!.requests, position)
+                mReportHistoryList, position)
         }
     }
 
