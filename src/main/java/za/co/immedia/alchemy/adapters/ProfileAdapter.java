@@ -118,7 +118,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     public void onFocusChange(View v, boolean hasFocus) {
                         // Only one input row is tracked as active; the previous one loses focus so
                         // only one field is edited at a time.
-                        if (lastActiveView != null) {
+                        if (hasFocus && lastActiveView != null && lastActiveView != vh.editText) {
                             lastActiveView.clearFocus();
                         }
                         if (hasFocus) {
@@ -420,19 +420,21 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     vh.mDateField.setText(profileField.value);
                 } else {
 
-                    // Values without "/" are treated as timestamps with a trailing fractional
+                    // Dotted values without "/" are treated as timestamps with a trailing fractional
                     // part. For example, "…T10:20:30.123" loses "123" and then the dot, leaving a
                     // string that matches yyyy-MM-dd'T'HH:mm:ss, which is then reformatted to
                     // yyyy-MM-dd.
                     String[] splits = profileField.value.split("\\.");
                     int len = splits.length;
-                    if (len > 0) {
+                    if (len > 1) {
                         String dateInString = profileField.value.replace(splits[splits.length - 1], "");
                         dateInString = dateInString.replace(".", "");
 
                         System.out.println("dateInString : " + dateInString);
                         vh.mDateField.setText(Utils.formatDate(dateInString, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd"));
 
+                    } else {
+                        vh.mDateField.setText(profileField.value);
                     }
                 }
             }
@@ -541,6 +543,9 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * an empty entry. The list passed in is modified in place.
      */
     private List<ProfileFieldOptions> insertDefaultOption(List<ProfileFieldOptions> profileFieldOptions){
+        if (!profileFieldOptions.isEmpty() && "-1".equals(profileFieldOptions.get(0).id)) {
+            return profileFieldOptions;
+        }
         ProfileFieldOptions option = new ProfileFieldOptions();
         option.setId("-1");
         option.setDisplayname("");
