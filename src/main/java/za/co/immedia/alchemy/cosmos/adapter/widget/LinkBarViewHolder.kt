@@ -26,9 +26,10 @@ class LinkBarViewHolder(val binding: NewsDetailWidgetLinkBarBinding) :
             })
         binding.rvLinkBar.apply {
             this.layoutManager = layoutManager
-            // Runs on every bind, so a rebound holder adds another divider on top of the earlier
-            // ones.
-            addItemDecoration(DividerItemDecoration(context, layoutManager.orientation))
+            // Only the first bind adds a divider, so a rebound holder keeps a single one.
+            if (itemDecorationCount == 0) {
+                addItemDecoration(DividerItemDecoration(context, layoutManager.orientation))
+            }
             this.adapter = adapter
             // A private pool keeps link item views from being shared with other lists.
             setRecycledViewPool(RecyclerView.RecycledViewPool())
