@@ -29,9 +29,11 @@ class RelatedArticleViewHolder(val binding: NewsDetailWidgetRelatedArticleBindin
         binding.rvRelatedArticle.layoutManager = linearLayoutManager
         binding.rvRelatedArticle.adapter = newsDetailRelatedArticleAdapter
 
-        // A new divider decoration is added on each bind; rebinding a recycled holder stacks
-        // another decoration onto the same RecyclerView.
-        binding.rvRelatedArticle.addItemDecoration(HorizontalDividerItemDecoration.Builder(binding.rvRelatedArticle.context).color(R.color.text_gray).marginResId(R.dimen.margin_xxx_small, R.dimen.margin_xxx_small).build())
+        // The divider decoration is added only once; a recycled holder keeps the decoration
+        // already on its RecyclerView.
+        if (binding.rvRelatedArticle.itemDecorationCount == 0) {
+            binding.rvRelatedArticle.addItemDecoration(HorizontalDividerItemDecoration.Builder(binding.rvRelatedArticle.context).color(R.color.text_gray).marginResId(R.dimen.margin_xxx_small, R.dimen.margin_xxx_small).build())
+        }
 
         // Each bind gets its own fresh pool, so views are not shared with other nested lists.
         val viewPool = RecyclerView.RecycledViewPool()
