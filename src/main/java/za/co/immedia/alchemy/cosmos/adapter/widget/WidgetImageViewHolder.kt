@@ -21,8 +21,11 @@ class WidgetImageViewHolder(val binding: NewsDetailWidgetImageBinding) :
         // Nothing to show in the info panel, so hide its toggle and skip the rest
         if (parentItem.data.image.description.isNullOrEmpty() && parentItem.data.image.author.isNullOrEmpty()) {
             binding.ivDescription.gone()
+            binding.clImageInfo.gone()
             return
         }
+        binding.ivDescription.visible()
+        binding.clImageInfo.gone()
 
         // Each text view is hidden or shown on every bind, so a recycled holder never keeps text
         // from a previous widget.
