@@ -80,10 +80,9 @@ class CosmosNewsDetailActivity : AppCompatActivity(), ArticleAppearanceActionLis
 
         override fun onStart() {
                 super.onStart()
-                // Setup runs only while the toolbar has no title. init sets the title from the
-                // item, so an item with a title is set up once per instance, while a blank title
-                // lets setup run again on every start.
-                if (binding.toolbar.title == "" || binding.toolbar.title == null) {
+                // Setup runs only on the first start of this instance. init creates
+                // cosmosViewModel, so later starts skip setup whatever the title is.
+                if (!::cosmosViewModel.isInitialized) {
                         init()
                         // Passing null fills the header from the list item only, so something
                         // shows before the network response arrives.
@@ -204,7 +203,7 @@ class CosmosNewsDetailActivity : AppCompatActivity(), ArticleAppearanceActionLis
                                 binding.ivNewsThumb.loadImage("https:$apiThumbPath")
                                 binding.ivNewsThumb.apply {
                                         setOnClickListener {
-                                                startActivity(Intent(this@CosmosNewsDetailActivity, FullScreenImageActivity::class.java).putExtra("ImageUrl", "https:${newsItem?.images!![0].filepath}"))
+                                                startActivity(Intent(this@CosmosNewsDetailActivity, FullScreenImageActivity::class.java).putExtra("ImageUrl", "https:$apiThumbPath"))
                                         }
                                 }
                                 if(!it.images?.firstOrNull()?.description.isNullOrEmpty()){
@@ -361,6 +360,9 @@ class CosmosNewsDetailActivity : AppCompatActivity(), ArticleAppearanceActionLis
                         if (it.isNotEmpty()) {
                                 setNoErrorMessage()
                                 initItemList(result)
+                                val oldSize = widgetItemsList.size
+                                widgetItemsList.clear()
+                                newsAdapter.notifyItemRangeRemoved(0, oldSize)
 
                                 //admob widget conditions
                                 if (TenantConfig.getAdmobRewindKey() != null) {
