@@ -44,6 +44,7 @@ class CosmosNewsListFragment : BaseFragment(),
     var section = ""
     var subsection = ""
     var nextPage = 1
+    private var refreshPending = false
     private lateinit var sharedViewModel : SharedViewModel
 
     override fun onCreateView(
@@ -89,8 +90,9 @@ class CosmosNewsListFragment : BaseFragment(),
 
     private fun setupFilter() {
         (requireActivity() as HomeActivity).filter.setOnClickListener {
+            val categories = newsSectionResponse ?: return@setOnClickListener
             NewsCategoriesBottomSheet.newBuilder(baseActivity as AppCompatActivity)
-                .setCategories(newsSectionResponse!!)
+                .setCategories(categories)
                 .setCategorySelectedListener(this)
                 .setCancelable(false)
                 .show()
@@ -177,9 +179,12 @@ class CosmosNewsListFragment : BaseFragment(),
     }
 
     private fun getAllSection() {
-        // A refresh is dropped while any fetch is running, so changing a category or search
-        // mid-load does not restart the list until that fetch returns.
-        if (loading) return
+        // A refresh requested while any fetch is running is deferred, and it runs as soon as
+        // that fetch returns.
+        if (loading) {
+            refreshPending = true
+            return
+        }
         binding.swipeRefresh.isRefreshing = true
         // The list is cleared and paging goes back to page one before the request starts, so the
         // first page is not added after stale items.
@@ -227,6 +232,11 @@ class CosmosNewsListFragment : BaseFragment(),
         // The flag is cleared before the response is checked, so both getAllSection and onLoadMore
         // can start another request even after an empty or null response.
         this.loading = false
+        if (refreshPending) {
+            refreshPending = false
+            getAllSection()
+            return
+        }
         gone(binding.loadingIndicator)
         binding.swipeRefresh.isRefreshing = false
         // Any empty page returns here. setNoResultsFound only shows the empty state on page one,
