@@ -97,9 +97,9 @@ class CosmosForgetPasswordFragment : BaseFragment() {
 
     private fun initViewModel() {
         cosmosViewModel = ViewModelProvider(this).get(CosmosViewModel::class.java)
-        // The observer is tied to the activity's lifecycle, not this fragment's view, so it stays
-        // registered while the activity lives and each new view adds another one.
-        cosmosViewModel.resetPasswordResponse.observe(requireActivity(), Observer { response ->
+        // The observer is tied to this fragment's view lifecycle, so it is removed when the view
+        // is destroyed and each new view registers only one.
+        cosmosViewModel.resetPasswordResponse.observe(viewLifecycleOwner, Observer { response ->
             hideProgressDialog()
             // A null emission only closes the progress dialog and shows nothing.
             response?.let {
