@@ -58,6 +58,7 @@ class CosmosManageNotificationActivity : AppCompatActivity() {
                         val msg = if (!task.isSuccessful) "UnSubscribe failed" else "Successfully unsubscribed to ${topics.name}"
                     }
                 }
+                sharedPreferenceManager.setArrayList("notification_topics", list)
             }
         }
     }
