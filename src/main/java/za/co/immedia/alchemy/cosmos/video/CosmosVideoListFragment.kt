@@ -204,7 +204,7 @@ class CosmosVideoListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
     /**
      * Handles every video response, first page and later pages alike. Clearing loading here is
      * what lets the next refresh or page request go out. A null response, or one with no videos,
-     * is treated as no results.
+     * is treated as no results when the list holds no items.
      */
     private fun onGetSBCAudioData(response: VideoListResponse?) {
         loading = false
@@ -212,7 +212,7 @@ class CosmosVideoListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
         binding.swipeRefresh.isRefreshing = false
 
         if (response?.videos.isNullOrEmpty()) {
-            setNoResultsFound()
+            if (newsAdapter.itemCount == 0) setNoResultsFound()
         } else {
             setNoErrorMessage()
             newsAdapter.addItems(response?.videos!!)
