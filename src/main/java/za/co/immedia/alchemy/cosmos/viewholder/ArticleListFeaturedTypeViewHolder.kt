@@ -1,6 +1,7 @@
 package za.co.immedia.alchemy.cosmos.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
+import za.co.immedia.alchemy.GlideApp
 import za.co.immedia.alchemy.R
 import za.co.immedia.alchemy.cosmos.helper.CosmosWidgetHelper
 import za.co.immedia.alchemy.databinding.CosmosFeaturedNewsCardItemBinding
@@ -59,6 +60,9 @@ class ArticleListFeaturedTypeViewHolder(
                 binding.ivNewsThumb,
                 "https:" + parentItem.images?.get(0)?.filepath.toString()
             )
+        } else {
+            GlideApp.with(binding.ivNewsThumb.context).clear(binding.ivNewsThumb)
+            binding.ivNewsThumb.setImageDrawable(null)
         }
     }
 }
