@@ -1,6 +1,7 @@
 package za.co.immedia.alchemy.cosmos.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
+import za.co.immedia.alchemy.GlideApp
 import za.co.immedia.alchemy.R
 import za.co.immedia.alchemy.cosmos.helper.CosmosWidgetHelper
 import za.co.immedia.alchemy.databinding.CosmosNewsCardItemBinding
@@ -31,7 +32,9 @@ class ArticleListRegularTypeViewHolder(
             binding.tvCategory.text = parentItem.sections?.get(0)?.name
         } else if (parentItem.section != null && !parentItem.section?.name.isNullOrEmpty()) {
             binding.tvCategory.text = parentItem.section?.name
-        } 
+        } else {
+            binding.tvCategory.text = ""
+        }
 
         // Any non-null sponsor shows the sponsored label, whatever its contents.
         if (parentItem.sponsor != null) {
@@ -57,6 +60,9 @@ class ArticleListRegularTypeViewHolder(
                 binding.ivNewsThumb,
                 "https:" + parentItem.images?.get(0)?.filepath.toString()
             )
+        } else {
+            GlideApp.with(binding.ivNewsThumb.context).clear(binding.ivNewsThumb)
+            binding.ivNewsThumb.setImageDrawable(null)
         }
     }
 }
