@@ -424,8 +424,8 @@ public class AlchemyModule {
                         return chain.proceed(request);
                     })
                     .sslSocketFactory(new TLSSocketFactory(), (X509TrustManager) trustManagers[0])
-                    .readTimeout(10000, TimeUnit.SECONDS)
-                    .connectTimeout(10000, TimeUnit.SECONDS)
+                    .readTimeout(10000, TimeUnit.MILLISECONDS)
+                    .connectTimeout(10000, TimeUnit.MILLISECONDS)
                     .connectionPool(new ConnectionPool(0, 5, TimeUnit.MINUTES))
                     .protocols(CollectionUtils.listOf(Protocol.HTTP_1_1))
                     .build();
