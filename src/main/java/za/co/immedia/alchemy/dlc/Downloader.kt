@@ -112,15 +112,18 @@ class Downloader {
                             FileLog.d("Download progress: $progress%")
                             // Listener callbacks are posted to the main thread, so UI code can run
                             // in them directly.
+                            val currentProgress = progress
                             CoroutineScope(Dispatchers.Main).launch {
-                                listener.onProgressUpdate(progress)
-                                // Completion is reported once the whole file has been written.
-                                if (progress == 100) {
-                                    listener.onComplete(outputFile)
-                                }
+                                listener.onProgressUpdate(currentProgress)
                             }
                         }
                     }
+                }
+            }
+            // Completion is reported once the whole file has been written and the streams are closed.
+            CoroutineScope(Dispatchers.Main).launch {
+                for (listener in listeners) {
+                    listener.onComplete(outputFile)
                 }
             }
         } catch (ex: Exception) {
