@@ -258,7 +258,7 @@ public class LoginInteractorImpl implements LoginInteractor {
                                 // A failure is only logged, and the previously stored push token
                                 // is left as it was.
                                 e.printStackTrace();
-                                Log.e(TAG, e.getMessage());
+                                Log.e(TAG, String.valueOf(e.getMessage()));
                             }));
         }
     }
