@@ -69,9 +69,9 @@ class SDBusinessDetailInteractorImpl(
                     { error: Throwable ->
                         Timber.tag(TAG).e("likeBusiness Error: %s", error.message)
                         error.printStackTrace()
-                        // If the error has no message this throws inside the error callback
-                        // instead of notifying the listener.
-                        sdBusinessDetailInteractorListener.onError(error.message!!)
+                        // If the error has no message, its description is passed to the
+                        // listener instead.
+                        sdBusinessDetailInteractorListener.onError(error.message ?: error.toString())
 
                     })
         )
@@ -93,8 +93,8 @@ class SDBusinessDetailInteractorImpl(
                     { error: Throwable ->
                         Timber.tag(TAG).e("unlikeBusiness Error: %s", error.message)
                         error.printStackTrace()
-                        // Same rule as for likes: a null error message throws here.
-                        sdBusinessDetailInteractorListener.onError(error.message!!)
+                        // Same rule as for likes: a null error message falls back to the error's description.
+                        sdBusinessDetailInteractorListener.onError(error.message ?: error.toString())
 
                     }
 
