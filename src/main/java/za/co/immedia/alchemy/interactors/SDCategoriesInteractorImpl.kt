@@ -58,8 +58,8 @@ class SDCategoriesInteractorImpl(
                 ) { error: Throwable ->
                     Timber.tag(TAG).e("fetchServiceDirectoryCategories error: %s", error.message)
                     error.printStackTrace()
-                    // A null error message throws here instead of reaching the listener.
-                    sdCategoriesInteractorListener.onError(error.message!!)
+                    // A missing error message falls back to the throwable's description.
+                    sdCategoriesInteractorListener.onError(error.message ?: error.toString())
                 })
 
     }
