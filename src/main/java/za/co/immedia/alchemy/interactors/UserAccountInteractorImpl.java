@@ -117,7 +117,7 @@ public class UserAccountInteractorImpl implements UserAccountInteractor {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((s) -> mSettingsHelper.setPushToken(s), (e) -> {
                         e.printStackTrace();
-                        Log.e(TAG, e.getMessage());
+                        Log.e(TAG, String.valueOf(e.getMessage()));
                     }));
         }
     }
