@@ -153,7 +153,7 @@ class MixContentDLCFragment : BaseFragment(), MixContentItemActionListener, Rewi
                             feedList.removeAt(i)
                             var index = 0
                             for (content in contentList) {
-                                if (content.id == id) {
+                                if (content.contentId == id) {
                                     // The row is deleted from the database cache as well as from
                                     // memory, so populateContent will not bring it back.
                                     OfflineContentDbCache.getInstance().remove(content)
@@ -164,7 +164,15 @@ class MixContentDLCFragment : BaseFragment(), MixContentItemActionListener, Rewi
                             }
                             // The broadcast can arrive before onViewCreated has built the adapter.
                             if (this@MixContentDLCFragment::adapter.isInitialized) {
-                                adapter.notifyItemRemoved(i)
+                                if (searchedContentList.isEmpty()) {
+                                    adapter.notifyItemRemoved(i)
+                                } else {
+                                    val searchIndex = searchedContentList.indexOfFirst { it.meta?.content?.get(0)?.id == id }
+                                    if (searchIndex != -1) {
+                                        searchedContentList.removeAt(searchIndex)
+                                        adapter.notifyItemRemoved(searchIndex)
+                                    }
+                                }
                             }
                             return
                         }
@@ -214,7 +222,8 @@ class MixContentDLCFragment : BaseFragment(), MixContentItemActionListener, Rewi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Registered in onCreate and unregistered in onDestroyView. Broadcasts can therefore reach
+        telemetryViewModel = ViewModelProvider(this)[TelemetryViewModelV2::class.java]
+        // Registered in onCreate and unregistered in onDestroy. Broadcasts can therefore reach
         // the receiver before the view and adapter exist, which is why the handlers check the
         // adapter.
         val filter = IntentFilter()
@@ -259,9 +268,12 @@ class MixContentDLCFragment : BaseFragment(), MixContentItemActionListener, Rewi
 
     private fun searchFilterApply(search: String) {
 
-        // Every call starts from an empty result. An empty query therefore leaves position lookups
-        // using feedList again.
-        searchedContentList = ArrayList()
+        // A new or empty query starts from an empty result, so an empty query leaves position
+        // lookups using feedList again. Results that the adapter still shows are kept.
+        if (search.isEmpty() || (requireActivity() as HomeActivity).searchQuery != search
+            || !::adapter.isInitialized || adapter.itemCount != searchedContentList.size) {
+            searchedContentList = ArrayList()
+        }
         val searchText = search
         if (searchText.isNotEmpty()) {
             // The active query is stored on the activity. Repeating the same text skips rebuilding
@@ -479,7 +491,7 @@ class MixContentDLCFragment : BaseFragment(), MixContentItemActionListener, Rewi
                         notifyAudioItemChange(previousPlayingAudioItemPosition, false)
                         previousPlayingAudioItemPosition = -1
                     }
-                else if (previousPlayingAudioItemPosition != -1 && feedList[previousPlayingAudioItemPosition].meta?.content?.get(0)?.id== playingAudioItemId) {
+                else if (previousPlayingAudioItemPosition != -1 && previousPlayingAudioItemPosition < feedList.size && feedList[previousPlayingAudioItemPosition].meta?.content?.get(0)?.id== playingAudioItemId) {
                     notifyAudioItemChange(previousPlayingAudioItemPosition, false)
                     previousPlayingAudioItemPosition = -1
                 }
@@ -837,6 +849,11 @@ class MixContentDLCFragment : BaseFragment(), MixContentItemActionListener, Rewi
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        RewindMediaPlayerJ.getInstance().removePodcastPlayerStateListener(this)
         try {
             unregisterReceiver(broadcastReceiver)
         } catch (exception: IllegalArgumentException) {
