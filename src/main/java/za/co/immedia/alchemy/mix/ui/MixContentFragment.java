@@ -1104,7 +1104,8 @@ public class MixContentFragment extends BaseFragment
             RewindMediaPlayerJ.getInstance().removePodcastPlayerStateListener(this);
         }
         // The observers added here use the fragment as the owner, but they were registered with
-        // the view lifecycle owner. onResume adds the result observer again through setUpFilter.
+        // the view lifecycle owner. onResume adds the result observer through setUpFilter only
+        // when none is registered.
         mixContentViewModel.getResultData().removeObservers(this);
 
         sharedViewModel.getSearchText().removeObservers(this);
@@ -1119,10 +1120,12 @@ public class MixContentFragment extends BaseFragment
                         .show()
         );
 
-        mixContentViewModel
-                .getResultData()
-                .observe(
-                getViewLifecycleOwner(), this::onGetContentResponse);
+        if (!mixContentViewModel.getResultData().hasObservers()) {
+            mixContentViewModel
+                    .getResultData()
+                    .observe(
+                    getViewLifecycleOwner(), this::onGetContentResponse);
+        }
 
         sharedViewModel.getSearchText().observe(getViewLifecycleOwner(), s -> {
             // A refresh runs only when the shared model says this search text needs a fetch.
