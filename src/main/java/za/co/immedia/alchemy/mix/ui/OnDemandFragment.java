@@ -189,12 +189,18 @@ public class OnDemandFragment extends BaseFragment implements MixContentItemActi
 	};
 
 	/**
-	 * These values are set on fields, not arguments, so they are not restored if the system
-	 * recreates the fragment.
+	 * These values are set on fields and also kept in the arguments, so they are restored if the
+	 * system recreates the fragment.
 	 */
 	public static OnDemandFragment newInstance(MixedTabSettings tab, String query, String categoryId, int scrollToPosition) {
 
 		OnDemandFragment fragment = new OnDemandFragment();
+		Bundle args = new Bundle();
+		args.putString("mix_tab", GsonFactory.getInstance().toJson(tab));
+		args.putString("category_id", categoryId);
+		args.putString("query", query);
+		args.putInt("scroll_position", scrollToPosition);
+		fragment.setArguments(args);
 		fragment.mixTab = tab;
 		fragment.categoryId = categoryId;
 		fragment.searchedQuery = query;
@@ -205,6 +211,13 @@ public class OnDemandFragment extends BaseFragment implements MixContentItemActi
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		Bundle args = getArguments();
+		if (mixTab == null && args != null) {
+			mixTab = GsonFactory.getInstance().fromJson(args.getString("mix_tab"), MixedTabSettings.class);
+			categoryId = args.getString("category_id");
+			searchedQuery = args.getString("query");
+			scrollPosition = args.getInt("scroll_position");
+		}
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("za.co.immedia.alchemy.action.NOTIFY_ITEM_CHANGED");
 		intentFilter.addAction("za.co.immedia.alchemy.service.MediaPlayerService.action.playback.started");
