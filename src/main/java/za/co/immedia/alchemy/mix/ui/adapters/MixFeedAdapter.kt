@@ -166,7 +166,7 @@ class MixFeedAdapter(
             }
             // Called for every click, including premium items whose state did not change, so the
             // listener sees the attempt.
-            itemActionListener.onClick(position, model)
+            itemActionListener.onClick(holder.adapterPosition, model)
         }
         if (holder is MixAudioViewHolder)
             holder.setOnClickPlayPauseButton(listener)
@@ -185,11 +185,11 @@ class MixFeedAdapter(
         else if (holder is MixThumbnailViewHolder)
             // Thumbnail, web-file and news rows have no play state; their header click only
             // forwards the item.
-            holder.setHeaderClickListener { itemActionListener.onClick(position, model) }
+            holder.setHeaderClickListener { itemActionListener.onClick(holder.adapterPosition, model) }
         else if (holder is MixWebFileViewHolder)
-            holder.setHeaderClickListener { itemActionListener.onClick(position, model) }
+            holder.setHeaderClickListener { itemActionListener.onClick(holder.adapterPosition, model) }
         else if (holder is MixNewsViewHolder)
-            holder.setHeaderClickListener { itemActionListener.onClick(position, model) }
+            holder.setHeaderClickListener { itemActionListener.onClick(holder.adapterPosition, model) }
     }
 
     override fun getItemCount(): Int {
