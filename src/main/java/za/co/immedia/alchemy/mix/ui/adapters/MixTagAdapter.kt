@@ -37,10 +37,10 @@ class MixTagAdapter constructor(
                 if (selectedTagPosition != DEFAULT_SELECTED_TAG_POSITION) {
                     notifyItemChanged(selectedTagPosition)
                 }
-                selectedTagPosition = position
                 // Toggles rather than forcing checked, so tapping the already selected tag
-                // unchecks it while selectedTagPosition still points at it.
+                // unchecks it and clears selectedTagPosition.
                 isChecked = !isChecked
+                selectedTagPosition = if (isChecked) position else DEFAULT_SELECTED_TAG_POSITION
                 // Reports the state after the toggle, so the listener sees false on a second tap
                 // of the same tag.
                 listener.onTagCheckChanged(tag, isChecked)
