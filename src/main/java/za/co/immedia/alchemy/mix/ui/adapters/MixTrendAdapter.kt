@@ -84,10 +84,10 @@ class MixTrendAdapter constructor(
         }
 
         /**
-         * Only "Video" and "Audio" make the play icon visible; other values and null leave it as
-         * it was, so a recycled holder can keep a visible icon from an earlier item.
+         * Only "Video" and "Audio" make the play icon visible; other values and null hide it.
          */
         private fun setContentType(contentType: String?) {
+            binding.playIcon.visibility = View.GONE
             if (contentType == null) return
             when (contentType) {
                 "Video", "Audio" -> {
