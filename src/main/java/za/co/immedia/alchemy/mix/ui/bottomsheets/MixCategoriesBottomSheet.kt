@@ -26,7 +26,7 @@ import za.co.immedia.alchemy.ui.bottomsheets.FullScreenBottomSheetFragmentDialog
  * @property[params] @see [Params]
  *
  */
-class MixCategoriesBottomSheet private constructor() : FullScreenBottomSheetFragmentDialog() {
+class MixCategoriesBottomSheet() : FullScreenBottomSheetFragmentDialog() {
 
     private lateinit var binding: BottomSheetMixCategoriesBinding
     private lateinit var params: Params
@@ -49,7 +49,11 @@ class MixCategoriesBottomSheet private constructor() : FullScreenBottomSheetFrag
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // params is set by newInstance before the fragment is attached, so it is available here;
-        // an instance recreated by the system would not have it.
+        // an instance recreated by the system does not have it and is dismissed.
+        if (!::params.isInitialized) {
+            params = Params()
+            dismiss()
+        }
         isCancelable = params.cancelable
     }
 
@@ -193,8 +197,7 @@ class MixCategoriesBottomSheet private constructor() : FullScreenBottomSheetFrag
         fun newBuilder(activity: AppCompatActivity) = Builder(activity)
 
         /**
-         * The constructor is private, so the sheet can only be built through the builder with
-         * params set.
+         * The sheet is meant to be built through the builder with params set.
          */
         private fun newInstance(params: Params) = MixCategoriesBottomSheet().apply {
             this.params = params
