@@ -35,6 +35,7 @@ class MixAdvertViewHolder(private val binding: ItemAdmobNativeAdBinding) :
                 styles.withSecondaryTextSize(10F)
                 styles.withTertiaryTextSize(6F)
                 styles.withCallToActionTextSize(11F)
+                binding.nativeAdContainer.visibility = View.VISIBLE
                 // Assign native ad object to the native view.
                 when (model.adLayout) {
                     0 -> {
@@ -62,8 +63,8 @@ class MixAdvertViewHolder(private val binding: ItemAdmobNativeAdBinding) :
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     super.onAdFailedToLoad(loadAdError)
                     FileLog.e("Error loading native admob, errorCode={}", loadAdError.code)
-                    // On failure the whole container is hidden; nothing in this holder makes it
-                    // visible again, so later binds of other items on this holder keep it gone.
+                    // On failure the whole container is hidden; a later successful load in this
+                    // holder makes it visible again.
                     binding.nativeAdContainer.visibility = View.GONE
                 }
             }).withNativeAdOptions(NativeAdOptions.Builder().build()).build()
@@ -106,6 +107,7 @@ class MixAdvertViewHolder(private val binding: ItemAdmobNativeAdBinding) :
                         binding.myTemplatecustom.setNativeAd(nativeAd)
                     }
                 }
+                binding.nativeAdContainer.visibility = View.VISIBLE
                 // As above, this only marks the news item as loaded; the ad object itself is not
                 // kept.
                 model.adLoaded = true
