@@ -83,10 +83,10 @@ class MixAudioFeaturedViewHolder(
 
     private fun setThumbnail(model: MixContentModel) {
         // Only the first content entry supplies the image; a null meta, content, image or
-        // thumbnail loads null, and the placeholder is shown. get(0) on an empty list throws,
-        // though.
+        // thumbnail loads null, and the placeholder is shown. An empty content list loads null
+        // too.
         GlideApp.with(context).load(
-                model.meta?.content?.get(0)?.image?.thumbnail
+                model.meta?.content?.firstOrNull()?.image?.thumbnail
         )
                 .placeholder(R.drawable.bg_placeholder)
                 .into(binding.thumbnailImageView)
