@@ -101,11 +101,11 @@ class MixAudioRewindFeaturedViewHolder(
     }
 
     private fun setThumbnail(model: MixContentModel) {
-        // Only the first content entry gives the image; a null anywhere in the chain loads null
-        // and shows the placeholder, but an empty content list throws on get(0). fitCenter scales
+        // Only the first content entry gives the image; a null anywhere in the chain or an empty
+        // content list loads null and shows the placeholder. fitCenter scales
         // the whole image to fit the view.
         GlideApp.with(context).load(
-                model.meta?.content?.get(0)?.image?.thumbnail
+                model.meta?.content?.firstOrNull()?.image?.thumbnail
         )
                 .placeholder(R.drawable.bg_placeholder)
                 .fitCenter()
