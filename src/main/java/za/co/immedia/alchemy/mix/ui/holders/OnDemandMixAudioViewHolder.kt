@@ -34,10 +34,11 @@ class OnDemandMixAudioViewHolder(
         binding.tvAlbumYear.text = MixContentUtil.getAlbumYear(model.albumnYear)
 
         if (MixContentUtil.getSummary(model).isEmpty()) {
-            // Hidden but never reset to VISIBLE, so a recycled view stays hidden for later items
+            // Hidden here and set back to VISIBLE below, so a recycled view shows later items
             // that do have a summary.
             binding.tvAudioDownloadDescription.visibility = View.GONE
         } else {
+            binding.tvAudioDownloadDescription.visibility = View.VISIBLE
             binding.tvAudioDownloadDescription.text = MixContentUtil.getSummary(model)
         }
         setTimestamp(model, binding.tvDuration)
