@@ -218,7 +218,7 @@ object MixContentUtil {
 
         // The result is discarded. The call is made for its side effect of adding the playback
         // fragment when it is absent.
-        getPlaybackFragment(activity as AppCompatActivity)!!
+        getPlaybackFragment(activity as AppCompatActivity)
         var isBottominvalid = true
         if (getContent(model) == null) {
             return
