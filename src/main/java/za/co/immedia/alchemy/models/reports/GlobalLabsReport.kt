@@ -1,6 +1,7 @@
 package za.co.immedia.alchemy.models.reports
 
 import com.google.gson.annotations.SerializedName
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -30,9 +31,13 @@ data class GlobalLabsReport(
             // Locale.ENGLISH keeps month abbreviations like "Jan" parseable whatever the device
             // locale.
             val simpleDateFormat = SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)
-            // parse throws ParseException on an empty or unmatched string rather than returning
-            // null, so "NA" is only a fallback for a null result.
-            val birthDate = simpleDateFormat.parse(dateOfBirth) ?: return "NA"
+            // An empty or unmatched string makes parse throw ParseException, which falls back to
+            // "NA" as does a null result.
+            val birthDate = try {
+                simpleDateFormat.parse(dateOfBirth)
+            } catch (e: ParseException) {
+                null
+            } ?: return "NA"
             val ageInMillis = Date().time - birthDate.time
             // Divides by a fixed 365-day year and truncates, ignoring leap days, so the result can
             // read one year high just before a birthday.
