@@ -1,6 +1,7 @@
 package za.co.immedia.alchemy.models.reports
 
 import com.google.gson.annotations.SerializedName
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -46,9 +47,9 @@ data class Patient(
         // language is.
         val format = SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)
 
-        // parse throws ParseException when dateOfBirth does not match "dd MMM yyyy", so a
-        // malformed date leaves this method with an exception.
-        val dob = format.parse(dateOfBirth)
+        // parse returns null when dateOfBirth does not match "dd MMM yyyy", so a
+        // malformed date gives "NA".
+        val dob = format.parse(dateOfBirth, ParsePosition(0))
 
         return if (dob != null) {
             // Division truncates, so 400 days gives "1", and a birth date less than a year ahead
