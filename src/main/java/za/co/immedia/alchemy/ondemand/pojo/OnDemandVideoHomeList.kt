@@ -38,13 +38,13 @@ data class OnDemandVideoHomeList(
          * this level.
          */
         data class Children(
-            var blurb: Any = Any(),
+            var blurb: Any = "",
             var children: List<Any> = listOf(),
             var description: String = "",
             var id: String = "",
             var image: String = "",
             var order: Int = 0,
-            var summary: Any = Any(),
+            var summary: Any = "",
             var thumbImage: String = "",
             var title: String = "",
             var itemTypeViewAll: Boolean = false,
