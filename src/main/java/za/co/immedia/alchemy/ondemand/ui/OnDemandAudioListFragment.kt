@@ -186,9 +186,10 @@ class OnDemandAudioListFragment(private val mixTab: MixedTabSettings) : BaseFrag
         binding.loadingIndicator.hide()
         binding.refreshView.isEnabled = true
         binding.refreshView.isRefreshing = false
-        // A null result is treated like an empty one and shows the no-results view.
+        // A null result is treated like an empty one and shows the no-results view when no
+        // items are listed yet.
         if (result == null) {
-            setNoResultsFound()
+            if (itemList.isEmpty()) setNoResultsFound()
             return
         }
         if (result.segments.isNotEmpty()) {
@@ -201,7 +202,7 @@ class OnDemandAudioListFragment(private val mixTab: MixedTabSettings) : BaseFrag
             // The page counter advances only when a page actually returned segments, so an empty
             // or null page is requested again on the next scroll.
             nextPage++
-        } else {
+        } else if (itemList.isEmpty()) {
             setNoResultsFound()
         }
     }
