@@ -93,6 +93,7 @@ class ViewAllAudioListFragment : BaseFragment() {
             // be emptied first, or the unfiltered results would be appended after the filtered
             // ones.
             childrenList.clear()
+            audioChildViewAllAdapter.notifyDataSetChanged()
             nextPage = 0
             searchedQuery = ""
             audioLIst()
@@ -243,6 +244,14 @@ class ViewAllAudioListFragment : BaseFragment() {
             .setCustomAnimations(
                 R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right
             ).add(R.id.frame_container, fragment).addToBackStack(null).commit()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (wasToolbarVisible) {
+            val toolbar = (activity as HomeActivity).supportActionBar
+            toolbar?.hide()
+        }
     }
 
     override fun onStop() {
