@@ -76,6 +76,7 @@ class ViewAllVideoListActivity : BaseActivity() {
             // Clear the list and restart from page 0 before refetching. Otherwise the unfiltered
             // results would be appended after the searched ones.
             childrenList.clear()
+            videoChildViewAllAdapter.notifyDataSetChanged()
             nextPage = 0
             searchedQuery = ""
             getVideoList()
