@@ -41,10 +41,13 @@ open class ApiCallFactory {
         ) {
             // All calls share the single background thread, so they run one at a time in order;
             // results and errors are delivered on the main thread.
+            val holder = CompositeDisposable()
+            COMPOSITE_DISPOSABLE.add(holder)
             val disposable = completable.subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { COMPOSITE_DISPOSABLE.delete(holder) }
                 .subscribe(action, onError)
-            COMPOSITE_DISPOSABLE.add(disposable)
+            holder.add(disposable)
         }
 
         protected fun <T : Any?> subscribe(
@@ -52,10 +55,13 @@ open class ApiCallFactory {
             onNext: Consumer<in T>,
             onError: Consumer<in Throwable>
         ) {
+            val holder = CompositeDisposable()
+            COMPOSITE_DISPOSABLE.add(holder)
             val disposable = observable.subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { COMPOSITE_DISPOSABLE.delete(holder) }
                 .subscribe(onNext, onError)
-            COMPOSITE_DISPOSABLE.add(disposable)
+            holder.add(disposable)
         }
 
         fun <T : Any?> subscribe(observable: Observable<T>, callback: ApiCallback<T>) {
