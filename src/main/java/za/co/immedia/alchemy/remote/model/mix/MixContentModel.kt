@@ -96,6 +96,6 @@ data class MixContentModel(
         result = 31 * result + feedId.hashCode()
         result = 31 * result + (UI?.hashCode() ?: 0)
         result = 31 * result + if (rewindTelemetry) 1 else 0
-        return result
+        return id.hashCode()
     }
 }
