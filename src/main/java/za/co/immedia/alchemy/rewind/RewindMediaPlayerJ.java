@@ -378,11 +378,10 @@ public class RewindMediaPlayerJ implements Player.EventListener {
             return new HlsMediaSource.Factory(httpDataSourceFactory)
                     .createMediaSource(MediaItem.fromUri(uri));
         } else {
-            // DASH chunks are fetched with this separate factory, which has neither the user agent
-            // above nor the token header.
+            // DASH chunks are fetched with the same factory, so they carry the user agent above
+            // and the token header.
             DefaultDashChunkSource.Factory dashChunkSourceFactory =
-                    new DefaultDashChunkSource.Factory(
-                            new DefaultHttpDataSourceFactory("ua", bandwidthMeter));
+                    new DefaultDashChunkSource.Factory(httpDataSourceFactory);
             return new DashMediaSource.Factory(dashChunkSourceFactory, httpDataSourceFactory)
                     .createMediaSource(MediaItem.fromUri(uri));
         }
