@@ -261,6 +261,7 @@ public class WebSocketService extends Service {
         mSettingsHelper.addUnreadIndicator(true);
 
         Intent chatMessageResponseIntent = new Intent(ACTION_CHAT_MESSAGE_RECEIVED);
+        chatMessageResponseIntent.setPackage(getPackageName());
         // The chat item goes out as JSON, which receivers parse back into ChatItemResponse.
         chatMessageResponseIntent.putExtra(EXTRA_CHAT_MESSAGE_RESPONSE, mGson.toJson(chatMessageResponse));
         sendBroadcast(chatMessageResponseIntent);
@@ -355,7 +356,8 @@ public class WebSocketService extends Service {
                         // A WebSocket that has been closed cannot connect again. recreate() builds
                         // a new instance with the same URL, listeners and settings, which is then
                         // connected.
-                        mWebSocket.recreate().connectAsynchronously();
+                        mWebSocket = mWebSocket.recreate();
+                        mWebSocket.connectAsynchronously();
                     } catch (IOException e) {
                         Log.e("WebSocketService", "Cannot establish web socket connection");
                     }
