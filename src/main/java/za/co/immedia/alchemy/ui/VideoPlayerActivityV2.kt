@@ -39,9 +39,10 @@ class VideoPlayerActivityV2 : BaseActivity(), Player.EventListener {
     }
 
     override fun onDestroy() {
-        // The same player is stopped on back press and again here, so leaving by either route
+        // The same player is stopped on back press and released here, so leaving by either route
         // halts playback.
-        binding.playerView.player?.stop()
+        binding.playerView.player?.release()
+        binding.playerView.player = null
         super.onDestroy()
     }
 
