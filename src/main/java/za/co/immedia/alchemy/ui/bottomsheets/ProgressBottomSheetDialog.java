@@ -21,13 +21,16 @@ public class ProgressBottomSheetDialog extends BottomSheetDialogFragment {
 
     public final static String TAG = "ProgressBottomSheetDialog";
 
+    private static final String ARG_TITLE = "title";
+    private static final String ARG_MESSAGE = "message";
+
     private Params params;
     private BottomSheetProgressBinding binding;
 
     /**
-     * Private so that instances are created only through the Builder, which supplies params.
+     * Public so that the fragment manager can recreate the dialog; create instances through the Builder.
      */
-    private ProgressBottomSheetDialog() {
+    public ProgressBottomSheetDialog() {
     }
 
     public static Builder newBuilder(Context context) {
@@ -36,10 +39,27 @@ public class ProgressBottomSheetDialog extends BottomSheetDialogFragment {
 
     private static ProgressBottomSheetDialog newInstance(Params params) {
         ProgressBottomSheetDialog instance = new ProgressBottomSheetDialog();
-        // Params lives only in a field and not in arguments, so after the fragment is recreated by
-        // the system params is null and onViewCreated throws.
+        // Title and message are also kept in arguments so they survive recreation by the system;
+        // the listener is not restored.
         instance.params = params;
+        Bundle args = new Bundle();
+        args.putString(ARG_TITLE, params.title);
+        args.putString(ARG_MESSAGE, params.message);
+        instance.setArguments(args);
         return instance;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (params == null) {
+            params = new Params();
+            Bundle args = getArguments();
+            if (args != null) {
+                params.title = args.getString(ARG_TITLE);
+                params.message = args.getString(ARG_MESSAGE);
+            }
+        }
     }
 
     @Nullable
