@@ -262,6 +262,10 @@ public class ChatGroupsFragment extends BaseFragment implements ChatGroupsView, 
 
         shownGroups.setUnjoinedChatGroupsList(unjoinedChatGroups);
 
+        if (!joinedChatGroups.isEmpty() || !unjoinedChatGroups.isEmpty()) {
+            binding.noResultsView.setVisibility(View.GONE);
+        }
+
         addGroupsToAdapter(shownGroups);
     }
 
@@ -389,6 +393,9 @@ public class ChatGroupsFragment extends BaseFragment implements ChatGroupsView, 
 
                 Uri uri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
                 if ("text/plain".equals(type2)) {
+                    Timber.i("Text passed");
+                    chatInformation.putString("extra_shared_text", intent.getStringExtra(Intent.EXTRA_TEXT));
+                } else if (uri == null) {
                     Timber.i("Text passed");
                     chatInformation.putString("extra_shared_text", intent.getStringExtra(Intent.EXTRA_TEXT));
                 } else if (type2.startsWith("image/")) {
