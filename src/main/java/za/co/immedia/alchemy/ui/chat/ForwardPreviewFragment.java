@@ -186,13 +186,18 @@ public class ForwardPreviewFragment extends BaseFragment implements ForwardView 
     }
 
     /**
-     * Returns a fresh CompositeSubscription on every call instead of the injected
-     * mCompositeSubscription, so subscriptions added through this getter are not held by the
-     * fragment.
+     * Returns the injected mCompositeSubscription, so subscriptions added through this getter are
+     * held by the fragment and released in onDestroy.
      */
     @Override
     public CompositeSubscription getCompositeSubscription() {
-        return new CompositeSubscription();
+        return mCompositeSubscription;
+    }
+
+    @Override
+    public void onDestroy() {
+        mCompositeSubscription.clear();
+        super.onDestroy();
     }
 
     @Override
