@@ -248,18 +248,15 @@ class AttachmentPopUp(
             mediaPlayer = MediaPlayer.create(c, intent)
 
             mediaPlayer?.apply {
-                // MediaPlayer.create returns a player that is already prepared, so whether this
-                // listener ever fires depends on the player calling it after preparation. The UI
-                // and playback only start from inside it.
-                setOnPreparedListener { mediaPlayer ->
-                    onAudioStarted(mediaPlayer.duration)
-                    mediaPlayer.start()
-                    // On natural completion the player is released here. The field still points at
-                    // it, so a later stop or close runs into the IllegalStateException handling.
-                    mediaPlayer.setOnCompletionListener { mp ->
-                        onAudioStopped()
-                        mp.release()
-                    }
+                // MediaPlayer.create returns a player that is already prepared, so the UI and
+                // playback start straight away.
+                onAudioStarted(duration)
+                start()
+                // On natural completion the player is released here. The field still points at
+                // it, so a later stop or close runs into the IllegalStateException handling.
+                setOnCompletionListener { mp ->
+                    onAudioStopped()
+                    mp.release()
                 }
             }
         }
