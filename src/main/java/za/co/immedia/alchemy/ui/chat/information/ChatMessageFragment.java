@@ -1465,7 +1465,7 @@ public class ChatMessageFragment extends BaseFragment implements ChatView, ChatA
         activity.registerReceiver(mPlaybackProgressBroadcastReceiver, new IntentFilter("za.co.immedia.alchemy.service.MediaPlayerService.action.playback.progress"), Context.RECEIVER_NOT_EXPORTED);
         activity.registerReceiver(socketConnectionBroadcastReceiver, new IntentFilter("za.co.immedia.fabrik.radyosesel.service.WebSocketService.action.CONNECTION_STATUS"), Context.RECEIVER_NOT_EXPORTED);
         String lastTypedText = mSettingsHelper.getLastTypedText(mGroupId);
-        if(!TextUtils.isEmpty(lastTypedText)) {
+        if(!TextUtils.isEmpty(lastTypedText) && TextUtils.isEmpty(getChatTextMessage())) {
             binding.activityChatMessageEditText.setEnabled(true);
             setChatMessageText(lastTypedText);
         }
@@ -2257,9 +2257,11 @@ public class ChatMessageFragment extends BaseFragment implements ChatView, ChatA
                 protected void onPostExecute(String compressedFilePath) {
                     super.onPostExecute(compressedFilePath);
                     stopLoading();
-                    // A null path from a failed compression makes this File constructor throw
-                    // NullPointerException on the main thread, since the surrounding try only
-                    // covers starting the task.
+                    // A failed compression returns a null path, and nothing is sent in that
+                    // case, since the surrounding try only covers starting the task.
+                    if (compressedFilePath == null) {
+                        return;
+                    }
                     File imageFile = new File(compressedFilePath);
 
                     // Sizes at 1024 KB and above are shown in MB. For example, 2,621,440 bytes is
