@@ -138,11 +138,11 @@ class SendToActivity : BaseActivity(), SendToChatGroupsAdapter.GroupSelectedList
         }
 
     override fun onBackPressed() {
-        // Back goes home whenever returnHome was read from an intent, including when the extra was
-        // false; super is not called, so back never closes this screen by itself.
-        if (returnHome != null) {
+        // Back opens home only when the return_home extra was true; the screen then closes.
+        if (returnHome == true) {
             goHome()
         }
+        super.onBackPressed()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
