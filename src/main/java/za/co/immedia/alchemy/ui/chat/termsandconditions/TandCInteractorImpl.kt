@@ -60,8 +60,8 @@ class TandCInteractorImpl(val networkManager: NetworkManager) :
           email
         )
       )
-        .subscribeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.newThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(object : Observer<UserResponse> {
           override fun onCompleted() {}
 
@@ -81,13 +81,13 @@ class TandCInteractorImpl(val networkManager: NetworkManager) :
     regId: String?,
     deleteDeviceOnFinishedListener: DeleteDeviceOnFinishedListener
   ) {
-    // Same scheduler chain as updateCurrentUser: the first subscribeOn wins and there is no
-    // observeOn.
+    // Same scheduler chain as updateCurrentUser: the request runs on a new thread and results
+    // are observed on the main thread.
     compositeSubscription?.add(
         networkManager
             .deleteDevice(regId)
-            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Response> {
               override fun onCompleted() {}
 
