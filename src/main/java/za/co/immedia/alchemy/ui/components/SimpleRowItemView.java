@@ -31,9 +31,9 @@ public class SimpleRowItemView extends LinearLayout {
         int padding = dp(16);
         setPadding(padding, padding, padding, padding);
         setMinimumHeight(dp(56));
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.src});
-        CharSequence title = a.getText(0);
-        int icon = a.getResourceId(1, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.src, android.R.attr.text});
+        CharSequence title = a.getText(1);
+        int icon = a.getResourceId(0, 0);
         a.recycle();
         if (icon != 0) {
             ImageView iconView = new ImageView(context);
