@@ -54,6 +54,7 @@ class BlockedMembersActivity : BaseActivity(), CMView, BlockedUserAdapter.Unbloc
         }
         // The first page is requested before the adapter is attached; results still appear because
         // showBlockedUsers adds to the same adapter instance that initRecycler binds.
+        previousPageNo = nextPageNo
         fetchBlockedUsers(nextPageNo)
         initRecycler()
     }
@@ -89,14 +90,15 @@ class BlockedMembersActivity : BaseActivity(), CMView, BlockedUserAdapter.Unbloc
 
         blockedUserResponse?.let { blockedUser ->
             blockedUser.blockedUserList?.let {
-                // A null response or a null list leaves the view unchanged, while an empty list
-                // shows the empty view. In both cases the loading indicator is then dismissed.
+                // A null response or a null list leaves the view unchanged, while an empty first
+                // page shows the empty view. In both cases the loading indicator is then dismissed.
                 if (it.size > 0) {
                     // Items are appended, not replaced, so each page accumulates onto the pages
                     // already shown.
                     this@BlockedMembersActivity.updateAdapter(it)
+                    nextPageNo++
                     binding.blockedMembersRecyclerView.visibility = View.VISIBLE
-                } else {
+                } else if (nextPageNo == 0) {
                     showEmptyView()
                 }
             }
@@ -122,9 +124,8 @@ class BlockedMembersActivity : BaseActivity(), CMView, BlockedUserAdapter.Unbloc
                     val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
                     val totalItems = linearLayoutManager.itemCount
                     val lastItemVisible = linearLayoutManager.findLastVisibleItemPosition()
-                    // Paging only runs once previousPageNo is non-null, and nothing here ever sets
-                    // it from null, so after the first fetch in onCreate no further page is
-                    // requested by scrolling.
+                    // Paging only runs once previousPageNo is non-null; onCreate sets it for the
+                    // first page and each non-empty page received advances nextPageNo.
                     if (previousPageNo != null && shouldFetchNextPage(totalItems, lastItemVisible)) {
                         // previousPageNo is recorded before the request so that later scroll
                         // events for the same page fail the inequality check and do not send the
