@@ -26,26 +26,22 @@ class CMPresenterImpl(
 ) : CMPresenter {
 
     /**
-     * Reports whether the token refresh succeeded, as set by the listener before this method
-     * returns; the callers retry their request only when this is true.
+     * Refreshes the token; retry runs once the listener reports a successful refresh, and failed
+     * runs when it reports an error.
      */
-    private fun tryRefreshAccessToken(compositeSubscription: CompositeSubscription): Boolean {
-
-        var isSuccess: Boolean? = null
+    private fun tryRefreshAccessToken(compositeSubscription: CompositeSubscription, retry: () -> Unit, failed: () -> Unit) {
 
         userAccountInteractor.refreshAccessToken(
             compositeSubscription,
             object : RefreshAccessTokenOnFinishedListener {
                 override fun onSuccess() {
-                    isSuccess = true
+                    retry()
                 }
 
                 override fun onError(e: Throwable?) {
-                    isSuccess = false
+                    failed()
                 }
             })
-
-        return isSuccess!!
     }
 
     fun showError(message: String) {
@@ -69,12 +65,12 @@ class CMPresenterImpl(
                 // An UnauthorizedException triggers one token refresh and then a fresh call with
                 // the same page number; any other error, or a null error, is only printed.
                 when (e) {
-                    is UnauthorizedException -> if (tryRefreshAccessToken(compositeSubscription)) {
+                    is UnauthorizedException -> tryRefreshAccessToken(compositeSubscription, {
                         // This repeats the whole request, so a new listener is created; it loops
                         // again only if the server still answers unauthorized after each
                         // successful refresh.
                         getReportedUsers(pageNo)
-                    } else {
+                    }) {
                         showError("Unauthorized")
                     }
                     else -> showError(e?.message ?: "Unknown error")
@@ -100,14 +96,14 @@ class CMPresenterImpl(
                     // A null error is ignored on purpose, so the later branches can assume e is
                     // non-null.
                     null -> Unit
-                    is UnauthorizedException -> if (tryRefreshAccessToken(compositeSubscription)) {
+                    is UnauthorizedException -> tryRefreshAccessToken(compositeSubscription, {
                         getBlockedUsers(pageNo)
-                    } else {
+                    }) {
                         // The message comes from the exception itself, unlike getReportedUsers,
                         // which prints a fixed "Unauthorized" text.
-                        showError(e.message!!)
+                        showError(e.message ?: "Unknown error")
                     }
-                    else -> showError(e!!.message!!)
+                    else -> showError(e?.message ?: "Unknown error")
                 }
             }
         })
@@ -130,14 +126,14 @@ class CMPresenterImpl(
             override fun onError(e: Throwable?) {
                 when (e) {
                     null -> Unit
-                    is UnauthorizedException -> if (tryRefreshAccessToken(compositeSubscription)) {
+                    is UnauthorizedException -> tryRefreshAccessToken(compositeSubscription, {
                         // The retry takes no arguments, so it always refetches the full device
                         // list.
                         getUserDevices()
-                    } else {
-                        showError(e.message!!)
+                    }) {
+                        showError(e.message ?: "Unknown error")
                     }
-                    else -> showError(e!!.message!!)
+                    else -> showError(e?.message ?: "Unknown error")
                 }
             }
         })
@@ -156,12 +152,12 @@ class CMPresenterImpl(
             override fun onError(e: Throwable?) {
                 when (e) {
                     null -> Unit
-                    is UnauthorizedException -> if (tryRefreshAccessToken(compositeSubscription)) {
+                    is UnauthorizedException -> tryRefreshAccessToken(compositeSubscription, {
                         blockUser(userId)
-                    } else {
-                        showError(e.message!!)
+                    }) {
+                        showError(e.message ?: "Unknown error")
                     }
-                    else -> showError(e!!.message!!)
+                    else -> showError(e?.message ?: "Unknown error")
                 }
             }
         })
@@ -182,12 +178,12 @@ class CMPresenterImpl(
             override fun onError(e: Throwable?) {
                 when (e) {
                     null -> Unit
-                    is UnauthorizedException -> if (tryRefreshAccessToken(compositeSubscription)) {
+                    is UnauthorizedException -> tryRefreshAccessToken(compositeSubscription, {
                         unblockUser(userId, position)
-                    } else {
-                        showError(e.message!!)
+                    }) {
+                        showError(e.message ?: "Unknown error")
                     }
-                    else -> showError(e!!.message!!)
+                    else -> showError(e?.message ?: "Unknown error")
                 }
             }
         })
@@ -208,12 +204,12 @@ class CMPresenterImpl(
             override fun onError(e: Throwable?) {
                 when (e) {
                     null -> Unit
-                    is UnauthorizedException -> if (tryRefreshAccessToken(compositeSubscription)) {
+                    is UnauthorizedException -> tryRefreshAccessToken(compositeSubscription, {
                         deleteDevice(userId, position)
-                    } else {
-                        showError(e.message!!)
+                    }) {
+                        showError(e.message ?: "Unknown error")
                     }
-                    else -> showError(e!!.message!!)
+                    else -> showError(e?.message ?: "Unknown error")
                 }
             }
         })
@@ -235,12 +231,12 @@ class CMPresenterImpl(
             override fun onError(e: Throwable?) {
                 when (e) {
                     null -> Unit
-                    is UnauthorizedException -> if (tryRefreshAccessToken(compositeSubscription)) {
+                    is UnauthorizedException -> tryRefreshAccessToken(compositeSubscription, {
                         getReportedContent(pageNo, limit)
-                    } else {
-                        showError(e.message!!)
+                    }) {
+                        showError(e.message ?: "Unknown error")
                     }
-                    else -> showError(e!!.message!!)
+                    else -> showError(e?.message ?: "Unknown error")
                 }
             }
         })
@@ -270,12 +266,12 @@ class CMPresenterImpl(
                 cmView.hideLoadingIndicator()
                 when (e) {
                     null -> Unit
-                    is UnauthorizedException -> if (tryRefreshAccessToken(compositeSubscription)) {
+                    is UnauthorizedException -> tryRefreshAccessToken(compositeSubscription, {
                         getReportCategories()
-                    } else {
-                        showError(e.message!!)
+                    }) {
+                        showError(e.message ?: "Unknown error")
                     }
-                    else -> showError(e!!.message!!)
+                    else -> showError(e?.message ?: "Unknown error")
                 }
             }
         })
