@@ -131,7 +131,7 @@ class ReportContentDialog(
             with(binding.cmReportMessage) {
                 setMessage(it.message, it.attachments)
                 it.sender?.let { user ->
-                    setUsername(user.username, user.profileImage!!.thumbnail)
+                    setUsername(user.username, user.profileImage?.thumbnail)
                     setTrustedStatus(user.trustedSender)
                 }
                 layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -147,7 +147,7 @@ class ReportContentDialog(
         user?.let {
             with(binding.cmReportMessage) {
                 hideMessage()
-                setUsername(user.username, user.profileImage!!.thumbnail)
+                setUsername(user.username, user.profileImage?.thumbnail)
                 setTrustedStatus(user.trustedSender)
                 layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 removeViewAt(1)
@@ -340,12 +340,14 @@ class ReportContentDialog(
             }
         }
         val commaSeparatedList = getCommaSeparatedList(category)
-        // When nothing is selected the summary is only hidden and keeps its old text, so the
-        // submit check still sees the previous selection.
-        if (commaSeparatedList.isEmpty()) binding.multiPickerSelections.visibility = View.GONE
-        else {
+        // When nothing is selected the summary is hidden and its text cleared, so the submit
+        // check sees no selection.
+        if (commaSeparatedList.isEmpty()) {
+            binding.multiPickerSelections.visibility = View.GONE
+            binding.multiPickerSelections.text = commaSeparatedList
+        } else {
             // This substring check also matches any category name that merely contains "other".
-            if (commaSeparatedList.contains(OTHER,true)) setInputError() else setInputDefault()
+            if (commaSeparatedList.contains(OTHER,true) && binding.reportDescriptionInput.text.isNullOrEmpty()) setInputError() else setInputDefault()
             binding.multiPickerSelections.visibility = View.VISIBLE
             binding.multiPickerSelections.text = commaSeparatedList
         }
