@@ -177,7 +177,7 @@ public class HomeActivity extends BaseActivity implements HomeView, PlaybackFrag
         sharedViewModel = new ViewModelProvider(this).get(SharedViewModel.class);
         AppHelper.getInstance().setUserSignedIn(mHomePresenter.isUserSignedIn());
 
-        binding.frameContainer.setVisibility(View.GONE);
+        binding.frameContainer.setVisibility(getSupportFragmentManager().getBackStackEntryCount() > 0 ? View.VISIBLE : View.GONE);
         binding.playbackExpandedContainer.setVisibility(View.GONE);
         binding.adContainer.setVisibility(View.GONE);
         binding.webSocketStatusView.setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public class HomeActivity extends BaseActivity implements HomeView, PlaybackFrag
         setupScreens();
         setupDrawer();
         setupSearch();
-        binding.playbackContainer.setVisibility(View.GONE);
+        binding.playbackContainer.setVisibility(getSupportFragmentManager().findFragmentByTag(PlaybackFragment.TAG) != null ? View.VISIBLE : View.GONE);
         if (TenantConfig.hasAudioStream() && savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.playback_container, PlaybackFragment.newInstance(), PlaybackFragment.TAG).commit();
             binding.playbackContainer.setVisibility(View.VISIBLE);
