@@ -126,7 +126,7 @@ public class MyPlayListFragment extends BaseFragment implements MixContentItemAc
     public void onDestroyView() {
         super.onDestroyView();
         // Paired with the registration in onCreate; onResume registers the same receiver again
-        // with a narrower filter.
+        // with the same actions.
         unregisterReceiver(broadcastReceiver);
     }
 
@@ -139,8 +139,8 @@ public class MyPlayListFragment extends BaseFragment implements MixContentItemAc
         filter.addAction("action_resume");
         filter.addAction("action_pause");
         filter.addAction("za.co.immedia.alchemy.action.NOTIFY_ITEM_REMOVED_FROM_PLAYLIST");
-        // Registered in onCreate so the removal action is heard for the fragment's whole life,
-        // while the other actions are also registered again in onResume.
+        // Registered in onCreate so the removal action is heard from the start, and all actions
+        // are registered again in onResume.
         registerReceiver(broadcastReceiver, filter);
     }
 
@@ -203,7 +203,7 @@ public class MyPlayListFragment extends BaseFragment implements MixContentItemAc
             @Override
             public void onPlaylistDelete(int position) {
                 // keep the index when it is still in range, otherwise step back
-                if (position <= 0 || position > playlistAdapter.getCount() - 1) {
+                if (position < 0 || position > playlistAdapter.getCount() - 1) {
                     if (position >= playlistAdapter.getCount() - 1) {
                         position = playlistAdapter.getCount();
                     }
@@ -836,8 +836,9 @@ public class MyPlayListFragment extends BaseFragment implements MixContentItemAc
         filter.addAction("za.co.immedia.alchemy.service.MediaPlayerService.action.playback.started");
         filter.addAction("action_resume");
         filter.addAction("action_pause");
-        // This filter leaves out the removal action; that action is already registered in
-        // onCreate.
+        filter.addAction("za.co.immedia.alchemy.action.NOTIFY_ITEM_REMOVED_FROM_PLAYLIST");
+        // This filter also carries the removal action, so it is heard again after onDestroyView
+        // unregisters the receiver.
         registerReceiver(broadcastReceiver, filter);
         initSpinner();
         checkIfAudioIsPlayingOnReload();
@@ -848,8 +849,8 @@ public class MyPlayListFragment extends BaseFragment implements MixContentItemAc
      * Loads the saved sorted playlist into the feed.
      */
     void getMyPlayListAudioList() {
-        // Items are appended, not replaced, so this relies on being called only once per fresh
-        // list.
+        // The list is cleared first, so a repeated call does not append the saved items twice.
+        feedContentList.clear();
         if (PlayListUtilsKt.getPlayListSorted(requireContext()) != null)
             feedContentList.addAll(Objects.requireNonNull(PlayListUtilsKt.getPlayListSorted(requireContext())));
         isLoading = false;
