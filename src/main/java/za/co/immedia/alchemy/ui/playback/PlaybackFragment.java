@@ -117,6 +117,7 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, Rewi
     private RewindMediaPlayerService rewindMediaPlayerService;
     private Timer timer;
     private Timer prerollTimer = new Timer();
+    private LifecycleEventObserver prerollObserver;
     private String podcastId;
 
     // Handler and Timer
@@ -192,6 +193,9 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, Rewi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (prerollObserver != null) {
+            ProcessLifecycleOwner.get().getLifecycle().removeObserver(prerollObserver);
+        }
         if (mIsWebSocketServiceBound) {
             try {
                 // Unbinds only what onResume bound. The exception is swallowed because the
@@ -269,10 +273,15 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, Rewi
             unregisterReceiver(playbackReceiver);
             unregisterReceiver(webSocketLiveStreamReceiver);
             unregisterReceiver(webSocketConnectionStatusReceiver);
+            unregisterReceiver(networkChangeReceiver);
             unbindService(mediaPlayerServiceConnection);
             Utils.releaseAudioFocus(getApplicationContext(), onAudioFocusChangeListener);
         } catch (Exception e) {
             FileLog.e(e);
+        }
+        if (handler != null) {
+            handler.removeCallbacks(fetchLiveStreamRunnable);
+            handler = null;
         }
         RewindMediaPlayerJ.getInstance().removePodcastPlayerStateListener(this);
         super.onDestroyView();
@@ -305,7 +314,7 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, Rewi
         registerReceiver(webSocketLiveStreamReceiver, new IntentFilter("za.co.immedia.fabrik.radyosesel.service.WebSocketService.action.LIVE_STREAM_RECEIVED"));
         registerReceiver(webSocketConnectionStatusReceiver, new IntentFilter("za.co.immedia.fabrik.radyosesel.service.WebSocketService.action.CONNECTION_STATUS"));
 
-        // The network receiver is registered here but not unregistered in onDestroyView.
+        // The network receiver is registered here and unregistered in onDestroyView.
         registerReceiver(networkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         Intent intent = new Intent(getActivity(), RewindMediaPlayerService.class);
@@ -367,9 +376,12 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, Rewi
                         resumePodcastPlayback();
                     } else {
                         if (multiStreamResponses != null && multiStreamResponses.size() > 0) {
-                            // A new observer is added to the process lifecycle on every play tap,
-                            // and it is never removed.
-                            ProcessLifecycleOwner.get().getLifecycle().addObserver((LifecycleEventObserver) (lifecycleOwner, event) -> {
+                            // The observer from an earlier play tap is replaced, so only one is
+                            // added to the process lifecycle at a time.
+                            if (prerollObserver != null) {
+                                ProcessLifecycleOwner.get().getLifecycle().removeObserver(prerollObserver);
+                            }
+                            prerollObserver = (LifecycleEventObserver) (lifecycleOwner, event) -> {
                                 if (event.getTargetState() == Lifecycle.State.DESTROYED) {
                                     prerollTimer.cancel();
                                 }
@@ -378,6 +390,7 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, Rewi
 
                                     Handler handler = new Handler();
 
+                                    prerollTimer.cancel();
                                     prerollTimer = new Timer();
                                     TimerTask task = new TimerTask() {
                                         public void run() {
@@ -397,7 +410,8 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, Rewi
                                     prerollTimer.schedule(task, 200 * 60 * 1000,200*60*1000);
 
                                 }
-                            });
+                            };
+                            ProcessLifecycleOwner.get().getLifecycle().addObserver(prerollObserver);
 
                             // The saved stream is preferred. If no response matches that id,
                             // nothing starts.
@@ -756,11 +770,13 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, Rewi
      * back to the first response when there is no id or no match.
      */
     private List<Stream> getValidStream(String selectedId) {
-        // Reads index 0 before the null check below, so a null or empty multiStreamResponses
-        // throws here rather than returning the default.
+        // A null or empty multiStreamResponses has no default, so an empty list is returned.
+        if (multiStreamResponses == null || multiStreamResponses.isEmpty()) {
+            return Collections.emptyList();
+        }
         List<Stream> streamResponses = multiStreamResponses.get(0).getStreams();
 
-        if (multiStreamResponses == null || TextUtils.isEmpty(selectedId)) {
+        if (TextUtils.isEmpty(selectedId)) {
             return streamResponses;
         }
 
@@ -1293,15 +1309,15 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, Rewi
     private final BroadcastReceiver webSocketConnectionStatusReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, final Intent intent) {
-            // The connection-status extra is read under the live-stream action, but the receiver
-            // is registered only for the connection-status action. Only the else branch below runs
-            // with the filter registered in onCreate.
-            if ("za.co.immedia.fabrik.radyosesel.service.WebSocketService.action.LIVE_STREAM_RECEIVED".equals(intent.getAction())) {
+            // The connection-status action starts or stops the polling fallback, and a closed
+            // socket is also asked to reconnect.
+            if ("za.co.immedia.fabrik.radyosesel.service.WebSocketService.action.CONNECTION_STATUS".equals(intent.getAction())) {
                 boolean status = intent.getBooleanExtra("za.co.immedia.fabrik.radyosesel.service.WebSocketService.extra.CONNECTION_STATUS", false);
                 if (status) {
                     // Websocket server is up and working, stop polling API
                     handler = null;
                 } else {
+                    startSocketIfEnded();
                     // Introduce a delay in some cases the connection is bad and the live does not get aupdated. This makes sure that the Polling is initialised
                     if (handler == null) {
                         handler = new Handler();
