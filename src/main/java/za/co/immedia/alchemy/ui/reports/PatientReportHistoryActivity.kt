@@ -411,7 +411,7 @@ class PatientReportHistoryActivity : BaseActivity(),
                 } else {
                     intent = Intent(Intent.ACTION_VIEW)
                     // Convert file create to Uri
-                    intent.setDataAndType(Uri.parse(pdfFile.path), "application/pdf")
+                    intent.setDataAndType(Uri.fromFile(pdfFile), "application/pdf")
                     intent = Intent.createChooser(intent, "Open File")
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
@@ -436,9 +436,8 @@ class PatientReportHistoryActivity : BaseActivity(),
     override fun onRefresh() {
         binding.includedPatientHistory.historyLinearLayout.visibility = View.GONE
         mPatientHistoryAdapter?.clearReportHistory()
-        // A refresh fetches by mName, while the first load in onCreate fetches by mReportId; a
-        // missing "extra_name" makes mName!! throw here.
-        mReportsHistoryPresenter!!.fetchReportsHistory(mCompositeSubscription!!, mName!!)
+        // A refresh fetches by mReportId, the same id the first load in onCreate uses.
+        mReportsHistoryPresenter!!.fetchReportsHistory(mCompositeSubscription!!, mReportId!!)
     }
 
     // Report history interactor, for firing open report detail activity
