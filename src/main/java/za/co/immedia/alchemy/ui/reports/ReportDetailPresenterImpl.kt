@@ -70,8 +70,8 @@ class ReportDetailPresenterImpl(private val mReportDetailView: ReportDetailView,
                                 }
                             })
                         }
-                        // The !! throws if the throwable carries no message.
-                        mReportDetailView.showErrorMessage(e.message!!)
+                        // A throwable without a message is shown by its string form.
+                        mReportDetailView.showErrorMessage(e.message ?: e.toString())
                     }
 
                     // This listener also has a raw Response callback, which this presenter leaves
