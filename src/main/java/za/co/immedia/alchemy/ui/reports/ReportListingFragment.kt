@@ -142,6 +142,12 @@ class ReportListingFragment : BaseFragment(), ReportsView,
 
     }
 
+    override fun onDestroyView() {
+        mCompositeSubscription?.unsubscribe()
+        mCompositeSubscription = null
+        super.onDestroyView()
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host activity must implement OnFragmentInteractionListener; attaching to any other
