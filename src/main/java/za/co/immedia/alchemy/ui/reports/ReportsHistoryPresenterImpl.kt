@@ -62,7 +62,7 @@ class ReportsHistoryPresenterImpl(private val mReportHistoryView: ReportHistoryV
                                     }
 
                                     override fun onError(e: Throwable) {
-                                        mReportHistoryView.stopRefreshLoader()
+                                        stopReportsLoader()
                                         // A refresh here restarts from the first request rather
                                         // than repeating only the recent-reports call.
                                         if (e is UnauthorizedException) {
@@ -82,9 +82,9 @@ class ReportsHistoryPresenterImpl(private val mReportHistoryView: ReportHistoryV
                                                 }
                                             })
                                         }
-                                        // Shown for every failure, refreshed or not. The !! throws
-                                        // if the throwable has no message.
-                                        mReportHistoryView.showError(e.message!!)
+                                        // Shown for every failure, refreshed or not. A throwable
+                                        // without a message is shown by its string form.
+                                        mReportHistoryView.showError(e.message ?: e.toString())
                                     }
                                 })
                     }
@@ -116,7 +116,7 @@ class ReportsHistoryPresenterImpl(private val mReportHistoryView: ReportHistoryV
                         // After an UnauthorizedException this runs straight away, while the
                         // refresh is still pending. The loaders are then stopped even though the
                         // refresh has just restarted the refresh loader.
-                        mReportHistoryView.showError(e.message!!)
+                        mReportHistoryView.showError(e.message ?: e.toString())
                         stopReportsLoader()
                     }
 
