@@ -97,38 +97,37 @@ class SDBusinessDetailPresenterImpl(
 
     /**
      * Every shared field falls back to the same "unavailable" text when blank, so the share target
-     * always receives all five keys. The fields must be non-null here, because each one is
-     * unwrapped with !! before the blank check.
+     * always receives all five keys. A null field is treated the same as a blank one.
      */
     override fun onClickShare(business: ServiceDirectoryBusiness) {
         val b = Bundle()
         b.putString(
             "INTENT_CODE_BUSINESS_URL",
-            if (!business.businessUrl!!.isBlank()) business.businessUrl else resourceHelper.getString(
+            if (!business.businessUrl.isNullOrBlank()) business.businessUrl else resourceHelper.getString(
                 R.string.service_share_unavailable
             )
         )
         b.putString(
             "INTENT_CODE_BUSINESS_NAME",
-            if (!business.name!!.isBlank()) business.name else resourceHelper.getString(
+            if (!business.name.isNullOrBlank()) business.name else resourceHelper.getString(
                 R.string.service_share_unavailable
             )
         )
         b.putString(
             "INTENT_CODE_BUSINESS_PHONE_NUMBER",
-            if (!business.phoneNumber!!.isBlank()) business.phoneNumber else resourceHelper.getString(
+            if (!business.phoneNumber.isNullOrBlank()) business.phoneNumber else resourceHelper.getString(
                 R.string.service_share_unavailable
             )
         )
         b.putString(
             "INTENT_CODE_BUSINESS_EMAIL",
-            if (!business.email!!.isBlank()) business.email else resourceHelper.getString(
+            if (!business.email.isNullOrBlank()) business.email else resourceHelper.getString(
                 R.string.service_share_unavailable
             )
         )
         b.putString(
             "INTENT_CODE_BUSINESS_ADDRESS",
-            if (!business.address!!.isBlank()) business.address else resourceHelper.getString(
+            if (!business.address.isNullOrBlank()) business.address else resourceHelper.getString(
                 R.string.service_share_unavailable
             )
         )
@@ -151,7 +150,7 @@ class SDBusinessDetailPresenterImpl(
                 sdBusinessDetailInteractor!!.likeBusiness(business.id)
                 // The analytics event is sent only for likes, never for unlikes. It is sent right
                 // after the request starts, before any response arrives.
-                analyticsTracker.sendEventBusinessLike(business.name!!)
+                analyticsTracker.sendEventBusinessLike(business.name ?: "")
 
             }
 
