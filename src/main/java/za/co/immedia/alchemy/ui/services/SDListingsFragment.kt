@@ -107,6 +107,19 @@ class SDListingsFragment : BaseFragment(), SDListingsView {
     )
   }
 
+  override fun onAttach(context: Context) {
+    super.onAttach(context)
+    // When the system recreates the fragment, newInstance has not run, so the host supplies the listener.
+    if (!::sdFragmentInteractionListener.isInitialized) {
+      val host = (parentFragment as? SDFragmentInteractionListener)
+          ?: (context as? SDFragmentInteractionListener)
+          ?: activity?.supportFragmentManager?.fragments?.filterIsInstance<SDFragmentInteractionListener>()?.firstOrNull()
+      if (host != null) {
+        sdFragmentInteractionListener = host
+      }
+    }
+  }
+
   override fun onDetach() {
     // clear() cancels pending spinner toggles before the presenter is detached. clear() leaves the
     // composite reusable, unlike unsubscribe().
@@ -215,8 +228,8 @@ class SDListingsFragment : BaseFragment(), SDListingsView {
     const val TAG = "SDListingsFragment"
 
     /**
-     * The interaction listener is set only here. It is lateinit, so any access before newInstance
-     * has run throws.
+     * The interaction listener is set here, or taken from the host in onAttach after recreation.
+     * It is lateinit, so any access before either has run throws.
      */
     fun newInstance(sdFragmentInteractionListener: SDFragmentInteractionListener): SDListingsFragment {
       val fragment = SDListingsFragment()
