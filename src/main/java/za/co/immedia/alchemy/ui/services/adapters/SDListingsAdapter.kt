@@ -99,13 +99,12 @@ class SDListingsAdapter(
 
     override fun onClickShare(position: Int) {
         analyticsTracker.sendEventBusinessShare(filteredServiceDirectoryBusinesses!![position].name!!)
-        val businessUrl: String = filteredServiceDirectoryBusinesses!![position].businessUrl!!
+        val businessUrl: String = filteredServiceDirectoryBusinesses!![position].businessUrl.orEmpty()
         val businessName: String = filteredServiceDirectoryBusinesses!![position].name!!
-        val businessNumber: String = filteredServiceDirectoryBusinesses!![position].phoneNumber!!
-        // Each field is asserted non-null, so sharing a business that lacks a URL, phone, address
-        // or email throws.
-        val businessAddress: String = filteredServiceDirectoryBusinesses!![position].address!!
-        val businessEmail: String = filteredServiceDirectoryBusinesses!![position].email!!
+        val businessNumber: String = filteredServiceDirectoryBusinesses!![position].phoneNumber.orEmpty()
+        // A missing URL, phone, address or email is shared as an empty string.
+        val businessAddress: String = filteredServiceDirectoryBusinesses!![position].address.orEmpty()
+        val businessEmail: String = filteredServiceDirectoryBusinesses!![position].email.orEmpty()
         sdListingsAdapterListener.onClickShare(
             businessUrl,
             businessName,
@@ -116,7 +115,7 @@ class SDListingsAdapter(
     }
 
     override fun onClickWebsite(position: Int) {
-        val website: String = filteredServiceDirectoryBusinesses!![position].businessUrl!!
+        val website: String = filteredServiceDirectoryBusinesses!![position].businessUrl ?: return
         sdListingsAdapterListener.onClickWebsite(website)
     }
 
@@ -157,11 +156,11 @@ class SDListingsAdapter(
                 if (charString.isEmpty()) {
                     // An empty query reuses the full list itself rather than a copy, so
                     // publishResults then shares one list object between both fields; a null full
-                    // list yields null here and fails at the count below.
-                    filteredList = serviceDirectoryBusinesses as MutableList<ServiceDirectoryBusiness>?
+                    // list yields an empty list here.
+                    filteredList = (serviceDirectoryBusinesses ?: ArrayList<ServiceDirectoryBusiness>()) as MutableList<ServiceDirectoryBusiness>?
                 } else {
                     filteredList = ArrayList()
-                    for (sdb: ServiceDirectoryBusiness in serviceDirectoryBusinesses!!) {
+                    for (sdb: ServiceDirectoryBusiness in serviceDirectoryBusinesses.orEmpty()) {
                         if (sdb.name != null) {
                             // Matching is a case-insensitive substring test on the name;
                             // businesses with no name never match a non-empty query.
