@@ -141,10 +141,19 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Profil
                         String imageFilePath = Utils.compressImage(selectedImage.toString(), getApplicationContext());
                         mProfilePresenter.handleUpdateProfileImage(imageFilePath, "image/jpeg");
 
-                        // After an image change the country picker is put back to its default and
+                        // After an image change the country picker is set back to the stored
+                        // profile's country. Without one it is put back to its default and
                         // auto-detection is turned on again.
-                        binding.countryCodePicker.resetToDefaultCountry();
-                        binding.countryCodePicker.setAutoDetectedCountry(true);
+                        if (!TextUtils.isEmpty(mCountryCode)) {
+                            try {
+                                binding.countryCodePicker.setCountryForPhoneCode(Integer.parseInt(mCountryCode));
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                            }
+                        } else {
+                            binding.countryCodePicker.resetToDefaultCountry();
+                            binding.countryCodePicker.setAutoDetectedCountry(true);
+                        }
                     }
                 });
     }
@@ -197,14 +206,14 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Profil
     }
 
     /**
-     * Observers are bound to the activity's lifecycle, not the fragment's view. They stay
-     * registered until the activity is destroyed, even when this view goes away.
+     * Observers are bound to the fragment's view lifecycle. They are removed when this view goes
+     * away.
      */
     private void initViewModel() {
         cosmosViewModel = new ViewModelProvider(requireActivity()).get(CosmosViewModel.class);
-        cosmosViewModel.getUserMeResponse().observe(requireActivity(), this::onCosmosUserResponse);
-        cosmosViewModel.getNewsLetterProfileResponse().observe(requireActivity(), this::onNewsLetterProfileResponse);
-        cosmosViewModel.getUpdateProfileResponse().observe(requireActivity(), this::onUpdateProfileResponse);
+        cosmosViewModel.getUserMeResponse().observe(getViewLifecycleOwner(), this::onCosmosUserResponse);
+        cosmosViewModel.getNewsLetterProfileResponse().observe(getViewLifecycleOwner(), this::onNewsLetterProfileResponse);
+        cosmosViewModel.getUpdateProfileResponse().observe(getViewLifecycleOwner(), this::onUpdateProfileResponse);
         if (TenantConfig.isCosmosLoginEnabled()) {
             // The user and newsletter profile are fetched only when a Cosmos access token is
             // stored. An empty token skips both calls.
@@ -251,7 +260,12 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Profil
     public void onImageClick() {
         requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, isPermissionGranted -> {
             if (isPermissionGranted) {
-                pickProfileImageLauncher.launch(createPickIntent());
+                Intent pickIntent = createPickIntent();
+                if (pickIntent != null) {
+                    pickProfileImageLauncher.launch(pickIntent);
+                } else {
+                    Toast.makeText(requireContext(), R.string.something_went_wrong_retry, Toast.LENGTH_SHORT).show();
+                }
             } else {
                 // Only if "Don't ask again" is checked
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -440,16 +454,18 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Profil
                 }
             }
 
-            showProgressBar();
-            // This needs cosmosViewModel to exist, and it needs a newsletter profile response
-            // already delivered. The update carries the current display name from the name field
-            // with the newsletter list as it was last loaded.
-            cosmosViewModel.updateProfile(new CosmosUpdateNamesRequest(
-                    cosmosUser.getToken(),
-                    cosmosUser.getUserResponse().getFirst_name(),
-                    cosmosUser.getUserResponse().getLast_name(), binding.usernameEditText.getText().toString(),
-                    cosmosViewModel.getNewsLetterProfileResponse().getValue().getNewsletters()
-            ));
+            // The update is only sent when cosmosViewModel exists and a newsletter profile
+            // response has already been delivered. The update carries the current display name
+            // from the name field with the newsletter list as it was last loaded.
+            if (cosmosViewModel != null && cosmosViewModel.getNewsLetterProfileResponse().getValue() != null) {
+                showProgressBar();
+                cosmosViewModel.updateProfile(new CosmosUpdateNamesRequest(
+                        cosmosUser.getToken(),
+                        cosmosUser.getUserResponse().getFirst_name(),
+                        cosmosUser.getUserResponse().getLast_name(), binding.usernameEditText.getText().toString(),
+                        cosmosViewModel.getNewsLetterProfileResponse().getValue().getNewsletters()
+                ));
+            }
 
             // The updated names are saved locally right after the request is sent, without waiting
             // for the server's reply.
