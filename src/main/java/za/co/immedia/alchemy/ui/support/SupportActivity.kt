@@ -167,6 +167,7 @@ class SupportActivity : BaseActivity(), SupportView {
                     label.text = errorText
                     label.setTextColor(ContextCompat.getColor(this@SupportActivity, R.color.errorColour))
                     input.setBackgroundResource(R.drawable.input_error_border_background)
+                    binding.requestSupportButton.isEnabled = false
                 } else {
                     label.text = labelText
                     label.setTextColor(ContextCompat.getColor(this@SupportActivity, R.color.ghost))
@@ -182,6 +183,8 @@ class SupportActivity : BaseActivity(), SupportView {
                         submitButton.setOnClickListener {
                             requestSupport()
                         }
+                    } else {
+                        binding.requestSupportButton.isEnabled = false
                     }
                 }
             }
