@@ -71,6 +71,7 @@ public class VideosFragment extends BaseFragment implements
     private final boolean mNetworkConfirmed;
     private int pageNumber;
     private ApplicationErrorScreen errorScreen;
+    private CompositeSubscription mCompositeSubscription;
     private VideoItemDetail mVideoItemDetail;
     private int NETWORK_CURRENT;
     private boolean showMobileWarning, playOnMobileData;
@@ -167,7 +168,7 @@ public class VideosFragment extends BaseFragment implements
         });
         // Both checks guard the decodeResource and getString work that needs an attached context;
         // the screen is still switched to the error layout before them.
-        if (requireContext() != null) {
+        if (getContext() != null) {
             if (isAdded()) {
                 Bitmap icon = BitmapFactory.decodeResource(getResources(), errorScreen.getErrorIcon());
                 if (icon != null) {
@@ -229,14 +230,18 @@ public class VideosFragment extends BaseFragment implements
     @Override
     public void onDestroyView() {
         removeSwipeRefreshLayouts();
+        if (mCompositeSubscription != null) mCompositeSubscription.unsubscribe();
         super.onDestroyView();
     }
 
     @Override
     public CompositeSubscription getCompositeSubscription() {
-        // A new CompositeSubscription is returned on every call, so each caller gets its own
-        // instance and none is shared or kept by this fragment.
-        return new CompositeSubscription();
+        // One CompositeSubscription is kept per view and released in onDestroyView; a new one is
+        // made once the previous one has been unsubscribed.
+        if (mCompositeSubscription == null || mCompositeSubscription.isUnsubscribed()) {
+            mCompositeSubscription = new CompositeSubscription();
+        }
+        return mCompositeSubscription;
     }
 
     @Override
