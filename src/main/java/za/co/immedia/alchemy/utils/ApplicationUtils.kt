@@ -162,6 +162,7 @@ fun TextView.handleUrlClicks(onClicked: ((String) -> Unit)? = null) {
 }
 
 fun Context.browserIntent(url: String?) {
+    if (url == null) return
     val androidBrowserIntent =
         Intent(Intent.ACTION_VIEW, Uri.parse(url))
     try {
