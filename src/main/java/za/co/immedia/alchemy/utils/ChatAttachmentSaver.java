@@ -190,6 +190,7 @@ public class ChatAttachmentSaver {
                     ThreadUtil.runOnUiThread(() -> listener.onSaved(outputFile));
             } catch (Exception e) {
                 FileLog.e(e.getMessage(), e);
+                FileUtils.delete(outputFile);
                 if (listener != null)
                     ThreadUtil.runOnUiThread(() -> listener.onSaveFailed(e));
             } finally {
