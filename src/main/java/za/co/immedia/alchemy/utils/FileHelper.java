@@ -48,9 +48,13 @@ public class FileHelper {
             } else if (isDownloadsDocument(uri)) {
                 FileLog.d("downloads doc");
                 final String id = DocumentsContract.getDocumentId(uri);
-                // Downloads ids are parsed as numbers; a non-numeric id throws
-                // NumberFormatException out of this method.
-                docUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(id));
+                // Downloads ids are parsed as numbers; a non-numeric id leaves the document URI
+                // to be queried as is.
+                try {
+                    docUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(id));
+                } catch (NumberFormatException e) {
+                    FileLog.e(e);
+                }
             } else if (isMediaDocument(uri)) {
                 FileLog.d("media doc");
                 final String docId = DocumentsContract.getDocumentId(uri);
