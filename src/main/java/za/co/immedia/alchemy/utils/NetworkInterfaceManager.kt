@@ -17,16 +17,16 @@ class NetworkInterfaceManager private constructor(private val connectivityManage
     val isWifiConnected: Boolean
         get() {
             val networkInfo = connectivityManager.activeNetworkInfo
-            // activeNetworkInfo is null when there is no active network, so this throws instead of
-            // returning false.
-            return networkInfo!!.type == ConnectivityManager.TYPE_WIFI
+            // activeNetworkInfo is null when there is no active network, in which case this
+            // returns false.
+            return networkInfo != null && networkInfo.type == ConnectivityManager.TYPE_WIFI
                     && networkInfo.isConnected
         }
     val isMobileDataConnected: Boolean
         get() {
             val networkInfo = connectivityManager.activeNetworkInfo
-            // Same as isWifiConnected: no active network means a NullPointerException.
-            return networkInfo!!.type == ConnectivityManager.TYPE_MOBILE
+            // Same as isWifiConnected: no active network means false.
+            return networkInfo != null && networkInfo.type == ConnectivityManager.TYPE_MOBILE
                     && networkInfo.isConnected
         }
 }
