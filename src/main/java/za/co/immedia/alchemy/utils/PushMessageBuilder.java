@@ -195,14 +195,15 @@ public class PushMessageBuilder {
       }
 
       // getActivities starts the whole array as a back stack, with the last intent on top. The
-      // request code is the selector, so default-group pushes do not overwrite the PendingIntent
-      // of other pushes.
+      // request code differs per group (default-group pushes keep the selector), so one group's
+      // push does not overwrite the PendingIntent of another group's pushes.
+      int requestCode = let != null && let.data != null && !TextUtils.isEmpty(let.data.groupId) ? let.data.groupId.hashCode() : selector;
       if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
         pendingIntent =
-            PendingIntent.getActivities(context, selector, resultIntents, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent.getActivities(context, requestCode, resultIntents, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
       } else {
         pendingIntent =
-            PendingIntent.getActivities(context, selector, resultIntents, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent.getActivities(context, requestCode, resultIntents, PendingIntent.FLAG_UPDATE_CURRENT);
       }
     } else {
       // intent to open HomeActivity
