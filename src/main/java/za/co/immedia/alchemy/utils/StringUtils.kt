@@ -81,11 +81,15 @@ object StringUtils {
         val totalLen = sb.length
         val spannableString = SpannableString(sb.toString())
         val contentSpan = TypefaceSpan(contentTypeface)
-        val highlightSpan = TypefaceSpan(highlightTypeface)
-        spannableString.setSpan(contentSpan, 0, totalLen - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (totalLen > 0) {
+            spannableString.setSpan(contentSpan, 0, totalLen, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
         highlights.forEach {
+            val highlightSpan = TypefaceSpan(highlightTypeface)
             val highlightStartIndex = content.indexOf(it, startIndex = 0, ignoreCase = false)
-            spannableString.setSpan(highlightSpan, highlightStartIndex, highlightStartIndex + it.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            if (highlightStartIndex >= 0) {
+                spannableString.setSpan(highlightSpan, highlightStartIndex, highlightStartIndex + it.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
         }
         return spannableString
     }
