@@ -81,9 +81,16 @@ fun removeFromMyPlayList(context: Context, mixContentModel: MixContentModel, pla
                 }
             }
 
-            // This rewrites the saved order; if the removal left it empty, createSortedPlayList
-            // writes nothing, so the removed item stays stored.
-            context.createSortedPlayList(playLIst)
+            // This rewrites the saved order; if the removal left it empty, the empty list is
+            // stored directly, since createSortedPlayList writes nothing for an empty list.
+            if (playLIst != null && playLIst.isEmpty()) {
+                sharedPreferenceManager.setList(
+                        "PLAYING_AUDIO_LIST",
+                        playLIst
+                )
+            } else {
+                context.createSortedPlayList(playLIst)
+            }
         }
     }
 }
