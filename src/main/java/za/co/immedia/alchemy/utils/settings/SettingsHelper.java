@@ -78,6 +78,7 @@ public class SettingsHelper {
                 .remove(Constants.PREFERENCES_CHAT_GROUPS_RESPONSE)
                 .remove(Constants.PREFERENCES_CHAT_GROUPS_LIST_RESPONSE)
                 .remove(Constants.PREFERENCES_FEATURED_ITEMS_RESPONSE)
+                .remove(PREFERENCES_CHAT_GROUP_LIST)
                 .remove(Constants.PREFERENCES_HAVE_UNREAD_CHAT_MESSAGES)
                 .remove(Constants.PREFERENCES_HAVE_UNREAD_CHAT_MESSAGES_INDICATOR)
                 .apply();
