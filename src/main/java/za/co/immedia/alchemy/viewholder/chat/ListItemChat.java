@@ -178,8 +178,8 @@ public class ListItemChat extends BaseRecyclerViewHolder {
     }
 
     /**
-     * A missing username hides the trusted-user icon as well. A present name does not make the
-     * name view visible again, so a recycled row stays hidden.
+     * A missing username hides the trusted-user icon as well. A present name makes the name view
+     * visible again, so a recycled row shows it.
      */
     public void setUsername(String username) {
         if (mChatItemUsernameTextView == null || mTrustedUserIconImageView == null) {
@@ -190,6 +190,7 @@ public class ListItemChat extends BaseRecyclerViewHolder {
             mTrustedUserIconImageView.setVisibility(View.GONE);
         } else {
             mChatItemUsernameTextView.setText(username);
+            mChatItemUsernameTextView.setVisibility(View.VISIBLE);
         }
     }
 
