@@ -26,10 +26,10 @@ public class ListItemChatGroup extends BaseRecyclerViewHolder {
         mChatGroupMemberCountTextView = view.findViewById(R.id.chat_group_member_count);
         mChatGroupUnreadCountTextView= view.findViewById(R.id.chat_group_unread_count);
         mChatGroupBackgroundImageView= view.findViewById(R.id.chat_group_background_image);
-        // Both of these lookups assign mChatGroupBackgroundImageView, so it ends up holding the
-        // tenant logo view and mChatGroupLogoImageView stays null.
-        mChatGroupBackgroundImageView= view.findViewById(R.id.chat_group_tenant_logo);
-        mChatGroupBackgroundImageView= view.findViewById(R.id.chat_group_tenant_logo);
+        // Both of these lookups assign mChatGroupLogoImageView, so it holds the
+        // tenant logo view.
+        mChatGroupLogoImageView= view.findViewById(R.id.chat_group_tenant_logo);
+        mChatGroupLogoImageView= view.findViewById(R.id.chat_group_tenant_logo);
 
 
     }
