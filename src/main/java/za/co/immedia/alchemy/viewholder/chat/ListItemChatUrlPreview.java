@@ -103,6 +103,8 @@ public class ListItemChatUrlPreview extends ListItemChat {
 
                             if (!TextUtils.isEmpty(data.getThumbnailURL())){
                                 setThumbnailImageView(data.getThumbnailURL());
+                            } else {
+                                thumbnailCardView.setVisibility(View.GONE);
                             }
 
                         }
