@@ -117,7 +117,7 @@ public class ProfileHelper {
             else lastInitial = String.valueOf(names[names.length - 1].charAt(0));
         } else {
 
-            if (names[0].equalsIgnoreCase("")) firstInitial = "-";
+            if (names.length == 0 || names[0].equalsIgnoreCase("")) firstInitial = "-";
             else firstInitial = String.valueOf(names[0].charAt(0));
         }
 
