@@ -29,7 +29,7 @@ class TestIndicatorViewHolder(private val binding: ListItemTestFlagBinding) :
                 )
             )
         } else if (rangeString.lowercase(Locale.getDefault()).contains("normal")) {
-            // If no keyword matches, the background is left unchanged, so a recycled row can keep
+            // If no keyword matches, the background is cleared, so a recycled row does not keep
             // an earlier colour. The text is still set.
             binding.testIndicatorColorView.setBackgroundColor(
                 ContextCompat.getColor(
@@ -37,6 +37,8 @@ class TestIndicatorViewHolder(private val binding: ListItemTestFlagBinding) :
                     R.color.colorTestFlagNormal
                 )
             )
+        } else {
+            binding.testIndicatorColorView.background = null
         }
         binding.testIndicatorTextView.text = rangeString
     }
