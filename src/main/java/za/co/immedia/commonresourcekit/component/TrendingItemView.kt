@@ -23,10 +23,11 @@ class TrendingItemView @JvmOverloads constructor(
     private var contentType: CharSequence? = null
 
     init {
-        // The layout is inflated only when both a context and attributes are given, so a view
-        // built in code with no attributes has no children and its setters find nothing.
-        if (context != null && attrs != null) {
-            initView(context, attrs)
+        // The layout is always inflated when a context is given; attributes are read only when
+        // they are present.
+        if (context != null) {
+            if (attrs != null) initView(context, attrs)
+            else inflate(context, R.layout.component_trending_view, this)
         }
     }
 
@@ -46,10 +47,13 @@ class TrendingItemView @JvmOverloads constructor(
         // used after recycle().
         typedArray.recycle()
         setTitleText(titleText)
+        if (contentImage != null)
+            findViewById<ImageView>(R.id.ivContentIcon)?.setImageDrawable(contentImage)
         setContentType(contentType)
-        // Only the title, content type and background URL are applied; the impactImage and
-        // contentImage attributes are read but not set on any view here.
-        setCardBackground(cardBgUrl)
+        // The background URL, when given, takes the impact image view; otherwise the
+        // impactImage attribute is applied to it.
+        if (cardBgUrl != null) setCardBackground(cardBgUrl)
+        else if (impactImage != null) setImpactImage(impactImage)
     }
 
     /**
