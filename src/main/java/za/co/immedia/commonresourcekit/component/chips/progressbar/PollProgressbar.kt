@@ -49,7 +49,7 @@ class PollProgressbar @JvmOverloads constructor(
         // GradientDrawable; this relies on rounded_corner_button being a shape drawable.
         findViewById<Button>(R.id.left_option).setBackgroundResource(R.drawable.rounded_corner_button)
         val gradientDrawable =
-            findViewById<Button>(R.id.left_option).background as GradientDrawable
+            findViewById<Button>(R.id.left_option).background.mutate() as GradientDrawable
         // setColor changes the drawable's own fill, so the two options can have different colours.
         gradientDrawable.setColor(color)
         gradientDrawable.cornerRadius = 15F
@@ -74,7 +74,7 @@ class PollProgressbar @JvmOverloads constructor(
         drawableButton.setTextColor(textColor)
         findViewById<Button>(R.id.right_option).setBackgroundResource(R.drawable.rounded_corner_button)
         val gradientDrawable =
-            findViewById<Button>(R.id.right_option).background as GradientDrawable
+            findViewById<Button>(R.id.right_option).background.mutate() as GradientDrawable
         gradientDrawable.setColor(color)
         gradientDrawable.cornerRadius = 15F
 
