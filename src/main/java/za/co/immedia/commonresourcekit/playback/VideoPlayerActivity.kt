@@ -80,7 +80,7 @@ class VideoPlayerActivity : Activity(), Player.EventListener {
                     this.videoID = intent.getStringExtra("video_id").toString()
                 }
                 if (intent.getStringExtra("video_id") != null) {
-                    this.videoFromMix = intent.getBooleanExtra("video_id", false)
+                    this.videoFromMix = true
                 }
                 isAdvert = intent.getBooleanExtra("show_video_advert", false)
                 if (intent.hasExtra("video_advert")){
@@ -109,8 +109,8 @@ class VideoPlayerActivity : Activity(), Player.EventListener {
         releasePlayer()
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onStart() {
+        super.onStart()
         if (!TextUtils.isEmpty(videoURL)) {
             initializePlayer(this.videoURL)
         } else {
