@@ -88,13 +88,15 @@ public class EncryptedFileDataSourceFactory implements DataSource.Factory {
             byte[] iv = new byte[BLOCK];
             int length = Math.min(counter.length, BLOCK);
             System.arraycopy(counter, counter.length - length, iv, BLOCK - length, length);
+            Cipher streamCipher;
             try {
-                cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, new IvParameterSpec(iv));
+                streamCipher = Cipher.getInstance(cipher.getAlgorithm(), cipher.getProvider());
+                streamCipher.init(Cipher.DECRYPT_MODE, secretKeySpec, new IvParameterSpec(iv));
             } catch (GeneralSecurityException e) {
                 in.close();
                 throw new IOException(e);
             }
-            stream = new CipherInputStream(in, cipher);
+            stream = new CipherInputStream(in, streamCipher);
             skipFully(stream, dataSpec.position - block * BLOCK);
             bytesRemaining = dataSpec.length != C.LENGTH_UNSET ? dataSpec.length : file.length() - dataSpec.position;
             if (bytesRemaining < 0) throw new EOFException();
