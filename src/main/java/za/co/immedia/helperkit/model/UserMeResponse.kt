@@ -7,12 +7,12 @@ import java.io.Serializable
  * object succeeds only when each Any field holds a Serializable value.
  */
 data class UserMeResponse(
-    var activate_token: Any = Any(),
+    var activate_token: Any = Unset,
     var created: Long = 0,
     var display_name: String = "",
     var email: String = "",
-    var enforce_device_limit: Any = Any(),
-    var ext: Any = Any(),
+    var enforce_device_limit: Any = Unset,
+    var ext: Any = Unset,
     var federated: Boolean = false,
     var first_name: String? = null,
     var guid: String = "",
@@ -22,7 +22,7 @@ data class UserMeResponse(
     var permissions: List<Any> = listOf(),
     var profile_complete: Boolean = false,
     var publications: List<String> = listOf(),
-    var role: Any = Any(),
+    var role: Any = Unset,
     var tokens: List<Token> = listOf()
 ) : Serializable {
     /**
@@ -34,4 +34,6 @@ data class UserMeResponse(
         var ipaddress: String = "",
         var ref: String = ""
     ) : Serializable
+
+    private object Unset : Serializable
 }
