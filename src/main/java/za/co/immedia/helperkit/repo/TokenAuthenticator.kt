@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.google.gson.GsonBuilder
 
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 import okhttp3.Authenticator
@@ -47,11 +48,11 @@ class TokenAuthenticator(
             tryRefreshToken()
         }
 
-        // The refresh is enqueued asynchronously, so on the first 401 the user's token usually
-        // still equals the original and the retry is sent with an empty bearer value.
+        // The refresh runs synchronously, so the user's token already holds any refreshed value
+        // before the retry is built; if it still equals the original the bearer value is empty.
         val token = if (originalToken != appUser.accessToken) appUser.accessToken else ""
         return request.newBuilder()
-            .addHeader("Authorization", "Bearer $token")
+            .header("Authorization", "Bearer $token")
             .build()
     }
 
@@ -88,23 +89,17 @@ class TokenAuthenticator(
         val (code, refreshToken) = Pair("refresh_token", appUser.refreshToken)
 
         val accessTokenCall = apiService.refreshToken(code, refreshToken)
-        accessTokenCall?.enqueue(object : Callback<AccessTokenResponse> {
-            override fun onResponse(
-                call: Call<AccessTokenResponse>,
-                response: retrofit2.Response<AccessTokenResponse>
-            ) {
-                // Unsuccessful responses and empty bodies leave the stored tokens unchanged.
-                if (response.isSuccessful) {
-                    response.body()?.let {
-                        updateApplicationUser(it)
-                    }
+        try {
+            val response = accessTokenCall?.execute()
+            // Unsuccessful responses and empty bodies leave the stored tokens unchanged.
+            if (response != null && response.isSuccessful) {
+                response.body()?.let {
+                    updateApplicationUser(it)
                 }
             }
-            override fun onFailure(call: Call<AccessTokenResponse>, t: Throwable) {
-                //TODO Handle error
-            }
-
-        })
+        } catch (e: IOException) {
+            //TODO Handle error
+        }
     }
 
     /**
