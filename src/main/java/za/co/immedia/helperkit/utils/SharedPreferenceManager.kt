@@ -125,7 +125,7 @@ class SharedPreferenceManager(context: Context) {
     fun <T> getArrayList(key: String?, clazz: Class<T>?): ArrayList<T> {
         val gson = Gson()
         val type = TypeToken.getParameterized(List::class.java, clazz).type
-        return gson.fromJson(getString(key), type)
+        return gson.fromJson<ArrayList<T>>(getString(key), type) ?: ArrayList()
     }
 
 }
