@@ -39,7 +39,7 @@ class HelperKitViewModel(
     fun tokenRefresh(): MutableLiveData<AccessTokenResponse> {
         val data = MutableLiveData<AccessTokenResponse>()
         // If no client is returned, nothing is enqueued and the LiveData never receives a value.
-        getApiClient()?.postRefreshToken("refresh_token", appUser?.accessToken)
+        getApiClient()?.postRefreshToken("refresh_token", appUser?.refreshToken)
                 ?.enqueue(TokenRefreshCallback(data, this))
         // Returned before the request finishes; the value arrives later through the callback.
         return data
