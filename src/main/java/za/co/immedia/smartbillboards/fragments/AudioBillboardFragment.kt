@@ -135,14 +135,14 @@ class AudioBillboardFragment : BaseBillboardFragment(), RewindPlayerStateListene
     override fun onResume() {
         super.onResume()
 
-        // Starts the repeating pulse; onPause removes the next scheduled run.
+        // Starts the repeating pulse; onPause removes the next scheduled run and any queued steps.
         audioBtnAnim.run()
     }
 
     override fun onPause() {
         super.onPause()
 
-        handlerAnimation.removeCallbacks(audioBtnAnim)
+        handlerAnimation.removeCallbacksAndMessages(null)
     }
 
     private fun togglePlayPauseAudio() {
@@ -244,9 +244,9 @@ class AudioBillboardFragment : BaseBillboardFragment(), RewindPlayerStateListene
                 requireView().findViewById<ImageView>(R.id.audio_button_anim2).setColorFilter(color)
                 requireView().findViewById<ImageView>(R.id.audio_button_anim3).setColorFilter(color)
 
-                // These delayed steps go on a separate Handler, so removeCallbacks in onPause
-                // cancels only the next cycle; steps already queued still run.
-                val handler = Handler(Looper.getMainLooper())
+                // These delayed steps go on the same Handler as the cycle, so onPause cancels
+                // them together with the next cycle.
+                val handler = handlerAnimation
 
                 handler.postDelayed({
                     if (requireView().findViewById<ImageView>(R.id.audio_button_anim3) != null) {
