@@ -8,6 +8,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import za.co.immedia.alchemy.GlideApp
 import za.co.immedia.alchemy.R
 import za.co.immedia.alchemy.remote.model.news.NewsDetailResponse
 import za.co.immedia.alchemy.utils.loadImage
@@ -45,6 +46,7 @@ class NewsDetailRelatedArticleAdapter(
             parentItemTitle.text = parentItem.title
 
             // Prefer the subsection name, fall back to a non-empty section name.
+            tvCategory.text = ""
             if (parentItem.subsection != null) {
                 tvCategory.text = parentItem.subsection?.name
             } else if (parentItem.section != null) {
@@ -54,9 +56,12 @@ class NewsDetailRelatedArticleAdapter(
             }
 
             // filepath appears to be protocol-relative, so "https:" is prefixed. With an empty
-            // path no load happens, and a recycled view keeps its old image.
+            // path the earlier load is cleared, so a recycled view drops its old image.
             if (!parentItem.image.filepath.isNullOrEmpty()) {
                 ivNewsThumb.loadImage("https:" + parentItem.image.filepath)
+            } else {
+                GlideApp.with(ivNewsThumb.context).clear(ivNewsThumb)
+                ivNewsThumb.setImageDrawable(null)
             }
 
         }
