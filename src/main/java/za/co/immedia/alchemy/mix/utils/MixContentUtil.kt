@@ -191,9 +191,9 @@ object MixContentUtil {
 
     @JvmStatic
     fun getContent(model: MixContentModel): Content? {
-        // Only the first content entry is used. A null meta or a null content list gives null, but
-        // an empty list makes get(0) throw.
-        return model.meta?.content?.get(0)
+        // Only the first content entry is used. A null meta, a null content list or an empty list
+        // gives null.
+        return model.meta?.content?.firstOrNull()
     }
 
     @JvmStatic
