@@ -45,9 +45,9 @@ class OnDemandMixAudioViewHolder(
         setupPlaybackButton(model)
         setupDownloadIndicator(binding.downloadIndicator, model)
 
-        // Only the first content entry supplies the artwork; a null anywhere in the chain passes
-        // null to loadImage.
-        loadImage(binding.ivAudioThumb, model.meta?.content?.get(0)?.image?.thumbnail)
+        // Only the first content entry supplies the artwork; a null anywhere in the chain or an
+        // empty content list passes null to loadImage.
+        loadImage(binding.ivAudioThumb, model.meta?.content?.firstOrNull()?.image?.thumbnail)
 
         binding.premiumTag.setImageDrawable(MixContentUtil.setPremiumDrawable(context, model))
         MixDownloadUtil.checkIfDownloading(
