@@ -70,9 +70,9 @@ class OnDemandVideoDownloadAdapter(private val dataSet: List<MixContentModel>, p
 		// Get element from your dataset at this position and replace the
 		// contents of the view with that element
 		val dataModel = dataSet[position]
-		// Only the first content entry is shown; a null meta or content leaves title, description
-		// and thumbnail given null, while an empty content list throws.
-		val data = dataModel.meta?.content?.get(0)
+		// Only the first content entry is shown; a null meta, a null content or an empty content
+		// list leaves title, description and thumbnail given null.
+		val data = dataModel.meta?.content?.firstOrNull()
 		viewHolder.tvShowName.text = data?.title
 		viewHolder.tvDescription.text = data?.description
 		viewHolder.ivVideoThumbnail.loadImage(data?.image?.thumbnail)
