@@ -16,10 +16,10 @@ import za.co.immedia.alchemy.databinding.ListItemActionBinding
 import za.co.immedia.alchemy.utils.ui.ColorFilterUtil
 
 /**
- * A list of tappable actions, built with Builder; the private constructor leaves newInstance as
- * the only way to set params.
+ * A list of tappable actions, built with Builder; newInstance is the only way to set params, and
+ * a sheet that the system recreates without them dismisses itself.
  */
-class ActionsBottomSheetDialog private constructor() : BottomSheetDialogFragment() {
+class ActionsBottomSheetDialog() : BottomSheetDialogFragment() {
 
     private lateinit var binding: BottomSheetActionsBinding
 
@@ -27,6 +27,15 @@ class ActionsBottomSheetDialog private constructor() : BottomSheetDialogFragment
      * Set only by newInstance; onViewCreated relies on it being non-null.
      */
     private var params: Params? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // An instance recreated by the system has no params and is dismissed.
+        if (params == null) {
+            params = Params()
+            dismiss()
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
