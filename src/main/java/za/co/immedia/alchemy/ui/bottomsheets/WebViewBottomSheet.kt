@@ -26,10 +26,10 @@ import za.co.immedia.alchemy.ui.listeners.OnDialogBackPressListener
 import za.co.immedia.alchemy.ui.listeners.OnDismissDialogListener
 
 /**
- * Instances come only from Builder.show() through newInstance, which attaches the Params; the
- * constructor is private so no sheet exists without them.
+ * Instances come from Builder.show() through newInstance, which attaches the Params; one that the
+ * system recreates has none and dismisses itself.
  */
-class WebViewBottomSheet private constructor() : FullScreenBottomSheetFragmentDialog() {
+class WebViewBottomSheet() : FullScreenBottomSheetFragmentDialog() {
 
     private lateinit var binding: BottomsheetWebViewBinding
 
@@ -102,6 +102,15 @@ class WebViewBottomSheet private constructor() : FullScreenBottomSheetFragmentDi
          * the page title replaces the given one.
          */
         var draggable: Boolean = true
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // An instance recreated by the system has no params and is dismissed.
+        if (params == null) {
+            params = Params()
+            dismiss()
+        }
     }
 
     @SuppressLint("SetJavaScriptEnabled")
