@@ -20,7 +20,7 @@ import za.co.immedia.alchemy.ui.bottomsheets.FullScreenBottomSheetFragmentDialog
  * Instances come only from Builder.show() via newInstance, which assigns params after
  * construction; params is never written to the arguments bundle.
  */
-class NewsCategoriesBottomSheet private constructor() : FullScreenBottomSheetFragmentDialog() {
+class NewsCategoriesBottomSheet() : FullScreenBottomSheetFragmentDialog() {
 
     // Lateinit variables.
     private lateinit var binding: BottomsheetRecyclerviewBinding
@@ -62,6 +62,11 @@ class NewsCategoriesBottomSheet private constructor() : FullScreenBottomSheetFra
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // An instance recreated by the system has no params and is dismissed.
+        if (!::params.isInitialized) {
+            params = Params()
+            dismiss()
+        }
         // Must run after params is set, and before the dialog is created, so the cancelable flag
         // reaches both the dialog and outside touches.
         isCancelable = params.cancelable
