@@ -15,7 +15,7 @@ import za.co.immedia.alchemy.ui.listeners.ArticleAppearanceActionListener
 import za.co.immedia.alchemy.utils.cosmos_utils.setArticleTextSize
 import za.co.immedia.helperkit.utils.SharedPreferenceManager
 
-class ArticleAppearanceBottomSheet private constructor() : FullScreenBottomSheetFragmentDialog() {
+class ArticleAppearanceBottomSheet() : FullScreenBottomSheetFragmentDialog() {
 
     private lateinit var binding: BottomSheetArticleAppearanceBinding
     /**
@@ -41,6 +41,11 @@ class ArticleAppearanceBottomSheet private constructor() : FullScreenBottomSheet
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // An instance recreated by the system has no params and is dismissed.
+        if (!::params.isInitialized) {
+            params = Params()
+            dismiss()
+        }
 
         // Read here rather than in the constructor because params is assigned by newInstance after
         // construction and before the fragment is shown.
