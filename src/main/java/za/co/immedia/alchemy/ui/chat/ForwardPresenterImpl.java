@@ -32,7 +32,7 @@ public class ForwardPresenterImpl implements ForwardPresenter {
     @Override
     public void sendChat(SendChatRequest sendChatRequest) {
         mForwardView.startLoading();
-        mCompositeSubscription.add(mNetworkManager.sendChat(sendChatRequest)
+        mForwardView.getCompositeSubscription().add(mNetworkManager.sendChat(sendChatRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(chatItemResponse -> {
