@@ -114,6 +114,7 @@ class OnDemandVideoProgramListFragment : BaseFragment() {
             // reset request is in flight.
             loading = true
             feedContentList.clear()
+            sbcVideoProgramListAdapter.notifyDataSetChanged()
             onDemandViewModel.getByCategoryId(feedId,"",searchedQuery,nextPage) }
     }
     private fun initViewModel(){
