@@ -100,6 +100,14 @@ class SDBusinessDetailFragment : BaseFragment(), SDBusinessDetailView {
         }
     }
 
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // When the system recreates the fragment, newInstance has not run, so the host supplies the listener.
+        if (!::sdFragmentInteractionListener.isInitialized) {
+            activity?.supportFragmentManager?.fragments?.filterIsInstance<SDFragmentInteractionListener>()?.firstOrNull()?.let { sdFragmentInteractionListener = it }
+        }
+    }
+
     override fun onDetach() {
         // Clear before detaching the presenter so pending subscriptions stop before the presenter
         // lets go of this view.
