@@ -137,6 +137,14 @@ class SDCategoriesFragment : BaseFragment(), SDCategoriesView {
         }
     }
 
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // When the system recreates the fragment, newInstance has not run, so the host supplies the listener.
+        if (sdFragmentInteractionListener == null) {
+            sdFragmentInteractionListener = activity?.supportFragmentManager?.fragments?.filterIsInstance<SDFragmentInteractionListener>()?.firstOrNull()
+        }
+    }
+
     /**
      * Clearing cancels any pending spinner toggles before the view goes away. clear() leaves the
      * container reusable, unlike unsubscribe().
