@@ -85,7 +85,7 @@ class InteractionButton @JvmOverloads constructor(
             run {
                 // Background
                 val shape =
-                    findViewById<ImageView>(R.id.button_background).drawable as GradientDrawable
+                    findViewById<ImageView>(R.id.button_background).drawable.mutate() as GradientDrawable
                 setShapeStrokeColor(shape, themeColor)
             }
         }
