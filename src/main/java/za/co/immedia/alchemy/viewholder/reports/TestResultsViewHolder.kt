@@ -79,6 +79,8 @@ class TestResultsViewHolder(private val binding: ListItemTestLayoutBinding) :
             } else {
                 binding.testFlagIndicatorView.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.colorTestFlagNormal))
             }
+        } else {
+            binding.testFlagIndicatorView.background = null
         }
     }
 
