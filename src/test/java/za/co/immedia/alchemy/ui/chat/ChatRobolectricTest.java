@@ -60,6 +60,7 @@ import za.co.immedia.alchemy.ui.home.HomeActivity;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -188,6 +189,24 @@ public class ChatRobolectricTest {
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         await(() -> standIn(() -> message(mine)) == null);
+    }
+
+    @Test
+    public void aVoiceNoteThePlayerCannotOpenLeavesTheChatWorking() throws Exception {
+        Intent chat = openGroupFromHome("General");
+        String voice = StandInServer.sendChatAs("+27820000009", "Sipho Dlamini", "grp-general", "Voice note");
+        standIn(() -> {
+            JsonObject audio = new JsonObject();
+            audio.addProperty("attachmentType", "AUDIO");
+            audio.addProperty("messageAttachmentValue", "http://127.0.0.1:8765/files/voice.mp3");
+            message(voice).getAttachments().add(audio);
+            return null;
+        });
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        View play = await(() -> activity.findViewById(R.id.id_audio_play_stop_button));
+        play.performClick(); // the player cannot open the file; the tap is a no-op, not a crash
+        play.performClick();
+        assertFalse(activity.isFinishing());
     }
 
     @Test
