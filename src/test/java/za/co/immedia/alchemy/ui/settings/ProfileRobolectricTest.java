@@ -107,6 +107,13 @@ public class ProfileRobolectricTest {
     }
 
     @Test
+    public void aBirthdayStoredAsYearMonthDayIsShown() throws Exception {
+        // The form stores a dashed date once it has converted a timestamp.
+        Platform.INSTANCE.getUsers().get(PHONE).getFieldValues().put("pf-birthday", "1990-05-17");
+        assertEquals("1990-05-17", birthday(profileTab()).getText().toString());
+    }
+
+    @Test
     public void aPickedPhotoIsUploadedToTheStandIn() throws Exception {
         HomeActivity home = profileTab();
         // A gallery app that picks images.
