@@ -32,6 +32,10 @@ import za.co.immedia.alchemy.HomeScreens
 import za.co.immedia.alchemy.R
 import za.co.immedia.alchemy.database.DbHelper
 import za.co.immedia.alchemy.dlc.database.OfflineContentDbCache
+import za.co.immedia.alchemy.dlc.database.entities.OfflineContent
+import za.co.immedia.alchemy.ui.ImagePagerActivity
+import za.co.immedia.alchemy.utils.StringUtils
+import za.co.immedia.commonresourcekit.utils.keystore.CipherStorageFactory
 import za.co.immedia.alchemy.mix.model.MixUI
 import za.co.immedia.alchemy.mix.ui.MixContentDLCFragment
 import za.co.immedia.alchemy.models.TelemetryOrigin
@@ -113,6 +117,34 @@ class MixDownloadRobolectricTest {
         await { confirm.dialog?.window?.decorView?.text { it == home.getString(R.string.action_continue) } }.performClick()
         await { rows.takeIf { !file.exists() && it.childCount == 0 } }
         await { runBlocking { repo.findAll() }.isEmpty() }
+    }
+
+    /** A downloaded image on the tab's Downloads page opens in the image viewer when tapped. */
+    @Test
+    fun aDownloadedImageOpensFromDownloads() {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        val photo = OfflineContent().apply {
+            id = "img-1"; contentId = "ci-1"; feedId = "1"; title = "Photo"
+            mixType = "Image"; type = ContentType.MIX_CONTENT.name
+            path = StringUtils.encrypt(File(app.filesDir, "photo.png").absolutePath,
+                CipherStorageFactory.getInstance(app).decrypt("generic_key", true)!!)
+        }
+        runBlocking { repo.save(photo) }
+        try {
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            HomeScreens.open(home, home.resources.getStringArray(R.array.mix_tab_titles)[MixUI.DEFAULT.ordinal])
+            await { home.findViewById<TabLayout>(R.id.tab_layout)?.getTabAt(1) }.select()
+            val rows = await {
+                home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                    .filterIsInstance<MixContentDLCFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+            }
+            await { rows.takeIf { it.text { t -> t == "Photo" } != null } }.getChildAt(0).findViewById<View>(R.id.header).performClick()
+            assertEquals(ImagePagerActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+        } finally {
+            OfflineContentDbCache.getInstance().remove(photo)
+            await { runBlocking { repo.findAll() }.isEmpty() }
+        }
     }
 
     @Test
