@@ -99,4 +99,18 @@ class LabReportsRobolectricTest {
         detail.findViewById<android.view.View>(R.id.iv_pdf).performClick()
         assertEquals(PdfViewerActivity::class.java.name, next(detail).component!!.className)
     }
+
+    @Test
+    fun aReportWhoseBirthDateIsNotDayMonthYearShowsNoAge() {
+        synchronized(StandInServer::class.java) {
+            StandInServer.section("labs").getAsJsonArray("reports")[0].asJsonObject.addProperty("dateOfBirth", "1980-01-01")
+        }
+        signInToTheLab(SettingsHelper(app, Gson()))
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        HomeScreens.open(home, home.getString(R.string.screen_name_reports))
+        val list = await { home.findViewById<RecyclerView>(R.id.id_reports_list_view)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        val age = await { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.id_report_age) }
+        assertEquals("NA", age.text.toString())
+    }
 }
