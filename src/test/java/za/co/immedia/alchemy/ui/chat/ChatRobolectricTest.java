@@ -311,6 +311,18 @@ public class ChatRobolectricTest {
         await(() -> "Listen to this show".equals(input.getText().toString()));
     }
 
+    @Test
+    public void textSharedAsHtmlGoesIntoTheChosenGroupsMessage() throws Exception {
+        new SettingsHelper(app, new Gson()).setUser(StandInSignIn.signIn(PHONE));
+        Intent share = new Intent(app, HomeActivity.class).setAction(Intent.ACTION_SEND).setType("text/html")
+                .putExtra(Intent.EXTRA_TEXT, "Listen to this show");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, share).setup().get();
+
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, tapGroup(home, "General")).setup().get();
+        EditText input = activity.findViewById(R.id.activity_chat_message_edit_text);
+        await(() -> "Listen to this show".equals(input.getText().toString()));
+    }
+
     /**
      * A member of two groups has seen the groups list (the app keeps them for pushes) when a chat push
      * for General arrives; returns the intent its notification opens on top.
