@@ -129,4 +129,12 @@ class ContentModerationRobolectricTest {
         assertEquals("Sends spam", sent!!.reason)
         assertEquals("u-9", sent!!.reportedMemberUserId)
     }
+
+    @Test
+    fun theBlockedListLoadsWhenTheAccessTokenHasExpired() {
+        call("POST", "safety/ignoredusers/${Platform.userByPhone("+27820000009").id}")
+        StandInServer.expireAccessTokens()
+        val blocked = Robolectric.buildActivity(BlockedMembersActivity::class.java).setup().get()
+        blocked.findViewById<RecyclerView>(R.id.blocked_members_recycler_view).rows(1)
+    }
 }
