@@ -112,7 +112,8 @@ class ContentModerationRobolectricTest {
     fun aReportNeedsACategoryOrADescription() {
         val activity = Robolectric.buildActivity(MyDevicesActivity::class.java).setup().get()
         var sent: ReportUserBody? = null
-        val member = ChatSenderResponse().apply { id = "u-9"; username = "Sipho"; profileImage = ChatSenderResponse.ProfileImage() }
+        // A member without a profile image.
+        val member = ChatSenderResponse().apply { id = "u-9"; username = "Sipho" }
         val dialog = ReportContentDialog(activity, null, member, object : ReportContentDialog.DialogListener {
             override fun reportContent(categories: String?, reportContentBody: ReportContentBody?, chatItemResponse: ChatItemResponse?) {}
             override fun reportUser(reportUserBody: ReportUserBody?) { sent = reportUserBody }
