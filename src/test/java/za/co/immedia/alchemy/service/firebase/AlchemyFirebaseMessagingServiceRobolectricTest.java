@@ -67,6 +67,30 @@ public class AlchemyFirebaseMessagingServiceRobolectricTest {
     }
 
     @Test
+    public void aChatPushStillOpensItsOwnGroupAfterAnotherGroupsPush() {
+        Application app = RuntimeEnvironment.getApplication();
+        AlchemyFirebaseMessagingService service = Robolectric.buildService(AlchemyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("title", "General").addData("message", "Sipho: see you at six")
+                .addData("payload", "{\"Data\":{\"GroupId\":\"grp-general\",\"GroupName\":\"General\",\"GroupType\":\"ChatGroup\"}}")
+                .build());
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification first = null;
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            if ("Sipho: see you at six".contentEquals(n.extras.getCharSequence(Notification.EXTRA_TEXT))) first = n;
+        }
+
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("title", "Sport").addData("message", "Thandi: kick-off at three")
+                .addData("payload", "{\"Data\":{\"GroupId\":\"grp-sport\",\"GroupName\":\"Sport\",\"GroupType\":\"ChatGroup\"}}")
+                .build());
+
+        // The first notification, tapped after the second push came in, opens its own group.
+        Intent[] opened = shadowOf(first.contentIntent).getSavedIntents();
+        assertEquals("grp-general", opened[opened.length - 1].getStringExtra("extra_chat_group_id"));
+    }
+
+    @Test
     public void aNewsPushShowsANotificationThatOpensTheArticle() {
         StandInServer.start("stubs/servers/sample-data.json");
         BoundServices.forThePlaybackBar();
