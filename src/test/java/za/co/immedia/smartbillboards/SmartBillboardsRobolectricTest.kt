@@ -167,6 +167,18 @@ class SmartBillboardsRobolectricTest {
         until("interaction telemetry") { listOf("bb-url", "bb-video", "bb-phone", "bb-audio").all { sent(2, it) } }
     }
 
+    @Test
+    fun closingTheBillboardsWhileTheAudioButtonPulsesDoesNotCrash() {
+        val billboards = startBillboards()
+        // The audio billboard is the fifth page; shown, its button starts pulsing.
+        billboards.get().findViewById<ViewPager>(R.id.activity_featured_view_pager).setCurrentItem(4, false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+        billboards.pause().stop().destroy()
+        // The pulse's steps already queued would run on a page with no view left.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+    }
+
     /** The launcher, as the app starts: it loads the featured billboards and opens them. */
     private fun startBillboards(): ActivityController<SmartBillboardActivity> {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
