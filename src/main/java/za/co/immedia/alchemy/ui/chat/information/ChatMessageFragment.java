@@ -912,7 +912,7 @@ public class ChatMessageFragment extends BaseFragment implements ChatView, ChatA
         });
 
         ProfileHelper profileHelper = new ProfileHelper(userProfileSheet.avatarImageView, userProfileSheet.avatarTextView);
-        if (!TextUtils.isEmpty(chatSenderResponse.profileImage.medium)) {
+        if (chatSenderResponse.profileImage != null && !TextUtils.isEmpty(chatSenderResponse.profileImage.medium)) {
             profileHelper.setAvatarForProfileImage(chatSenderResponse.profileImage.medium, getContext(), userProfileSheet.profileAvatarLoadingIndicator);
         } else {
             profileHelper.setAvatarForText(chatSenderResponse.username, getContext(), true);
@@ -2584,7 +2584,7 @@ public class ChatMessageFragment extends BaseFragment implements ChatView, ChatA
             }
 
             messageBubble.setTrustedStatus(chatItem.sender.trustedSender);
-            messageBubble.setUsername(chatItem.sender.username, chatItem.sender.profileImage.thumbnail);
+            messageBubble.setUsername(chatItem.sender.username, chatItem.sender.profileImage == null ? null : chatItem.sender.profileImage.thumbnail);
 
             Button confirmActionButton = cmDialog.findViewById(R.id.cm_confirmActionButton);
             confirmActionButton.setOnClickListener(view -> {
