@@ -853,8 +853,6 @@ public class MixContentFragment extends BaseFragment
                 Intent intent = new Intent(getBaseActivity(), VideoPlayerActivity.class);
                 intent.putExtra("video_url", videoUrl);
                 intent.putExtra("video_id", model.getId());
-                // This uses the same key as the line above, so the boolean replaces the id.
-                intent.putExtra("video_id", true);
                 intent.putExtra("show_video_advert", mixTab != null && mixTab.getPreRoll() && mixTab.getUI()!= MixUI.REWIND);
                 intent.putExtra("video_advert", mixAdvert.getHlsUrl());
                 intent.putExtra("video_advert_list", mixAdvertList);

@@ -967,7 +967,6 @@ public class OnDemandFragment extends BaseFragment implements MixContentItemActi
 		Intent intent = new Intent(requireActivity(), activityClass);
 		intent.putExtra("video_url", videoUrl);
 		intent.putExtra("video_id", model.getId());
-		intent.putExtra("video_id", true);
 		startActivity(intent);
 	}
 
