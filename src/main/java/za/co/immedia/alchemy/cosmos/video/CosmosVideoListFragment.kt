@@ -37,6 +37,7 @@ class CosmosVideoListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
     private lateinit var newsAdapter: VideosAdapter
     var nextPage = 0
     var loading = false
+    private var refreshPending = false
 
     lateinit var cosmosViewModel: CosmosViewModel
     private lateinit var sharedViewModel: SharedViewModel
@@ -162,7 +163,8 @@ class CosmosVideoListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
     }
 
     private fun getVideoList() {
-        // While a request is in flight a refresh is ignored, and the list is not cleared.
+        // While a request is in flight a refresh is deferred, and it runs as soon as that
+        // request returns.
         if (!loading) {
             binding.swipeRefresh.isRefreshing = true
             // The adapter is emptied before the request so the first page is not appended to old
@@ -187,6 +189,8 @@ class CosmosVideoListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
                     searchQuery
                 )
             )
+        } else {
+            refreshPending = true
         }
     }
 
@@ -208,6 +212,11 @@ class CosmosVideoListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
      */
     private fun onGetSBCAudioData(response: VideoListResponse?) {
         loading = false
+        if (refreshPending) {
+            refreshPending = false
+            getVideoList()
+            return
+        }
         gone(binding.loadingIndicator)
         binding.swipeRefresh.isRefreshing = false
 
