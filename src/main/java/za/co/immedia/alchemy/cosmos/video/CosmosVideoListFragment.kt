@@ -69,7 +69,7 @@ class CosmosVideoListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
         cosmosViewModel = ViewModelProvider(this)[CosmosViewModel::class.java]
         cosmosViewModel.videosResponse.observe(viewLifecycleOwner)
         {
-            onGetSBCAudioData(it)
+            onGetVideoListData(it)
         }
 
         setupSearch()
@@ -210,7 +210,7 @@ class CosmosVideoListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
      * what lets the next refresh or page request go out. A null response, or one with no videos,
      * is treated as no results when the list holds no items.
      */
-    private fun onGetSBCAudioData(response: VideoListResponse?) {
+    private fun onGetVideoListData(response: VideoListResponse?) {
         loading = false
         if (refreshPending) {
             refreshPending = false
