@@ -34,7 +34,7 @@ import za.co.immedia.helperkit.utils.YouTubeHelper
 class CosmosVideoListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     lateinit var binding: FragmentCosmosNewsListBinding
-    private lateinit var newsAdapter: VideosAdapter
+    private lateinit var videosAdapter: VideosAdapter
     var nextPage = 0
     var loading = false
     private var refreshPending = false
@@ -121,7 +121,7 @@ class CosmosVideoListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
             }
         }
 
-        newsAdapter = VideosAdapter(ArrayList(), onItemClick) {
+        videosAdapter = VideosAdapter(ArrayList(), onItemClick) {
             // Items without an article key open nothing. The detail screen receives the item's
             // key, parsed as a Long.
             if (!it.article_key.isNullOrEmpty()) {
@@ -130,7 +130,7 @@ class CosmosVideoListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
                 startActivity(intent)
             }
         }
-        binding.feedRecyclerView.adapter = newsAdapter
+        binding.feedRecyclerView.adapter = videosAdapter
 
         val layoutManager = LinearLayoutManager(requireContext())
         binding.feedRecyclerView.layoutManager = layoutManager
@@ -169,7 +169,7 @@ class CosmosVideoListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
             binding.swipeRefresh.isRefreshing = true
             // The adapter is emptied before the request so the first page is not appended to old
             // results.
-            newsAdapter.clear()
+            videosAdapter.clear()
             // A refresh always restarts at page 1. The first response then moves the counter to 2
             // for paging.
             nextPage = 1
@@ -221,10 +221,10 @@ class CosmosVideoListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
         binding.swipeRefresh.isRefreshing = false
 
         if (response?.videos.isNullOrEmpty()) {
-            if (newsAdapter.itemCount == 0) setNoResultsFound()
+            if (videosAdapter.itemCount == 0) setNoResultsFound()
         } else {
             setNoErrorMessage()
-            newsAdapter.addItems(response?.videos!!)
+            videosAdapter.addItems(response?.videos!!)
             // The page counter only advances when a page actually brought videos, so an empty page
             // is asked for again on the next load.
             nextPage++
