@@ -72,7 +72,7 @@ class VideosAdapter(
         private val parentItemTitle: TextView = itemView.findViewById(R.id.tv_news_title)
         private val flImage: FrameLayout = itemView.findViewById(R.id.fl_image)
         private val tvVideoTime: TextView = itemView.findViewById(R.id.tv_video_time)
-        private val ivNewsThumb: ImageView = itemView.findViewById(R.id.iv_video_thumb)
+        private val ivVideoThumb: ImageView = itemView.findViewById(R.id.iv_video_thumb)
         fun bind(
             parentItem: VideoListResponse.Video,
             playClickListener: (VideoListResponse.Video) -> Unit,
@@ -95,9 +95,9 @@ class VideosAdapter(
             // The download thumbnail link is preferred; the meta thumbnail is used only when that
             // link is null or empty.
             if(!parentItem.widget_data.data.linkToDownloadThumbnail.isNullOrEmpty()){
-                ivNewsThumb.loadImage(parentItem.widget_data.data.linkToDownloadThumbnail)
+                ivVideoThumb.loadImage(parentItem.widget_data.data.linkToDownloadThumbnail)
             } else {
-                ivNewsThumb.loadImage(parentItem.widget_data.data.meta.thumbnail)
+                ivVideoThumb.loadImage(parentItem.widget_data.data.meta.thumbnail)
             }
 
             // The description area opens the item and the image area starts playback, so the two
