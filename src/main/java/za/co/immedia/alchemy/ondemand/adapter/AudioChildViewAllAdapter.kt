@@ -45,23 +45,20 @@ class AudioChildViewAllAdapter(
         }
     }
 
-    /**
-     * The parameter name aside, it receives an audio ChildSegment.
-     */
     inner class ViewTypeChildItemViewHolder(val binding: OnDemandAudioChildItemViewAllBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        fun bind(sbcVideoChildren: MixFeedMenuModel.Segment.ChildSegment) {
-            binding.tvShowNameArtwork.text = sbcVideoChildren.title
+        fun bind(sbcAudioChildren: MixFeedMenuModel.Segment.ChildSegment) {
+            binding.tvShowNameArtwork.text = sbcAudioChildren.title
 
             // Set the title.
-            binding.tvShowName.text = sbcVideoChildren.title
+            binding.tvShowName.text = sbcAudioChildren.title
 
             // Set the description.
-            binding.tvDescription.text = sbcVideoChildren.description
+            binding.tvDescription.text = sbcAudioChildren.description
 
             val imageView = binding.ivAudioThumb
 
-            imageView.loadImage(sbcVideoChildren.thumbImage)
+            imageView.loadImage(sbcAudioChildren.thumbImage)
         }
 
 
