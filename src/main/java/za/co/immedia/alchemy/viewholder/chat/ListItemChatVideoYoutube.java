@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import za.co.immedia.alchemy.R;
-import za.co.immedia.alchemy.models.chat.Attachment;
 import za.co.immedia.alchemy.models.chat.ChatItemResponse;
 import za.co.immedia.alchemy.models.chat.enums.ChatDirection;
 import za.co.immedia.alchemy.ui.RoundedImageView;
@@ -38,13 +37,13 @@ public class ListItemChatVideoYoutube extends ListItemChat {
      */
     public void initYoutubeVideo(ChatItemResponse chatItemResponse){
         this.chatItemResponse=chatItemResponse;
-        setThumbnail(((Attachment) chatItemResponse.getAttachments().get(0)).thumbnail, mChatItemVideoView, chatItemResponse.getDirection() == ChatDirection.INBOUND);
+        setThumbnail(chatItemResponse.getAttachments().get(0).thumbnail, mChatItemVideoView, chatItemResponse.getDirection() == ChatDirection.INBOUND);
     }
 
     /**
      * Valid only after initYoutubeVideo has stored the item; before that the field is null.
      */
     public String getYoutubeVideoUri() {
-        return ((Attachment) chatItemResponse.getAttachments().get(0)).messageAttachmentValue;
+        return chatItemResponse.getAttachments().get(0).messageAttachmentValue;
     }
 }
