@@ -38,6 +38,7 @@ import za.co.immedia.alchemy.ui.contentmoderation.listeners.BaseFinishedInterfac
 import za.co.immedia.alchemy.ui.contentmoderation.listeners.GetContentReportedFinished;
 import za.co.immedia.alchemy.ui.contentmoderation.listeners.GetReportedUserFinished;
 import za.co.immedia.alchemy.utils.MediaHelper;
+import za.co.immedia.helperkit.constant.Constants;
 
 /**
  * Presenter-facing chat operations. Network calls run on a new thread and report on the main
@@ -223,7 +224,7 @@ public class ChatInteractorImpl implements ChatInteractor {
         // computation call changes nothing.
         getCompositeSubscription().add(Observable.defer(() -> Observable.just(mediaHelper.uriFromUrl(shareImageUrl)))
                 .subscribeOn(Schedulers.io())
-                .flatMap(localPathUri -> Observable.just(mediaHelper.getContentProviderUri(localPathUri.getPath(), 3)))
+                .flatMap(localPathUri -> Observable.just(mediaHelper.getContentProviderUri(localPathUri.getPath(), Constants.MEDIA_TYPE_IMAGE)))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(libraryUri -> {
@@ -248,9 +249,9 @@ public class ChatInteractorImpl implements ChatInteractor {
     public void getVideoUri(String videoUrl) {
         // The same pattern as getImageUri, with media type argument 1 for video; getAudioUri uses
         // 2.
-        getCompositeSubscription().add(Observable.defer(() -> Observable.just(mediaHelper.uriFromMediaUrl(videoUrl, 1)))
+        getCompositeSubscription().add(Observable.defer(() -> Observable.just(mediaHelper.uriFromMediaUrl(videoUrl, Constants.MEDIA_TYPE_VIDEO)))
                 .subscribeOn(Schedulers.io())
-                .flatMap(localPathUri -> Observable.just(mediaHelper.getContentProviderUri(localPathUri.getPath(), 1)))
+                .flatMap(localPathUri -> Observable.just(mediaHelper.getContentProviderUri(localPathUri.getPath(), Constants.MEDIA_TYPE_VIDEO)))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(libraryUri -> {
@@ -271,9 +272,9 @@ public class ChatInteractorImpl implements ChatInteractor {
 
     @Override
     public void getAudioUri(String audioUrl) {
-        getCompositeSubscription().add(Observable.defer(() -> Observable.just(mediaHelper.uriFromMediaUrl(audioUrl, 2)))
+        getCompositeSubscription().add(Observable.defer(() -> Observable.just(mediaHelper.uriFromMediaUrl(audioUrl, Constants.MEDIA_TYPE_AUDIO)))
                 .subscribeOn(Schedulers.io())
-                .flatMap(localPathUri -> Observable.just(mediaHelper.getContentProviderUri(localPathUri.getPath(), 2)))
+                .flatMap(localPathUri -> Observable.just(mediaHelper.getContentProviderUri(localPathUri.getPath(), Constants.MEDIA_TYPE_AUDIO)))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(libraryUri -> {

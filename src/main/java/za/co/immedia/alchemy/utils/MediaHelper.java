@@ -16,6 +16,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 
+import za.co.immedia.helperkit.constant.Constants;
+
 /**
  * Fetches chat media to local files and hands them to the device's media library, so they can be
  * shared or played by other apps. Media types: 1 video, 2 audio, 3 image. Every call blocks: run
@@ -33,7 +35,7 @@ public class MediaHelper {
      * Downloads an image to the cache; the file's Uri, or null when it could not be fetched.
      */
     public Uri uriFromUrl(String url) {
-        return uriFromMediaUrl(url, 3);
+        return uriFromMediaUrl(url, Constants.MEDIA_TYPE_IMAGE);
     }
 
     /**
@@ -58,8 +60,8 @@ public class MediaHelper {
      * null when the library refused it.
      */
     public Uri getContentProviderUri(String path, int mediaType) {
-        Uri collection = mediaType == 1 ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-                : mediaType == 2 ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+        Uri collection = mediaType == Constants.MEDIA_TYPE_VIDEO ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                : mediaType == Constants.MEDIA_TYPE_AUDIO ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                 : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         File file = new File(path);
         ContentValues values = new ContentValues();
