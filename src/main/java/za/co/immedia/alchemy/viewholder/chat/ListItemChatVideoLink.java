@@ -9,6 +9,7 @@ import za.co.immedia.alchemy.R;
 import za.co.immedia.alchemy.models.chat.ChatItemResponse;
 import za.co.immedia.alchemy.models.chat.enums.ChatDirection;
 import za.co.immedia.alchemy.ui.RoundedImageView;
+import za.co.immedia.helperkit.constant.Constants;
 
 /**
  * View holder for a video link with an optional message under the thumbnail.
@@ -52,7 +53,7 @@ public class ListItemChatVideoLink extends ListItemChat{
             mChatItemMessageTextView.setVisibility(View.VISIBLE);
             // Text longer than 16384 characters is cut to 16384 and followed by "...", so at most
             // 16387 characters are shown.
-            mChatItemMessageTextView.setText(message.length() > 16384 ? message.substring(0, 16384) + "..." : message);
+            mChatItemMessageTextView.setText(message.length() > Constants.MAX_CHAT_MESSAGE_SIZE ? message.substring(0, Constants.MAX_CHAT_MESSAGE_SIZE) + "..." : message);
         }
 
     }
