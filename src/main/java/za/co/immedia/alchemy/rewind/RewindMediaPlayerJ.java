@@ -402,8 +402,7 @@ public class RewindMediaPlayerJ implements Player.EventListener {
         EncryptedFileDataSourceFactory encryptedFileDataSourceFactory = new EncryptedFileDataSourceFactory(cipher, secretKeySpec, ivParameterSpec, defaultBandwidthMeter);
 
         // Create media source for Player
-        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(encryptedFileDataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
-        return mediaSource;
+        return new ProgressiveMediaSource.Factory(encryptedFileDataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
 
     }
 

@@ -92,8 +92,7 @@ public class OnboardingUpdateProfileFragment extends BaseFragment implements Pro
      * No arguments; all data arrives later through setProfile.
      */
     public static OnboardingUpdateProfileFragment newInstance() {
-        OnboardingUpdateProfileFragment fragment = new OnboardingUpdateProfileFragment();
-        return fragment;
+        return new OnboardingUpdateProfileFragment();
     }
 
     @Override
@@ -111,8 +110,7 @@ public class OnboardingUpdateProfileFragment extends BaseFragment implements Pro
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_register, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_register, container, false);
     }
 
 

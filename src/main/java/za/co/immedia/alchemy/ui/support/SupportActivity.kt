@@ -361,8 +361,7 @@ class SupportActivity : BaseActivity(), SupportView {
         // Starts with a space so it reads as a separate phrase when formatted into the details
         // string.
         val phoneDetails = " " + Build.MANUFACTURER + " " + Build.VERSION.RELEASE
-        val finalDetails = getString(R.string.support_description_details, description, appName, appVersion, this.packageName, phoneDetails, Build.VERSION.RELEASE, isPowerSaveOn().toString(), isDarkMode().toString())
-        return finalDetails
+        return getString(R.string.support_description_details, description, appName, appVersion, this.packageName, phoneDetails, Build.VERSION.RELEASE, isPowerSaveOn().toString(), isDarkMode().toString())
     }
 
     private fun isDarkMode(): Boolean {
