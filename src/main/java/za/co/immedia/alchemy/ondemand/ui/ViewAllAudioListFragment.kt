@@ -67,7 +67,7 @@ class ViewAllAudioListFragment : BaseFragment() {
         }
         init()
         setupRecyclerView()
-        audioLIst()
+        getAudioList()
     }
 
 
@@ -96,11 +96,11 @@ class ViewAllAudioListFragment : BaseFragment() {
             audioChildViewAllAdapter.notifyDataSetChanged()
             nextPage = 0
             searchedQuery = ""
-            audioLIst()
+            getAudioList()
         }
     }
 
-    private fun audioLIst() {
+    private fun getAudioList() {
         loading = true
         setFetchingContent()
         onDemandViewModel.getMixFeedCatMenu(categoryId, nextPage, searchedQuery)
