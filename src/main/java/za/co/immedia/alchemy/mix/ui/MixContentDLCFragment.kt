@@ -847,10 +847,6 @@ class MixContentDLCFragment : BaseFragment(), MixContentItemActionListener, Rewi
         telemetryViewModel.queue(telemetry)
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
-
     override fun onDestroy() {
         super.onDestroy()
         RewindMediaPlayerJ.getInstance().removePodcastPlayerStateListener(this)

@@ -392,10 +392,7 @@ public class ChatGroupsFragment extends BaseFragment implements ChatGroupsView, 
                 chatInformation.putBoolean("extra_has_share_info", true);
 
                 Uri uri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
-                if ("text/plain".equals(type2)) {
-                    Timber.i("Text passed");
-                    chatInformation.putString("extra_shared_text", intent.getStringExtra(Intent.EXTRA_TEXT));
-                } else if (uri == null) {
+                if ("text/plain".equals(type2) || uri == null) {
                     Timber.i("Text passed");
                     chatInformation.putString("extra_shared_text", intent.getStringExtra(Intent.EXTRA_TEXT));
                 } else if (type2.startsWith("image/")) {

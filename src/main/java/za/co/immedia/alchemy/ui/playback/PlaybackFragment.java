@@ -1324,14 +1324,6 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, Rewi
                         handler.postDelayed(fetchLiveStreamRunnable, 250);
                     }
                 }
-            } else {
-                String action = intent.getAction();
-                if (!TextUtils.isEmpty(action) && action.equals("za.co.immedia.fabrik.radyosesel.service.WebSocketService.action.CONNECTION_STATUS")) {
-                    boolean isSocketOpen = intent.getBooleanExtra("za.co.immedia.fabrik.radyosesel.service.WebSocketService.extra.CONNECTION_STATUS",
-                            false);
-                    if (!isSocketOpen)
-                        startSocketIfEnded();
-                }
             }
 
         }

@@ -26,9 +26,6 @@ public class ListItemChatGroup extends BaseRecyclerViewHolder {
         mChatGroupMemberCountTextView = view.findViewById(R.id.chat_group_member_count);
         mChatGroupUnreadCountTextView= view.findViewById(R.id.chat_group_unread_count);
         mChatGroupBackgroundImageView= view.findViewById(R.id.chat_group_background_image);
-        // Both of these lookups assign mChatGroupLogoImageView, so it holds the
-        // tenant logo view.
-        mChatGroupLogoImageView= view.findViewById(R.id.chat_group_tenant_logo);
         mChatGroupLogoImageView= view.findViewById(R.id.chat_group_tenant_logo);
 
 
