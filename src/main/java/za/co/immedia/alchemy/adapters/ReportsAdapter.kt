@@ -37,14 +37,17 @@ class ReportsAdapter(var mAnalyticsTracker: AnalyticsTracker) : RecyclerView.Ada
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
-            // Only normal rows are bound with data and a click listener; expanded rows are left as
-            // inflated.
             if (getItemViewType(position) == ReportItemType.NORMAL.ordinal) {
                 val mReport = mReports!![position]
                 val patientViewholder = holder as GlobalLabsReportViewHolder
                 patientViewholder.setPatientReportItem(mReport)
                 // mIsFromSearch is read when tapped, so it reflects the flag at click time.
                 patientViewholder.setPatientReportClickListener(View.OnClickListener { mReportsAdapterInteractor!!.onItemSelected(mReport, mIsFromSearch) })
+            } else {
+                val mReport = mReports!![position]
+                val expandedViewholder = holder as GlobalLabsReportExpandedViewHolder
+                expandedViewholder.setReportExpandedItem(mReport)
+                expandedViewholder.setExpandedReportClickListener(View.OnClickListener { mReportsAdapterInteractor!!.onItemSelected(mReport, mIsFromSearch) })
             }
     }
 
