@@ -32,6 +32,7 @@ import za.co.immedia.alchemy.models.chat.ChatSenderResponse
 import za.co.immedia.alchemy.models.contentmoderation.ReportContentBody
 import za.co.immedia.alchemy.models.contentmoderation.ReportUserBody
 import za.co.immedia.alchemy.utils.settings.SettingsHelper
+import za.co.immedia.helperkit.helper.AppHelper
 import za.co.immedia.helperkit.model.ApplicationUser
 import za.co.immedia.alchemy.await
 
@@ -84,6 +85,23 @@ class ContentModerationRobolectricTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.bt_delete).performClick()
         list.rows(1)
         assertEquals(1, JsonParser.parseString(call("GET", "users/devices")).asJsonArray.size())
+    }
+
+    @Test
+    fun onlyThisDeviceIsMarkedAsItWhileTheDevicesScroll() {
+        val thisDevice = AppHelper.getInstance().deviceName
+        call("GET", "users/me?deviceId=this-1&deviceName=$thisDevice")
+        (1..30).forEach { call("GET", "users/me?deviceId=other-$it&deviceName=Other $it") }
+        val activity = Robolectric.buildActivity(MyDevicesActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view).rows(31)
+        repeat(20) {
+            list.scrollBy(0, 300)
+            for (i in 0 until list.childCount) {
+                val row = list.getChildAt(i)
+                assertEquals(row.findViewById<TextView>(R.id.tv_device_name).text.toString() == thisDevice,
+                    row.findViewById<View>(R.id.tv_this_device).visibility == View.VISIBLE)
+            }
+        }
     }
 
     @Test

@@ -33,10 +33,10 @@ class MyDevicesAdapter(private val deviceResponseList: MutableList<DeviceRespons
         val response = deviceResponseList[position]
         holder.tvDeviceName.text = response.deviceName
         holder.tvLastUsed.text = response.lastUsedAt
-        // Rows are recycled and the marker is never reset to hidden here, so it depends on the
-        // layout's default state.
         if (response.deviceName == AppHelper.getInstance().deviceName) {
             holder.tvThisDevice.visibility = View.VISIBLE
+        } else {
+            holder.tvThisDevice.visibility = View.GONE
         }
         // Input is parsed with two fraction digits; output reads like "05 Mar 2024 at 02:15:30",
         // with the hour on a 12-hour clock and no AM/PM.
