@@ -34,9 +34,11 @@ import za.co.immedia.alchemy.rewind.model.RewindPlaybackState
 import za.co.immedia.alchemy.ui.splash.SplashActivity
 import za.co.immedia.commonresourcekit.playback.VideoPlayerActivity
 import za.co.immedia.helperkit.helper.AppHelper
+import za.co.immedia.helperkit.model.FormOptions
 import za.co.immedia.smartbillboards.activities.MultiPickerSurvey
 import za.co.immedia.smartbillboards.activities.SmartBillboardActivity
 import za.co.immedia.smartbillboards.activities.SurveyForm
+import za.co.immedia.smartbillboards.adapter.SurveyAdapter
 import za.co.immedia.smartbillboards.fragments.AudioBillboardFragment
 import za.co.immedia.smartbillboards.fragments.PassiveBillboardFragment
 import za.co.immedia.smartbillboards.fragments.PhoneBillboardFragment
@@ -165,6 +167,25 @@ class SmartBillboardsRobolectricTest {
         ShadowDialog.getLatestDialog().dismiss()
 
         until("interaction telemetry") { listOf("bb-url", "bb-video", "bb-phone", "bb-audio").all { sent(2, it) } }
+    }
+
+    @Test
+    fun surveyAnswersStayWithTheirQuestionsWhenTheFormScrolls() {
+        val questions = ArrayList((1..60).map { FormOptions("q$it", "textfield", "Question $it") })
+        val form = Robolectric.buildActivity(SurveyForm::class.java,
+            Intent(app, SurveyForm::class.java).putExtra("form_options_list", questions)).setup().get()
+        val rows = form.findViewById<RecyclerView>(R.id.form_recycler)
+        layOut(rows)
+        rows.getChildAt(0).findViewById<EditText>(R.id.text_field_input).setText("First")
+        // Scrolled a screen down, each question shown is answered with its own label.
+        rows.scrollBy(0, 2400)
+        val typed = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<EditText>(R.id.text_field_input) }
+            .onEach { it.setText(it.hint) }.map { it.hint.toString() }
+        val answers = (rows.adapter as SurveyAdapter).surveyItems.filterValues { it != null }
+        assertEquals(mapOf("q1" to "First") + typed.associateBy { "q" + it.removePrefix("Question ") }, answers)
+
+        rows.scrollBy(0, -2400)
+        assertEquals("First", rows.getChildAt(0).findViewById<EditText>(R.id.text_field_input).text.toString())
     }
 
     @Test

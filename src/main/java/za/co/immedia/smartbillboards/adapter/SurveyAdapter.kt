@@ -60,9 +60,12 @@ class SurveyAdapter(private val formOptions: List<FormOptions>) : RecyclerView.A
                 // whether the text is empty.
                 holder.setRequiredState(formItem.isRequired)
 
-                // A new watcher is added on every bind, and recycled rows keep the earlier ones,
-                // so one edit can write answers for several form items.
-                holder.itemView.findViewById<EditText>(R.id.text_field_input).addTextChangedListener(
+                // A recycled row drops the watcher of the item it showed before, and shows this
+                // item's answer.
+                val input = holder.itemView.findViewById<EditText>(R.id.text_field_input)
+                (input.tag as? TextWatcher)?.let { input.removeTextChangedListener(it) }
+                input.setText(surveyItems[formItem.id])
+                input.addTextChangedListener(
                     object : TextWatcher {
                         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -72,13 +75,16 @@ class SurveyAdapter(private val formOptions: List<FormOptions>) : RecyclerView.A
                                 holder.setRequiredState(s.isNullOrEmpty())
                             }
                         }
-                    })
+                    }.also { input.tag = it })
 
             }
             is ListItemTextNumber -> {
                 holder.initTextField(formItem)
                 holder.setRequiredState(formItem.isRequired)
-                holder.itemView.findViewById<EditText>(R.id.text_field_input_number).addTextChangedListener(
+                val input = holder.itemView.findViewById<EditText>(R.id.text_field_input_number)
+                (input.tag as? TextWatcher)?.let { input.removeTextChangedListener(it) }
+                input.setText(surveyItems[formItem.id])
+                input.addTextChangedListener(
                     object : TextWatcher {
                         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -88,13 +94,16 @@ class SurveyAdapter(private val formOptions: List<FormOptions>) : RecyclerView.A
                                 holder.setRequiredState(s.isNullOrEmpty())
                             }
                         }
-                    })
+                    }.also { input.tag = it })
             }
 
             is ListItemTextArea -> {
                 holder.initTextArea(formItem)
                 holder.setRequiredState(formItem.isRequired)
-                holder.itemView.findViewById<EditText>(R.id.text_area_input).addTextChangedListener(
+                val input = holder.itemView.findViewById<EditText>(R.id.text_area_input)
+                (input.tag as? TextWatcher)?.let { input.removeTextChangedListener(it) }
+                input.setText(surveyItems[formItem.id])
+                input.addTextChangedListener(
                     object : TextWatcher {
                         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -104,7 +113,7 @@ class SurveyAdapter(private val formOptions: List<FormOptions>) : RecyclerView.A
                                 holder.setRequiredState(s.isNullOrEmpty())
                             }
                         }
-                    })
+                    }.also { input.tag = it })
             }
 
             is ListItemMultiSelection -> {
