@@ -89,10 +89,7 @@ class ArticleListAdapter(
     fun addItems(newList: ArrayList<NewsGetAllResponse.NewsGetAllResponseItem>) {
         val insertIndex = itemList.size
         itemList.addAll(newList)
-        // The second argument is a count, not an end index. With 10 items plus 5 new it passes
-        // (10, 15), covering positions past the end of the list. Appended rows are reported as
-        // changed rather than inserted.
-        notifyItemRangeChanged(insertIndex, itemList.size)
+        notifyItemRangeInserted(insertIndex, newList.size)
     }
 
     @SuppressLint("NotifyDataSetChanged")
