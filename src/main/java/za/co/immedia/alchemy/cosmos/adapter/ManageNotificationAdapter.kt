@@ -33,9 +33,7 @@ class ManageNotificationAdapter(
     fun addItems(newList: ArrayList<NotificationTopics>) {
         val insertIndex = itemList.size
         itemList.addAll(newList)
-        // The second argument is a count, not an end index: it passes the full new size, reaching
-        // past the appended range, and reports appended rows as changed rather than inserted.
-        notifyItemRangeChanged(insertIndex, itemList.size)
+        notifyItemRangeInserted(insertIndex, newList.size)
     }
 
     @SuppressLint("NotifyDataSetChanged")
