@@ -48,7 +48,7 @@ class NewsLetterAdapter(private val itemList: ArrayList<Map<String, NewsLetter>>
     fun addItems(newList: ArrayList<Map<String, NewsLetter>>) {
         val size: Int = itemList.size
         itemList.addAll(newList)
-        notifyItemRangeChanged(size, itemList.size)
+        notifyItemRangeInserted(size, newList.size)
     }
 
     /**
