@@ -79,9 +79,7 @@ class MyDevicesAdapter(private val deviceResponseList: MutableList<DeviceRespons
     fun addItems(deviceResponseList: List<DeviceResponse>) {
         val position = this.deviceResponseList.size
         this.deviceResponseList.addAll(deviceResponseList)
-        // The second argument is an item count, not an end index; for example, 3 existing plus 2
-        // new items gives (3, 5), which is wider than the 2 rows that were inserted.
-        notifyItemRangeChanged(position, this.deviceResponseList.size)
+        notifyItemRangeInserted(position, deviceResponseList.size)
     }
 
     fun removeListItem(position: Int) {
