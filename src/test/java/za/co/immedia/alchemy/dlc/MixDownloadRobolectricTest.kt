@@ -51,7 +51,8 @@ import javax.crypto.CipherInputStream
 import za.co.immedia.alchemy.await
 
 /**
- * Download for offline: from Home's mix tab a free item's options download it, the tab's
+ * Download for offline: from Home's mix tab a free item's options download it (going on when the user
+ * taps cancel while its link is fetched and then continues), the tab's
  * Downloads page lists it, plays it offline from its file and deletes it there (file and row gone). Underneath: the feed's free item gets its link from the server, DownloadTasks stores it
  * encrypted and keeps its row (found again after the cache reloads from the database), and deleting
  * it removes file and row; the server refuses the premium item's link to an unpaid user.
@@ -86,11 +87,18 @@ class MixDownloadRobolectricTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         HomeScreens.open(home, home.resources.getStringArray(R.array.mix_tab_titles)[MixUI.DEFAULT.ordinal])
         val list = await { home.findViewById<RecyclerView>(R.id.feed_recycler_view)?.takeIf { it.childCount > 1 } }
-        (0 until list.childCount).map { list.getChildAt(it) }
+        val item = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.header_title_text_view)?.text.toString() == "Episode 1" }
-            .findViewById<View>(R.id.options_button).performClick()
+        item.findViewById<View>(R.id.options_button).performClick()
         val sheet = await { home.supportFragmentManager.findFragmentByTag("ActionsBottomSheetDialog") as? DialogFragment }
-        await { sheet.dialog?.window?.decorView?.text { it.startsWith(home.getString(R.string.action_download)) } }.performClick()
+        // The server holds the download link while the user taps cancel and then continues.
+        val asked = synchronized(StandInServer::class.java) {
+            await { sheet.dialog?.window?.decorView?.text { it.startsWith(home.getString(R.string.action_download)) } }.performClick()
+            item.findViewById<View>(R.id.cancel_button).performClick()
+            val asked = await { home.supportFragmentManager.findFragmentByTag("CustomDialog") as? DialogFragment }
+            await { asked.dialog?.window?.decorView?.text { it == home.getString(R.string.action_continue_download) } }.performClick()
+            asked
+        }
         await { OfflineContentDbCache.getInstance().getSingle("mix-1") }
 
         home.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
@@ -113,7 +121,7 @@ class MixDownloadRobolectricTest {
         rows.getChildAt(0).findViewById<View>(R.id.options_button).performClick()
         val options = await { (home.supportFragmentManager.findFragmentByTag("ActionsBottomSheetDialog") as? DialogFragment)?.takeIf { it !== sheet } }
         await { options.dialog?.window?.decorView?.text { it == home.getString(R.string.delete_download) } }.performClick()
-        val confirm = await { home.supportFragmentManager.findFragmentByTag("CustomDialog") as? DialogFragment }
+        val confirm = await { (home.supportFragmentManager.findFragmentByTag("CustomDialog") as? DialogFragment)?.takeIf { it !== asked } }
         await { confirm.dialog?.window?.decorView?.text { it == home.getString(R.string.action_continue) } }.performClick()
         await { rows.takeIf { !file.exists() && it.childCount == 0 } }
         await { runBlocking { repo.findAll() }.isEmpty() }

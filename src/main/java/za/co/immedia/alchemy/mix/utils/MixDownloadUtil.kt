@@ -117,14 +117,13 @@ object MixDownloadUtil {
         // The cancel listener is replaced on every setup, so it always refers to the current
         // model.
         holder.cancelButton?.setOnClickListener {
-            // Clearing the tag as soon as the dialog opens makes a URL fetch still in flight skip
-            // queuing the download, even if the user then picks "continue". The view stays visible
-            // with a null tag.
-            holder.downloadView?.tag = null
             CustomDialog.newBuilder(it.context)
                 .setTitle(R.string.confirm_cancellation)
                 .setMessage(R.string.cancel_download_message)
                 .setNegativeButton(R.string.action_cancel_download) {
+                    // Only a confirmed cancel clears the tag, so a URL fetch still in flight skips
+                    // queuing the download; "continue" leaves it to be queued.
+                    holder.downloadView?.tag = null
                     DownloadTasks.getInstance().cancel(model.id)
                     resetViews(holder)
                 }
