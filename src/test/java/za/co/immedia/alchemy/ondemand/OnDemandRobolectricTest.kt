@@ -1,9 +1,14 @@
 package za.co.immedia.alchemy.ondemand
 
+import android.Manifest
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,11 +17,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 import standin.StandInServer
 import za.co.immedia.alchemy.BoundServices
 import za.co.immedia.alchemy.HomeScreens
 import za.co.immedia.alchemy.R
+import za.co.immedia.alchemy.dlc.DownloadTasks
 import za.co.immedia.alchemy.mix.model.MixUI
 import za.co.immedia.alchemy.ondemand.ui.MixItemVideoActivity
 import za.co.immedia.alchemy.ui.home.HomeActivity
@@ -25,7 +33,8 @@ import za.co.immedia.alchemy.await
 /**
  * On-demand audio and video: Home's on-demand tab lists the video feed's programmes, a programme
  * opens MixItemVideoActivity with its episodes, a search filters the videos, and the audio switch
- * lists the audio feed.
+ * lists the audio feed. A video's download goes on after the user taps cancel and then continues,
+ * and can then be cancelled from its options.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnDemandRobolectricTest {
@@ -66,5 +75,39 @@ class OnDemandRobolectricTest {
 
         home.findViewById<View>(R.id.rb_audio).performClick()
         await { home.window.decorView.withText("Talk on demand") }
+    }
+
+    @Test
+    fun aVideoDownloadContinuedAfterCancelRunsAndItsOptionsCancelIt() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        HomeScreens.open(home, home.resources.getStringArray(R.array.mix_tab_titles)[MixUI.ONDEMAND.ordinal])
+        await { home.findViewById<RecyclerView>(R.id.child_recyclerview)?.getChildAt(0) }.performClick()
+        val video = Robolectric.buildActivity(MixItemVideoActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val row = await { video.findViewById<RecyclerView>(R.id.rv_sbc_list)?.getChildAt(0) }
+        fun tap(tag: String, text: String, old: Fragment? = null): Fragment {
+            val shown = await { (video.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.takeIf { it !== old } }
+            await { shown.dialog?.window?.decorView?.withText(text) }.performClick()
+            return shown
+        }
+
+        // The server holds the download link while the user taps cancel and then continues, and
+        // then only lets the link through, holding the file while the user cancels from the options.
+        val server = StandInServer::class.java as java.lang.Object
+        synchronized(server) {
+            row.findViewById<View>(R.id.options_button).performClick()
+            val sheet = tap("ActionsBottomSheetDialog", video.getString(R.string.action_download))
+            row.findViewById<View>(R.id.cancel_button).performClick()
+            val asked = tap("CustomDialog", video.getString(R.string.action_continue_download))
+            await { DownloadTasks.getInstance().isDownloading("mix-3") || run { server.wait(50); false } }
+
+            row.findViewById<View>(R.id.options_button).performClick()
+            tap("ActionsBottomSheetDialog", video.getString(R.string.cancel_download), sheet)
+            tap("CustomDialog", video.getString(R.string.action_cancel_download), asked)
+        }
+        await { row.findViewById<View>(R.id.download_view).takeIf { it.visibility == View.GONE } }
     }
 }

@@ -41,11 +41,11 @@ object OnDemandDownloadUtil {
     private fun setupDownloadViewVideo(model: MixContentModel, holder: OnDemandVideoProgramListAdapter2.ViewHolder) {
         holder.downloadView.visibility = View.VISIBLE
         holder.cancelButton.setOnClickListener { v ->
-            holder.downloadView.tag = null
             CustomDialog.newBuilder(v.context)
                 .setTitle(R.string.confirm_cancellation)
                 .setMessage(R.string.cancel_download_message)
                 .setNegativeButton(R.string.action_cancel_download) {
+                    holder.downloadView.tag = null
                     DownloadTasks.getInstance().cancel(model.id)
                     resetViews(holder)
                 }

@@ -177,9 +177,8 @@ class OnDemandVideoProgramListFragment : BaseFragment() {
         val canBeShared = MixContentUtil.canBeShared(model)
         val isDownloading = DownloadTasks.getInstance().isDownloading(model.id)
         var canDownload = MixDownloadUtil.isDownloadable(model)
-        // Download is offered only for downloadable items that are neither stored offline nor
-        // currently downloading.
-        canDownload = canDownload && content == null && !isDownloading
+        // Downloadable items not stored offline offer cancel while downloading, else download.
+        canDownload = canDownload && content == null
         val builder = ActionsBottomSheetDialog.newBuilder(baseActivity)
         if (canDownload) {
             if (isDownloading) {
