@@ -9,7 +9,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -27,14 +29,15 @@ import za.co.immedia.alchemy.R
 import za.co.immedia.alchemy.dlc.DownloadTasks
 import za.co.immedia.alchemy.mix.model.MixUI
 import za.co.immedia.alchemy.ondemand.ui.MixItemVideoActivity
+import za.co.immedia.alchemy.ondemand.ui.OnDemandVideoDownloadListFragment
 import za.co.immedia.alchemy.ui.home.HomeActivity
 import za.co.immedia.alchemy.await
 
 /**
  * On-demand audio and video: Home's on-demand tab lists the video feed's programmes, a programme
  * opens MixItemVideoActivity with its episodes, a search filters the videos, and the audio switch
- * lists the audio feed. A video's download goes on after the user taps cancel and then continues,
- * and can then be cancelled from its options.
+ * lists the audio feed. The video page's Downloads tab opens, and a video's download goes on after
+ * the user taps cancel and then continues, and can then be cancelled from its options.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnDemandRobolectricTest {
@@ -75,6 +78,16 @@ class OnDemandRobolectricTest {
 
         home.findViewById<View>(R.id.rb_audio).performClick()
         await { home.window.decorView.withText("Talk on demand") }
+    }
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    @Test
+    fun theVideoDownloadsPageOpens() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        HomeScreens.open(home, home.resources.getStringArray(R.array.mix_tab_titles)[MixUI.ONDEMAND.ordinal])
+        await { home.findViewById<TabLayout>(R.id.tlHomeDownload)?.getTabAt(1) }.select()
+        await { all(home.supportFragmentManager).filterIsInstance<OnDemandVideoDownloadListFragment>().firstOrNull()?.view }
     }
 
     @Test

@@ -43,7 +43,7 @@ class OnDemandVideoHomeFragment(private val mixTab: MixedTabSettings) : BaseFrag
         // rather than showing a single tab.
         if (mixTab.downloads)
             adapter.addFragment(
-                OnDemandVideoDownloadListFragment(),
+                OnDemandVideoDownloadListFragment.newInstance(mixTab),
                 getString(R.string.Downloads)
             )
         else
