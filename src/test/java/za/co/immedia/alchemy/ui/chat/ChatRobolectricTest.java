@@ -72,10 +72,11 @@ import static za.co.immedia.alchemy.AwaitKt.await;
  * sends one that reaches the server and sees another member's message arrive over the WebSocket.
  * In the group a member reacts to, replies to and deletes messages and sends a photo, while an
  * empty message is refused. Forwarding puts a message into another group; text shared into the
- * app lands in the chosen group's message box. A member who has not accepted the updated terms is
- * asked to from a chat push: accepting reaches the server, declining signs the member out. A
- * message reported from the chat reaches the server, its sender blocked from the report is hidden
- * and comes back once unblocked in the blocked list.
+ * app lands in the chosen group's message box. A read-only group's push opens its chat on the
+ * read-only tab. A member who has not accepted the updated terms is asked to from a chat push:
+ * accepting reaches the server, declining signs the member out. A message reported from the chat
+ * reaches the server, its sender blocked from the report is hidden and comes back once unblocked
+ * in the blocked list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRobolectricTest {
@@ -279,6 +280,13 @@ public class ChatRobolectricTest {
     }
 
     @Test
+    public void aPushForAReadOnlyGroupOpensItsChatOnTheReadOnlyTab() throws Exception {
+        new SettingsHelper(app, new Gson()).setUser(StandInSignIn.signIn(PHONE));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, chatPush("Studio", "grp-studio", "ReadOnlyChatGroup")).setup().get();
+        assertEquals(1, ((TabLayout) chat.findViewById(R.id.tab_layout)).getSelectedTabPosition());
+    }
+
+    @Test
     public void decliningTheUpdatedTermsFromAChatPushSignsTheMemberOut() throws Exception {
         SettingsHelper settings = new SettingsHelper(app, new Gson());
         settings.setUser(StandInSignIn.signIn(PHONE));
@@ -328,13 +336,17 @@ public class ChatRobolectricTest {
      * for General arrives; returns the intent its notification opens on top.
      */
     private Intent chatPush() throws Exception {
+        return chatPush("General", "grp-general", "ChatGroup");
+    }
+
+    private Intent chatPush(String name, String id, String type) throws Exception {
         standIn(() -> { ChatApi.INSTANCE.join(Platform.INSTANCE.userByPhone(PHONE), "grp-studio"); return null; });
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeScreens.open(home, home.getString(R.string.home_tab_chat));
         tapGroup(home, "General");
         Robolectric.buildService(AlchemyFirebaseMessagingService.class).create().get().onMessageReceived(
-                new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("title", "General").addData("message", "Sipho: hi")
-                        .addData("payload", "{\"Data\":{\"GroupId\":\"grp-general\",\"GroupName\":\"General\",\"GroupType\":\"ChatGroup\"}}").build());
+                new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("title", name).addData("message", "Sipho: hi")
+                        .addData("payload", "{\"Data\":{\"GroupId\":\"" + id + "\",\"GroupName\":\"" + name + "\",\"GroupType\":\"" + type + "\"}}").build());
         Intent[] opened = shadowOf(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0).contentIntent).getSavedIntents();
         Intent chat = opened[opened.length - 1];
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());

@@ -98,10 +98,9 @@ public class ChatActivity extends BaseActivity implements TandCView {
             }
 
             if (pushMessageData != null) {
-                // Tab choice is based on the extra_chat_group_id value, which is checked against
-                // the read-only group type name.
-                String pushGroupId = intent.getStringExtra("extra_chat_group_id");
-                TabLayout.Tab tab = binding.tabLayout.getTabAt(getDefaultTab(pushGroupId));
+                // Tab choice is based on the group's type: read-only groups open on tab 1.
+                String pushGroupType = intent.getStringExtra("extra_chat_group_typet");
+                TabLayout.Tab tab = binding.tabLayout.getTabAt(getDefaultTab(pushGroupType));
                 if (tab != null) {
                     tab.select();
                 }

@@ -91,10 +91,10 @@ public class ChatFragment extends BaseFragment {
             if (pushMessageData != null) {
                 TabLayout.Tab tab = null;
 
-                String pushGroupId = bundle.getString("extra_chat_group_id");
+                String pushGroupType = bundle.getString("extra_chat_group_typet");
                 // Same rule as ChatActivity.getDefaultTab: read-only groups open on tab 1, and all
                 // other groups, including those with no type, open on tab 0.
-                if (isConversationGroup(pushGroupId)) {
+                if (isConversationGroup(pushGroupType)) {
                     tab = binding.tabLayout.getTabAt(0);
                 } else {
                     tab = binding.tabLayout.getTabAt(1);
