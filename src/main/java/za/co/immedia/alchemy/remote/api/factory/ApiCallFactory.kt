@@ -39,11 +39,11 @@ open class ApiCallFactory {
             action: Action,
             onError: Consumer<in Throwable>
         ) {
-            // All calls share the single background thread, so they run one at a time in order;
-            // results and errors are delivered on the main thread.
+            // Calls run on the I/O threads, so a slow call does not hold up the others; results
+            // and errors are delivered on the main thread.
             val holder = CompositeDisposable()
             COMPOSITE_DISPOSABLE.add(holder)
-            val disposable = completable.subscribeOn(Schedulers.single())
+            val disposable = completable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { COMPOSITE_DISPOSABLE.delete(holder) }
                 .subscribe(action, onError)
@@ -57,7 +57,7 @@ open class ApiCallFactory {
         ) {
             val holder = CompositeDisposable()
             COMPOSITE_DISPOSABLE.add(holder)
-            val disposable = observable.subscribeOn(Schedulers.single())
+            val disposable = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { COMPOSITE_DISPOSABLE.delete(holder) }
                 .subscribe(onNext, onError)

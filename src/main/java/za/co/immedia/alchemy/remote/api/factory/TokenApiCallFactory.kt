@@ -12,8 +12,7 @@ object TokenApiCallFactory : ApiCallFactory() {
 
     /**
      * Unlike the other factories' calls this one blocks the calling thread and answers on it:
-     * AccessTokenManager waits for the new token before the request that got a 401 is sent again,
-     * and that request may hold the single thread the other calls run on.
+     * AccessTokenManager waits for the new token before the request that got a 401 is sent again.
      */
     @JvmStatic
     fun refreshToken(grantType: String, refreshToken: String?, callback: ApiCallback<AccessTokenResponse>) {
