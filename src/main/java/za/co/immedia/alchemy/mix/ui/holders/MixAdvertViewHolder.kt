@@ -22,11 +22,16 @@ class MixAdvertViewHolder(private val binding: ItemAdmobNativeAdBinding) :
 
     private val context: Context = binding.root.context
 
+    // The item whose ad this holder's views show.
+    private var shownItem: Any? = null
+
     override fun with(model: MixContentModel) {
-        // The adLoaded flag on the model stops a new ad request each time a recycled holder is
-        // bound to the same item. It is set only in the success callback, so a failed or still
-        // pending load is requested again on the next bind.
-        if (!model.adLoaded) {
+        // The adLoaded flag on the model stops a new ad request each time this holder is bound
+        // again to the item whose ad it shows. It is set only in the success callback, so a failed
+        // or still pending load is requested again on the next bind, as is an item bound to
+        // another holder, since the ad itself is not kept.
+        if (!model.adLoaded || shownItem !== model) {
+            shownItem = null
             val builder = AdLoader.Builder(this.context, TenantConfig.getAdmobRewindKey())
             builder.forNativeAd { nativeAd: NativeAd? ->
                 FileLog.d("Native admob loaded")
@@ -54,10 +59,10 @@ class MixAdvertViewHolder(private val binding: ItemAdmobNativeAdBinding) :
                         binding.myTemplatecustom.setNativeAd(nativeAd)
                     }
                 }
-                // The flag is set after the ad is shown so that later binds skip the load; the
-                // loaded ad is not stored on the model, so the view is not filled again on those
-                // binds.
+                // The flag is set after the ad is shown so that later binds of this holder to the
+                // same item skip the load.
                 model.adLoaded = true
+                shownItem = model
             }
             val adLoader = builder.withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -80,7 +85,8 @@ class MixAdvertViewHolder(private val binding: ItemAdmobNativeAdBinding) :
      * adLayout on the news model, with the same 0, 1 and other mapping.
      */
     fun with(model: NewsGetAllResponse.NewsGetAllResponseItem) {
-        if (!model.adLoaded) {
+        if (!model.adLoaded || shownItem !== model) {
+            shownItem = null
             val builder = AdLoader.Builder(this.context, TenantConfig.getAdmobRewindKey())
             builder.forNativeAd { nativeAd: NativeAd? ->
                 FileLog.d("Native admob loaded")
@@ -108,9 +114,9 @@ class MixAdvertViewHolder(private val binding: ItemAdmobNativeAdBinding) :
                     }
                 }
                 binding.nativeAdContainer.visibility = View.VISIBLE
-                // As above, this only marks the news item as loaded; the ad object itself is not
-                // kept.
+                // As above, for the news item.
                 model.adLoaded = true
+                shownItem = model
             }
             val adLoader = builder.withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
