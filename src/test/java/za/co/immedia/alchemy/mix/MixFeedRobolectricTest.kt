@@ -160,6 +160,17 @@ class MixFeedRobolectricTest {
         assertEquals("Talk", feed.findViewById<View>(R.id.feed_tag_recycler_view).text { true }?.text.toString())
     }
 
+    /** Rotating Home while the filter sheet is open keeps the feed tab listing its feed. */
+    @Test
+    fun rotatingHomeWithTheFilterSheetOpenKeepsTheFeed() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        feedTab(controller.get())
+        controller.get().filter.performClick()
+        await { (controller.get().supportFragmentManager.findFragmentByTag("MixCategoriesBottomSheet") as? DialogFragment)
+            ?.dialog?.window?.decorView?.text { it == "Talk" } }
+        feedTab(controller.recreate().get())
+    }
+
     /**
      * Ads in the feed: the native ad slot after the first item hides when no ad loads (the ad
      * stand-in has none) and the items go on below it; the tab's pre-roll is the tenant's active

@@ -160,14 +160,14 @@ public class MixContentFragment extends BaseFragment
     private boolean refreshTags = true;
 
     /**
-     * categoryId starts out as the tab's feed id. The tab is stored in a field, not in arguments,
-     * so a fragment recreated by the system has a null mixTab, and onViewCreated then does
-     * nothing.
+     * The tab is kept in the arguments, so a fragment recreated by the system still has it;
+     * categoryId starts out as the tab's feed id.
      */
     public static MixContentFragment newInstance(MixedTabSettings MixTab) {
         MixContentFragment fragment = new MixContentFragment();
-        fragment.mixTab = MixTab;
-        fragment.categoryId = MixTab.getFeed();
+        Bundle args = new Bundle();
+        args.putSerializable("mix_tab", MixTab);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -207,6 +207,8 @@ public class MixContentFragment extends BaseFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mixTab = (MixedTabSettings) requireArguments().getSerializable("mix_tab");
+        categoryId = mixTab.getFeed();
 
         // Register for broadcasts
         IntentFilter filter = new IntentFilter();

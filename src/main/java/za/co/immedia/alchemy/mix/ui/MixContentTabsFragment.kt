@@ -14,7 +14,14 @@ import za.co.immedia.alchemy.ui.adapters.DynamicTabAdapter
 import za.co.immedia.alchemy.ui.base.BaseFragment
 import za.co.immedia.helperkit.utils.NetworkUtils
 
-class MixContentTabsFragment(private val mixTab: MixedTabSettings) : BaseFragment() {
+class MixContentTabsFragment() : BaseFragment() {
+
+    // The tab is kept in the arguments so a fragment the system recreates still has it.
+    constructor(mixTab: MixedTabSettings) : this() {
+        arguments = Bundle().apply { putSerializable("mix_tab", mixTab) }
+    }
+
+    private val mixTab by lazy { requireArguments().getSerializable("mix_tab") as MixedTabSettings }
 
     private lateinit var binding: FragmentViewPagerTabsBinding
 

@@ -1,11 +1,12 @@
 package za.co.immedia.alchemy.remote.model.mix
 
+import java.io.Serializable
 import za.co.immedia.alchemy.mix.model.MixLayout
 import za.co.immedia.alchemy.mix.model.MixUI
 
 /**
  * Feed ids are strings; "0" is the default for both feeds. Telemetry is the only flag on by
- * default.
+ * default. Serializable so a tab's settings can travel in a fragment's arguments.
  */
 data class MixedTabSettings(
     var feed: String = "0",
@@ -16,4 +17,4 @@ data class MixedTabSettings(
     var trending:Boolean = false,
     var preRoll:Boolean = false,
     var telemetry:Boolean = true
-)
+) : Serializable
