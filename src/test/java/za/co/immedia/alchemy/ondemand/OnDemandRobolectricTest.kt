@@ -123,4 +123,14 @@ class OnDemandRobolectricTest {
         }
         await { row.findViewById<View>(R.id.download_view).takeIf { it.visibility == View.GONE } }
     }
+
+    /** Rotating Home on the on-demand tab keeps the tab listing its programmes. */
+    @Test
+    fun rotatingHomeKeepsTheOnDemandTab() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        HomeScreens.open(controller.get(), controller.get().resources.getStringArray(R.array.mix_tab_titles)[MixUI.ONDEMAND.ordinal])
+        await { controller.get().findViewById<RecyclerView>(R.id.child_recyclerview)?.getChildAt(0) }
+        val home = controller.recreate().get()
+        await { home.findViewById<RecyclerView>(R.id.child_recyclerview)?.getChildAt(0)?.withText("The morning show") }
+    }
 }

@@ -30,7 +30,14 @@ import za.co.immedia.alchemy.utils.Utils
  * Hosts a video page and an audio page in a non-swipeable pager, picked with a radio switch, and a
  * search box whose text goes to the activity-scoped SharedViewModel.
  */
-class OnDemandHomeFragment(private val mixTab: MixedTabSettings) : BaseFragment() {
+class OnDemandHomeFragment() : BaseFragment() {
+
+    // The tab is kept in the arguments so a fragment the system recreates still has it.
+    constructor(mixTab: MixedTabSettings) : this() {
+        arguments = Bundle().apply { putSerializable("mix_tab", mixTab) }
+    }
+
+    private val mixTab by lazy { requireArguments().getSerializable("mix_tab") as MixedTabSettings }
     private lateinit var binding: FragmentOnDemandHomeBinding
     private var videoEnable: Boolean = false
     private var audioEnable: Boolean = false

@@ -13,10 +13,17 @@ import za.co.immedia.alchemy.remote.model.mix.MixedTabSettings
 import za.co.immedia.alchemy.ui.base.BaseFragment
 
 /**
- * The fragment holds the tab settings as a constructor argument, so the two child pages are built
- * from mixTab.
+ * The fragment holds the tab settings in its arguments, and the two child pages are built from
+ * mixTab.
  */
-class OnDemandVideoHomeFragment(private val mixTab: MixedTabSettings) : BaseFragment() {
+class OnDemandVideoHomeFragment() : BaseFragment() {
+
+    // The tab is kept in the arguments so a fragment the system recreates still has it.
+    constructor(mixTab: MixedTabSettings) : this() {
+        arguments = Bundle().apply { putSerializable("mix_tab", mixTab) }
+    }
+
+    private val mixTab by lazy { requireArguments().getSerializable("mix_tab") as MixedTabSettings }
     private lateinit var binding: FragmentOndemandAudioAndVideoHomeBinding
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -24,8 +24,15 @@ import za.co.immedia.alchemy.ui.home.HomeActivity
  * page by page. A programme opens in MixItemVideoActivity, a row's "view all" in
  * ViewAllVideoListActivity.
  */
-class OnDemandVideoListFragment(private val mixTab: MixedTabSettings) : BaseFragment(),
+class OnDemandVideoListFragment() : BaseFragment(),
         TapRefreshView.OnRefreshListener {
+
+    // The tab is kept in the arguments so a fragment the system recreates still has it.
+    constructor(mixTab: MixedTabSettings) : this() {
+        arguments = Bundle().apply { putSerializable("mix_tab", mixTab) }
+    }
+
+    private val mixTab by lazy { requireArguments().getSerializable("mix_tab") as MixedTabSettings }
 
     private lateinit var binding: FragmentOnDemandAudioVideoListBinding
     private lateinit var onDemandViewModel: OnDemandViewModel
