@@ -30,8 +30,9 @@ import za.co.immedia.alchemy.utils.FileLog
 
 class WebViewFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
-    private var mUrl: String? = null
-    private var mTabScreenTitle: String? = null
+    // Kept in the arguments so a fragment the system recreates still has them.
+    private val mUrl: String? get() = arguments?.getString("url")
+    private val mTabScreenTitle: String? get() = arguments?.getString("screen_title")
     private lateinit var binding: FragmentWebviewBinding
 
     private val mHandlerLoading = Handler(Looper.getMainLooper())
@@ -42,9 +43,11 @@ class WebViewFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         @JvmStatic
         fun newInstance(url: String, tabScreenName: String): WebViewFragment {
             return WebViewFragment().apply {
-                mUrl = url
-                // The analytics screen name carries a "screen_" prefix ahead of the tab name.
-                mTabScreenTitle = "screen_$tabScreenName"
+                arguments = Bundle().apply {
+                    putString("url", url)
+                    // The analytics screen name carries a "screen_" prefix ahead of the tab name.
+                    putString("screen_title", "screen_$tabScreenName")
+                }
             }
         }
     }

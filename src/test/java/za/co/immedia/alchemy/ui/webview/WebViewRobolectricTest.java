@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandInServer;
@@ -52,6 +53,17 @@ public class WebViewRobolectricTest {
         assertEquals(View.VISIBLE, page.getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.pdf_viewer).getVisibility());
         assertEquals(StandInServer.BASE_URL + "/files/web.html", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void rotatingHomeLoadsTheWebTabsPageAgain() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeScreens.open(controller.get(), controller.get().getString(R.string.home_tab_web));
+        ShadowLooper.idleMainLooper();
+
+        HomeActivity home = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(StandInServer.BASE_URL + "/files/web.html", shadowOf((WebView) home.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test
