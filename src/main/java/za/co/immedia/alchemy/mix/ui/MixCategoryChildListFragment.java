@@ -32,7 +32,7 @@ public class MixCategoryChildListFragment extends BaseFragment {
 
     private String parentCategoryId;
 
-    private List<Child> children;
+    private List<Child> children = Collections.emptyList();
 
     private MixChildCategorySelectListener listener;
 
@@ -40,7 +40,7 @@ public class MixCategoryChildListFragment extends BaseFragment {
 
     /**
      * Arguments are held in fields, not in a Bundle, so they are lost if the system recreates the
-     * fragment.
+     * fragment; the list then stays empty until the parent sheet dismisses itself.
      */
     public static MixCategoryChildListFragment newInstance(String parentCategoryName, String parentCategoryId, List<Child> children, MixCategoriesBottomSheet categoriesBottomSheet, MixChildCategorySelectListener listener) {
         MixCategoryChildListFragment fragment = new MixCategoryChildListFragment();

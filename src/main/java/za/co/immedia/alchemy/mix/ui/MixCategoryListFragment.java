@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Collections;
 import java.util.List;
 
 import za.co.immedia.alchemy.databinding.FragmentMixCategoryListBinding;
@@ -28,13 +29,13 @@ public class MixCategoryListFragment extends BaseFragment {
 
     private MixCategoriesBottomSheet categoriesBottomSheet;
 
-    private List<CategoriesDataModel> categories;
+    private List<CategoriesDataModel> categories = Collections.emptyList();
 
     private MixCategoryActionListener listener;
 
     /**
      * Arguments are held in fields, not in a Bundle, so they are lost if the system recreates the
-     * fragment.
+     * fragment; the list then stays empty until the parent sheet dismisses itself.
      */
     public static MixCategoryListFragment newInstance(MixCategoriesBottomSheet categoriesBottomSheet, List<CategoriesDataModel> categories, MixCategoryActionListener listener) {
         MixCategoryListFragment fragment = new MixCategoryListFragment();
