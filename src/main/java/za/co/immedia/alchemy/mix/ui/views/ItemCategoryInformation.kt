@@ -21,15 +21,14 @@ class ItemCategoryInformation : BaseFragment() {
     
     private lateinit var binding: OndemandCategoryDescriptionBinding
     private var mixItem: MixContentModel? = null
-    private lateinit var parent: MixFeedMenuModel.Segment
+    private val parent by lazy { requireArguments().getSerializable("parent") as MixFeedMenuModel.Segment }
     private lateinit var playingItemDescriptionViewModel: PlayingItemDescriptionViewModel
 
     companion object {
         fun getInstance(parent: MixFeedMenuModel.Segment): ItemCategoryInformation {
             return ItemCategoryInformation().apply {
-                // Set directly on the instance rather than through arguments, so it is lost if the
-                // system recreates the fragment.
-                this.parent = parent
+                // Kept in the arguments so a fragment the system recreates still has it.
+                arguments = Bundle().apply { putSerializable("parent", parent) }
             }
         }
     }
