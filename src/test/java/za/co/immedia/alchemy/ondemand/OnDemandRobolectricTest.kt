@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
@@ -29,7 +28,6 @@ import za.co.immedia.alchemy.R
 import za.co.immedia.alchemy.dlc.DownloadTasks
 import za.co.immedia.alchemy.mix.model.MixUI
 import za.co.immedia.alchemy.ondemand.ui.MixItemVideoActivity
-import za.co.immedia.alchemy.ondemand.ui.OnDemandVideoDownloadListFragment
 import za.co.immedia.alchemy.ui.home.HomeActivity
 import za.co.immedia.alchemy.await
 
@@ -80,14 +78,13 @@ class OnDemandRobolectricTest {
         await { home.window.decorView.withText("Talk on demand") }
     }
 
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
+    /** The video page's Downloads tab opens on its (empty) list of downloads. */
     @Test
-    fun theVideoDownloadsPageOpens() {
+    fun theVideoDownloadsTabOpens() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         HomeScreens.open(home, home.resources.getStringArray(R.array.mix_tab_titles)[MixUI.ONDEMAND.ordinal])
-        await { home.findViewById<TabLayout>(R.id.tlHomeDownload)?.getTabAt(1) }.select()
-        await { all(home.supportFragmentManager).filterIsInstance<OnDemandVideoDownloadListFragment>().firstOrNull()?.view }
+        await { home.findViewById<TabLayout>(R.id.tlHomeDownload) }.getTabAt(1)!!.select()
+        await { home.findViewById<View>(R.id.empty_view)?.takeIf { it.isShown } }
     }
 
     @Test

@@ -49,7 +49,7 @@ class OnDemandVideoDownloadListFragment : BaseFragment() {
 
     private lateinit var binding: FragmentDlcListBinding
     private val contentList = ArrayList<OfflineContent>()
-    private lateinit var mixTab: MixedTabSettings
+    private val mixTab by lazy { requireArguments().getSerializable("mix_tab") as MixedTabSettings }
 
     // Full model
     val feedList = ArrayList<MixContentModel>()
@@ -61,7 +61,8 @@ class OnDemandVideoDownloadListFragment : BaseFragment() {
         @JvmStatic
         fun newInstance(settings: MixedTabSettings): Fragment {
             val f = OnDemandVideoDownloadListFragment()
-            f.mixTab = settings
+            // Kept in the arguments so a fragment the system recreates still has it.
+            f.arguments = Bundle().apply { putSerializable("mix_tab", settings) }
             return f
         }
 
