@@ -121,13 +121,14 @@ class OnDemandRobolectricTest {
         await { row.findViewById<View>(R.id.download_view).takeIf { it.visibility == View.GONE } }
     }
 
-    /** Rotating Home on the on-demand tab keeps the tab listing its programmes. */
+    /** Rotating Home on the on-demand tab's audio page keeps the tab listing its programmes. */
     @Test
     fun rotatingHomeKeepsTheOnDemandTab() {
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         HomeScreens.open(controller.get(), controller.get().resources.getStringArray(R.array.mix_tab_titles)[MixUI.ONDEMAND.ordinal])
-        await { controller.get().findViewById<RecyclerView>(R.id.child_recyclerview)?.getChildAt(0) }
+        await { controller.get().findViewById<View>(R.id.rb_audio) }.performClick()
+        await { controller.get().window.decorView.withText("Talk on demand") }
         val home = controller.recreate().get()
-        await { home.findViewById<RecyclerView>(R.id.child_recyclerview)?.getChildAt(0)?.withText("The morning show") }
+        await { home.window.decorView.withText("Talk on demand") }
     }
 }

@@ -21,7 +21,14 @@ import za.co.immedia.alchemy.ui.base.BaseFragment
  * Shows a Home tab and, only when mixTab.downloads is set, a Downloads tab, paged by a ViewPager2
  * that the user cannot swipe.
  */
-class OnDemandAudioHomeFragment(private val mixTab: MixedTabSettings) : BaseFragment() {
+class OnDemandAudioHomeFragment() : BaseFragment() {
+
+    // The tab is kept in the arguments so a fragment the system recreates still has it.
+    constructor(mixTab: MixedTabSettings) : this() {
+        arguments = Bundle().apply { putSerializable("mix_tab", mixTab) }
+    }
+
+    private val mixTab by lazy { requireArguments().getSerializable("mix_tab") as MixedTabSettings }
     private lateinit var binding: FragmentOndemandAudioAndVideoHomeBinding
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -29,8 +29,15 @@ import za.co.immedia.alchemy.utils.ui.DisplayUtil
  * Lists one tab's audio segments page by page. A tap on an item opens that item, and a tap on a
  * parent's "view all" opens its full list.
  */
-class OnDemandAudioListFragment(private val mixTab: MixedTabSettings) : BaseFragment(),
+class OnDemandAudioListFragment() : BaseFragment(),
         TapRefreshView.OnRefreshListener {
+
+    // The tab is kept in the arguments so a fragment the system recreates still has it.
+    constructor(mixTab: MixedTabSettings) : this() {
+        arguments = Bundle().apply { putSerializable("mix_tab", mixTab) }
+    }
+
+    private val mixTab by lazy { requireArguments().getSerializable("mix_tab") as MixedTabSettings }
 
     private lateinit var binding: FragmentOnDemandAudioVideoListBinding
     private lateinit var onDemandViewModel: OnDemandViewModel
