@@ -127,9 +127,12 @@ class MixDownloadRobolectricTest {
         await { runBlocking { repo.findAll() }.isEmpty() }
     }
 
-    /** A downloaded image on the tab's Downloads page opens in the image viewer when tapped. */
+    /**
+     * A downloaded image on the tab's Downloads page stays listed when Home rotates, and opens in
+     * the image viewer when tapped.
+     */
     @Test
-    fun aDownloadedImageOpensFromDownloads() {
+    fun aDownloadedImageStaysListedOnRotationAndOpensFromDownloads() {
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         val photo = OfflineContent().apply {
@@ -140,14 +143,17 @@ class MixDownloadRobolectricTest {
         }
         runBlocking { repo.save(photo) }
         try {
-            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-            HomeScreens.open(home, home.resources.getStringArray(R.array.mix_tab_titles)[MixUI.DEFAULT.ordinal])
-            await { home.findViewById<TabLayout>(R.id.tab_layout)?.getTabAt(1) }.select()
-            val rows = await {
+            val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+            HomeScreens.open(controller.get(), controller.get().resources.getStringArray(R.array.mix_tab_titles)[MixUI.DEFAULT.ordinal])
+            await { controller.get().findViewById<TabLayout>(R.id.tab_layout)?.getTabAt(1) }.select()
+            fun photo(home: HomeActivity) = await {
                 home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                     .filterIsInstance<MixContentDLCFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+                    ?.takeIf { it.text { t -> t == "Photo" } != null }
             }
-            await { rows.takeIf { it.text { t -> t == "Photo" } != null } }.getChildAt(0).findViewById<View>(R.id.header).performClick()
+            photo(controller.get())
+            val home = controller.recreate().get()
+            photo(home).getChildAt(0).findViewById<View>(R.id.header).performClick()
             assertEquals(ImagePagerActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
         } finally {
             OfflineContentDbCache.getInstance().remove(photo)

@@ -92,7 +92,7 @@ class MixContentDLCFragment : BaseFragment(), MixContentItemActionListener, Rewi
      */
     private val feedList: ArrayList<MixContentModel> = ArrayList()
 
-    private var mixTab: MixedTabSettings? = null
+    private val mixTab get() = arguments?.getSerializable("mix_tab") as MixedTabSettings?
     private var isPlayingAudio = false
 
     private var playingAudioItemId: String? = null
@@ -860,12 +860,11 @@ class MixContentDLCFragment : BaseFragment(), MixContentItemActionListener, Rewi
     companion object {
 
         /**
-         * The arguments are set as fields, not as a Bundle, so they are lost if the system
-         * recreates the fragment. mixTab is then null and the view stays empty.
+         * The tab is kept in the arguments, so a fragment the system recreates still has it.
          */
         @JvmStatic fun newInstance(mixTab: MixedTabSettings, showHomeSearchView : Boolean): MixContentDLCFragment {
             return MixContentDLCFragment().apply {
-                this.mixTab = mixTab
+                arguments = Bundle().apply { putSerializable("mix_tab", mixTab) }
                 this.showHomeSearchView = showHomeSearchView
             }
         }
