@@ -38,9 +38,9 @@ class ArticleCategoryAdapter(
     fun addItems(newList: ArrayList<NewsSectionResponse.NewsSectionResponseSubList.NewsSectionResponseSubListItem>) {
         val lastPosition = this.itemList.size
         this.itemList.addAll(newList)
-        // Notifies from the old size, so the appended rows start where the list used to end; with
-        // 3 old and 2 new items this reports positions 3 to 7.
-        notifyItemRangeChanged(lastPosition, this.itemList.size)
+        // The appended rows are reported as inserted where the list used to end; with 3 old and
+        // 2 new items this reports positions 3 and 4.
+        notifyItemRangeInserted(lastPosition, newList.size)
     }
 
     fun clear() {
