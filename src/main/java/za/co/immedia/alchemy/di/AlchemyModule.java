@@ -6,6 +6,8 @@ import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 import android.util.Base64;
 
+import androidx.annotation.Nullable;
+
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
@@ -286,10 +288,10 @@ public class AlchemyModule {
     }
 
     @Provides
+    @Nullable
     public org.matomo.sdk.Tracker provideMatomoTracker(Context context, TenantConfigurationHelper tenantConfigurationHelper){
-        // A tracking ID of -1 means Matomo is not configured for the tenant, so null is returned.
-        // Because the generated factories reject null from a non-@Nullable @Provides method,
-        // injecting this binding in that state fails at runtime.
+        // A tracking ID of -1 means Matomo is not configured for the tenant, so null is returned;
+        // the binding is @Nullable, as is AnalyticsTracker's Matomo tracker.
         if(tenantConfigurationHelper.getMatomoTrackingId(context) == -1){
             return null;
         }
@@ -340,7 +342,7 @@ public class AlchemyModule {
     }
 
     @Provides
-    public AnalyticsTracker provideAnalyticsTracker(Tracker tracker, org.matomo.sdk.Tracker matomoTracker, Context context) {
+    public AnalyticsTracker provideAnalyticsTracker(Tracker tracker, @Nullable org.matomo.sdk.Tracker matomoTracker, Context context) {
         return AnalyticsTracker.Companion.init(tracker, matomoTracker, context);
     }
 
