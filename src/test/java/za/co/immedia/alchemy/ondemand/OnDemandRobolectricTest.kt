@@ -65,8 +65,11 @@ class OnDemandRobolectricTest {
         programme.performClick()
         val opened = shadowOf(home).nextStartedActivity
         assertEquals(MixItemVideoActivity::class.java.name, opened.component!!.className)
-        val video = Robolectric.buildActivity(MixItemVideoActivity::class.java, opened).setup().get()
-        await { video.findViewById<View>(R.id.rv_sbc_list).withText("Morning show, episode 1") }
+        val video = Robolectric.buildActivity(MixItemVideoActivity::class.java, opened).setup()
+        await { video.get().findViewById<View>(R.id.rv_sbc_list).withText("Morning show, episode 1") }
+        // Rotated, the programme's page lists its episodes again.
+        val rotated = video.recreate().get()
+        await { rotated.findViewById<View>(R.id.rv_sbc_list)?.withText("Morning show, episode 1") }
 
         // A search filters the video page; "talk" names no video programme but the audio one.
         val search = home.findViewById<EditText>(R.id.et_search_ondemand)

@@ -52,7 +52,7 @@ import za.co.immedia.helperkit.utils.Settings
  */
 class OnDemandVideoProgramListFragment : BaseFragment() {
     private lateinit var binding: FragmentOnDemandListBinding
-    private lateinit var feedId: String
+    private val feedId by lazy { requireArguments().getString("feed_id")!! }
     private lateinit var layoutManager: LinearLayoutManager
     private lateinit var onDemandViewModel: OnDemandViewModel
     private var totalVideoItems: Int = 0
@@ -66,14 +66,21 @@ class OnDemandVideoProgramListFragment : BaseFragment() {
     var feedContentList  = ArrayList<MixContentModel>()
 
     companion object{
-        // feedId must be set here before the fragment is attached, because onViewCreated reads it
-        // to request the first page.
+        // feedId and the query are kept in the arguments, so a fragment the system recreates
+        // still has them when onViewCreated requests the first page.
         fun getInstance(feedId: String, searchedQuery: String):OnDemandVideoProgramListFragment{
             val onDemandProgramListFragment = OnDemandVideoProgramListFragment()
-            onDemandProgramListFragment.searchedQuery = searchedQuery
-            onDemandProgramListFragment.feedId = feedId
+            onDemandProgramListFragment.arguments = Bundle().apply {
+                putString("feed_id", feedId)
+                putString("query", searchedQuery)
+            }
             return onDemandProgramListFragment
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        searchedQuery = requireArguments().getString("query").orEmpty()
     }
 
     override fun onCreateView(
