@@ -124,7 +124,10 @@ class OnDemandRobolectricTest {
         await { row.findViewById<View>(R.id.download_view).takeIf { it.visibility == View.GONE } }
     }
 
-    /** Rotating Home on the on-demand tab's audio page keeps the tab listing its programmes. */
+    /**
+     * Rotating Home on the on-demand tab's audio page keeps the tab listing its programmes, and
+     * rotating it on a programme opened there keeps the programme's page with its two episodes.
+     */
     @Test
     fun rotatingHomeKeepsTheOnDemandTab() {
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
@@ -132,6 +135,10 @@ class OnDemandRobolectricTest {
         await { controller.get().findViewById<View>(R.id.rb_audio) }.performClick()
         await { controller.get().window.decorView.withText("Talk on demand") }
         val home = controller.recreate().get()
-        await { home.window.decorView.withText("Talk on demand") }
+        val row = await { home.window.decorView.withText("Talk on demand") }.parent as View
+        await { row.findViewById<RecyclerView>(R.id.child_recyclerview).getChildAt(0) }.performClick()
+        await { home.findViewById<View>(R.id.frame_container).withText("Talk shows.") }
+        val page = controller.recreate().get().findViewById<View>(R.id.frame_container)
+        await { page.withText("Talk shows.")?.let { page.findViewById<RecyclerView>(R.id.feed_recycler_view)?.adapter?.itemCount == 2 } }
     }
 }

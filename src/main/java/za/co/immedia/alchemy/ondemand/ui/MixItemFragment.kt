@@ -22,24 +22,27 @@ import za.co.immedia.alchemy.utils.loadImage
  */
 class MixItemFragment : BaseFragment() {
     private lateinit var binding: FragmentMixedOndemandBinding
-    private lateinit var mixTab: MixedTabSettings
-    private lateinit var searchQuery: String
-    private lateinit var content: MixContentModel
-    private lateinit var parentTitle: String
-    private lateinit var itemModel: MixFeedMenuModel.Segment.ChildSegment
-    private var position = 0
+    // The inputs are kept in the arguments so a fragment the system recreates still has them.
+    private val mixTab by lazy { requireArguments().getSerializable("mix_tab") as MixedTabSettings }
+    private val searchQuery by lazy { requireArguments().getString("query").orEmpty() }
+    private val content by lazy { requireArguments().getSerializable("content") as MixContentModel }
+    private val parentTitle by lazy { requireArguments().getString("parent_title").orEmpty() }
+    private val itemModel by lazy { requireArguments().getSerializable("item") as MixFeedMenuModel.Segment.ChildSegment }
+    private val position by lazy { requireArguments().getInt("position") }
 
     companion object {
         @JvmStatic
         fun newInstance(mixTab: MixedTabSettings, searchQuery: String, content: MixContentModel, parentTitle: String,
                         itemModel: MixFeedMenuModel.Segment.ChildSegment, position: Int,
                         parentItem: MixFeedMenuModel.Segment) = MixItemFragment().also {
-            it.mixTab = mixTab
-            it.searchQuery = searchQuery
-            it.content = content
-            it.parentTitle = parentTitle.ifEmpty { parentItem.title.orEmpty() }
-            it.itemModel = itemModel
-            it.position = position
+            it.arguments = Bundle().apply {
+                putSerializable("mix_tab", mixTab)
+                putString("query", searchQuery)
+                putSerializable("content", content)
+                putString("parent_title", parentTitle.ifEmpty { parentItem.title.orEmpty() })
+                putSerializable("item", itemModel)
+                putInt("position", position)
+            }
         }
     }
 
