@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.chip.Chip
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -79,6 +80,26 @@ class OnDemandRobolectricTest {
 
         home.findViewById<View>(R.id.rb_audio).performClick()
         await { home.window.decorView.withText("Talk on demand") }
+    }
+
+    /** Closing the search on a programme opened from a search lists all its episodes and plays the one tapped. */
+    @Test
+    fun closingAProgrammesSearchPlaysTheEpisodeTapped() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        HomeScreens.open(home, home.resources.getStringArray(R.array.mix_tab_titles)[MixUI.ONDEMAND.ordinal])
+        val search = await { home.findViewById<EditText>(R.id.et_search_ondemand) }
+        search.setText("morning")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        await { home.findViewById<RecyclerView>(R.id.child_recyclerview)?.getChildAt(0) }.performClick()
+        val video = Robolectric.buildActivity(MixItemVideoActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        await { video.findViewById<View>(R.id.rv_sbc_list)?.withText("Morning show, episode 1") }
+        video.findViewById<Chip>(R.id.chip_search_text).takeIf { it.isShown }!!.performCloseIconClick()
+        val list = video.findViewById<RecyclerView>(R.id.rv_sbc_list)
+        await { list.adapter?.itemCount == 2 }
+        list.scrollToPosition(1)
+        val row = await { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.withText("Breakfast extra") != null } }
+        row.findViewById<View>(R.id.play_pause_button).performClick()
+        assertEquals("A breakfast extra on video.", video.findViewById<TextView>(R.id.tvDescription).text.toString())
     }
 
     /** The video page's Downloads tab opens on its (empty) list of downloads. */

@@ -52,6 +52,11 @@ class MixItemVideoActivity : BaseActivity() {
         videos.addAll(list)
     }
 
+    /** Called when the list starts again from its first page, so [loadVideo]'s index stays the list's. */
+    fun clearVideos() {
+        videos.clear()
+    }
+
     /** Plays the [i]th video of the list; premium content the user may not open is refused. */
     fun loadVideo(i: Int) {
         val model = videos[i]

@@ -110,8 +110,9 @@ class OnDemandVideoProgramListFragment : BaseFragment() {
         } else
             gone(binding.chipSearchText)
 
-        // Clearing the search restarts paging from page 0 with an empty query. The list is cleared
-        // so the new results replace the filtered ones instead of being appended to them.
+        // Clearing the search restarts paging from page 0 with an empty query. The list, and the
+        // activity's copy that loadVideo indexes, are cleared so the new results replace the
+        // filtered ones instead of being appended to them.
         binding.chipSearchText.setOnCloseIconClickListener {
             gone(binding.chipSearchText)
             setFetchingContent()
@@ -121,6 +122,7 @@ class OnDemandVideoProgramListFragment : BaseFragment() {
             // reset request is in flight.
             loading = true
             feedContentList.clear()
+            (requireActivity() as MixItemVideoActivity).clearVideos()
             sbcVideoProgramListAdapter.notifyDataSetChanged()
             onDemandViewModel.getByCategoryId(feedId,"",searchedQuery,nextPage) }
     }
