@@ -614,15 +614,15 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         profileMap.put(id, value);
     }
     /**
-     * This returns false only when a required field holds exactly the empty string. A null value
-     * still counts as populated, and a null or empty list gives true.
+     * This returns false when a required field has no value: null, the empty string, or "-1", the
+     * id of a drop-down's blank option. A null or empty list gives true.
      */
     private boolean requiredFieldsPopulated(){
         boolean onAllRequiredFields = true;
         if(!(profileFieldItems== null)){
             for (ProfileFieldItem field:profileFieldItems){
                 if( field.isRequired()){
-                    if(field.getValue()!=null && field.getValue().equalsIgnoreCase("")){
+                    if(field.getValue()==null || field.getValue().equalsIgnoreCase("") || field.getValue().equalsIgnoreCase("-1")){
                         onAllRequiredFields = false;
                         break;
                     }
