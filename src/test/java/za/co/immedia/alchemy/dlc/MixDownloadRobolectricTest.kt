@@ -3,6 +3,7 @@ package za.co.immedia.alchemy.dlc
 import android.Manifest
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +18,7 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -47,6 +49,7 @@ import za.co.immedia.alchemy.utils.TenantConfig
 import za.co.immedia.alchemy.utils.Utility
 import za.co.immedia.commonresourcekit.utils.security.FileEncryptionProvider
 import java.io.File
+import java.time.Duration
 import javax.crypto.CipherInputStream
 import za.co.immedia.alchemy.await
 
@@ -125,6 +128,62 @@ class MixDownloadRobolectricTest {
         await { confirm.dialog?.window?.decorView?.text { it == home.getString(R.string.action_continue) } }.performClick()
         await { rows.takeIf { !file.exists() && it.childCount == 0 } }
         await { runBlocking { repo.findAll() }.isEmpty() }
+    }
+
+    /**
+     * A feed row that downloaded one item and, after a trending tag, shows another: when that
+     * item's download fails, retry downloads it (its file is there by then), not the first item.
+     */
+    @Test
+    fun retryOnARowNowShowingAnotherItemDownloadsThatItem() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        // Two free episodes in plain rows; the second one's file is not on the server yet.
+        val items = StandInServer.data.getAsJsonObject("mix").getAsJsonArray("items").map { it.asJsonObject }
+        items[0].addProperty("featured", false)
+        items[1].addProperty("premium", false)
+        val second = items[1].getAsJsonObject("meta").getAsJsonArray("content")[0].asJsonObject
+        second.addProperty("downloadUrl", "${StandInServer.BASE_URL}/files/later.mp3")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        HomeScreens.open(home, home.resources.getStringArray(R.array.mix_tab_titles)[MixUI.DEFAULT.ordinal])
+        val list = await { home.findViewById<RecyclerView>(R.id.feed_recycler_view)?.takeIf { it.childCount > 1 } }
+        // The server answers a tag once the rows it clears are back in the list's pool, so the
+        // one row the tag lists is the row the previous tag listed.
+        fun only(tag: String, title: String): View {
+            synchronized(StandInServer::class.java) {
+                (home.findViewById<View>(R.id.trend_tag_recycler_view).text { it == tag }!!.parent as View).performClick()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            }
+            return await { list.takeIf { it.childCount == 1 }?.getChildAt(0)?.takeIf { it.text { t -> t == title } != null } }
+        }
+        var sheet: DialogFragment? = null
+        fun download(row: View) {
+            row.findViewById<View>(R.id.options_button).performClick()
+            sheet = await { (home.supportFragmentManager.findFragmentByTag("ActionsBottomSheetDialog") as? DialogFragment)?.takeIf { it !== sheet } }
+            await { sheet!!.dialog?.window?.decorView?.text { it.startsWith(home.getString(R.string.action_download)) } }.performClick()
+        }
+        try {
+            val first = only("talk", "Episode 1")
+            download(first)
+            await { OfflineContentDbCache.getInstance().getSingle("mix-1") }
+
+            val row = only("premium", "Premium episode")
+            assertSame(first, row)
+            download(row)
+            val retry = await { row.findViewById<View>(R.id.retry_text_view).takeIf { it.visibility == View.VISIBLE } }
+            synchronized(StandInServer::class.java) { second.addProperty("downloadUrl", "${StandInServer.BASE_URL}/files/episode2.mp3") }
+            retry.performClick()
+            await { OfflineContentDbCache.getInstance().getSingle("mix-2") }
+        } finally {
+            // Each kept download's row is saved after it is kept; it is removed once saved.
+            val kept = listOf("mix-1", "mix-2").mapNotNull { OfflineContentDbCache.getInstance().getSingle(it) }
+            await { runBlocking { repo.findAll() }.size == kept.size }
+            kept.forEach { OfflineContentDbCache.getInstance().remove(it) }
+            await { runBlocking { repo.findAll() }.isEmpty() }
+        }
     }
 
     /**

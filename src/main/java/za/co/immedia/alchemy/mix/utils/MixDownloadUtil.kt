@@ -103,13 +103,11 @@ object MixDownloadUtil {
 
     private fun setupDownloadView(model: MixContentModel, holder: MixViewHolder, feedId: String, telemetryOrigin: TelemetryOrigin) {
         if (holder.retryTextView != null) {
-            // The retry listener is attached only once per view. It keeps the model, feedId and
-            // origin from the first call, so a recycled holder retries with those values. Retry
-            // always goes through download, even for content that started through downloadSBC.
-            if (!holder.retryTextView!!.hasOnClickListeners()) {
-                holder.retryTextView!!.setOnClickListener {
-                    MixDownloadUtil.download(model, holder, feedId, telemetryOrigin)
-                }
+            // The retry listener is replaced on every setup, like the cancel listener below, so a
+            // recycled holder retries the item it now shows. Retry always goes through download,
+            // even for content that started through downloadSBC.
+            holder.retryTextView!!.setOnClickListener {
+                MixDownloadUtil.download(model, holder, feedId, telemetryOrigin)
             }
         }
         holder.retryTextView?.visibility = View.GONE
