@@ -12,8 +12,10 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.google.android.gms.analytics.Tracker
 import com.google.gson.JsonParser
 import java.time.Duration
+import java.util.Collections
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
@@ -94,6 +99,38 @@ class SmartBillboardsRobolectricTest {
         assertEquals("za.co.immedia.alchemy.ui.home.HomeActivity",
             shadowOf(billboards).nextStartedActivity.component!!.className)
         assertTrue(billboards.isFinishing)
+    }
+
+    /** Google Analytics' tracker, a stand-in that sends nothing, keeping the hits it is given. */
+    @Implements(Tracker::class)
+    class RecordingTracker {
+        @Implementation
+        fun send(params: Map<String, String>) {
+            hits += params
+        }
+
+        companion object {
+            val hits: MutableList<Map<String, String>> = Collections.synchronizedList(ArrayList())
+        }
+    }
+
+    /** A swipe to the next billboard, frame by frame, counts one campaign show of each billboard. */
+    @Test
+    @Config(shadows = [RecordingTracker::class])
+    fun swipingToTheNextBillboardCountsOneShowOfEach() {
+        RecordingTracker.hits.clear()
+        val pager = startBillboards().get().findViewById<ViewPager>(R.id.activity_featured_view_pager)
+        // A slow swipe of one page width, so it ends on the next page rather than flinging past.
+        pager.beginFakeDrag()
+        repeat(10) {
+            pager.fakeDragBy(-pager.width / 10f)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
+        pager.endFakeDrag()
+        idle()
+        assertEquals(1, pager.currentItem)
+        assertEquals(mapOf("bb-poll" to 1, "bb-survey" to 1), RecordingTracker.hits
+            .filter { it["&ec"] == "Campaign" && it["&ea"] == "Show" }.groupingBy { it["&el"] }.eachCount())
     }
 
     @Test

@@ -150,16 +150,14 @@ class SmartBillboardActivity : AppCompatActivity() {
                         // The position comes straight from the pager and is used to index the list
                         // that was handed to the adapter, so the two must stay the same size.
                         val currentBillboardId = smartBillboards[position].id.toString()
-                        // Telemetry action 1 goes out once each time the visible billboard id
-                        // changes, not on every scroll frame. The analytics event below is sent on
-                        // every frame.
+                        // Telemetry action 1 and the campaign-show analytics event go out once each
+                        // time the visible billboard id changes, not on every scroll frame.
                         if (currentBillboardId != previousBillboardId) {
                             previousBillboardId = currentBillboardId
 
                             posTelemetry(1, currentBillboardId)
+                            smartBillboards[position].id?.let { mAnalyticsTracker?.sendEventCampaignShow(it) }
                         }
-
-                        smartBillboards[position].id?.let { mAnalyticsTracker?.sendEventCampaignShow(it) }
                     }
 
                     override fun onPageSelected(position: Int) {
