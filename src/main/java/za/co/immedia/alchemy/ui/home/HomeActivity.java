@@ -700,7 +700,8 @@ public class HomeActivity extends BaseActivity implements HomeView, PlaybackFrag
         if (current instanceof SDParentFragment && !((SDParentFragment) current).backPressed()) return;
         if (current instanceof BaseFragment) ((BaseFragment) current).onBackPressed();
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            getSupportFragmentManager().popBackStack();
+            // SDParentFragment.backPressed has already popped the directory's entry
+            if (!(current instanceof SDParentFragment)) getSupportFragmentManager().popBackStack();
             if (getSupportFragmentManager().getBackStackEntryCount() == 1) binding.frameContainer.setVisibility(View.GONE);
             return;
         }

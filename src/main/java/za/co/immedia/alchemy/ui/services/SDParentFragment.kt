@@ -107,9 +107,9 @@ class SDParentFragment : BaseFragment(), SDFragmentInteractionListener {
         // pages 1 and 2 it steps back one page and returns false.
         when (binding.flFragmentContainer.currentItem) {
             0 -> {
+                // pop the directory's own back stack entry, once
+                requireActivity().supportFragmentManager.popBackStack()
                 for (fragment in parentFragmentManager.fragments) {
-                    // remove the fragment
-                    requireActivity().supportFragmentManager.popBackStack()
                     if (fragment is SDBusinessDetailFragment) {
                         parentFragmentManager.beginTransaction().remove(fragment).commit()
                     }

@@ -36,7 +36,7 @@ import za.co.immedia.alchemy.await
  * Browse the service directory (J23) from Home's directory tab: the stand-in's categories show, a category lists its
  * businesses, a business opens with its details; call, email, share and website start their
  * intents; a signed-out like asks for sign-in, a signed-in like is counted at the stand-in; Back walks
- * back to the listings, the categories, then leaves the directory.
+ * back to the listings, the categories, then leaves the directory for the screen opened before it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ServiceDirectoryRobolectricTest {
@@ -130,5 +130,17 @@ class ServiceDirectoryRobolectricTest {
         activity.onBackPressed()
         await { activity.findViewById<View>(R.id.frame_container).visibility == View.GONE }
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun backOnTheCategoriesReturnsToTheScreenOpenedBeforeTheDirectory() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        HomeScreens.open(activity, activity.getString(R.string.home_tab_competitions))
+        HomeScreens.open(activity, activity.getString(R.string.screen_directory_categories))
+        activity.row(R.id.rc_service_categories, "Food")
+
+        activity.onBackPressed()
+        await { activity.findViewById<View>(R.id.fragment_competitions_recycler_view)?.isShown }
+        assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
     }
 }
