@@ -96,6 +96,9 @@ class SDBusinessDetailFragment : BaseFragment(), SDBusinessDetailView {
             binding.ivServiceDirBusinessActionLocation.setOnClickListener {
                 sdBusinessDetailPresenter.onClickLocation(businessDetail)
             }
+            // populateUI only disables these two, so a business that has them shows them again
+            binding.ivServiceDirBusinessActionWebsite.alpha = 1f
+            binding.ivServiceDirBusinessActionLocation.visibility = View.VISIBLE
             sdBusinessDetailPresenter.populateUI(businessDetail)
         }
     }

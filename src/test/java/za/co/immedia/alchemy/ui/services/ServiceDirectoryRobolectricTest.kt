@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -37,6 +38,7 @@ import za.co.immedia.alchemy.await
  * businesses, a business opens with its details; call, email, share and website start their
  * intents; a signed-out like asks for sign-in, a signed-in like is counted at the stand-in; Back walks
  * back to the listings, the categories, then leaves the directory for the screen opened before it.
+ * A business's location and website buttons show on its row and page after one without them was shown.
  */
 @RunWith(RobolectricTestRunner::class)
 class ServiceDirectoryRobolectricTest {
@@ -142,5 +144,35 @@ class ServiceDirectoryRobolectricTest {
         activity.onBackPressed()
         await { activity.findViewById<View>(R.id.fragment_competitions_recycler_view)?.isShown }
         assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
+    }
+
+    @Test
+    fun aBusinessShowsItsLocationAndWebsiteAfterOneWithoutThem() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        HomeScreens.open(activity, activity.getString(R.string.screen_directory_categories))
+        activity.row(R.id.rc_service_categories, "Food").performClick()
+        activity.row(R.id.rc_service_listings, "Corner Bakery")
+
+        // A search shows Bike Repairs (no location, no website) alone; clearing it shows Corner Bakery again.
+        val search = activity.findViewById<SearchView>(R.id.sv_service_listings)
+        search.setQuery("Bike", false)
+        await { activity.findViewById<RecyclerView>(R.id.rc_service_listings).childCount == 1 }
+        search.setQuery("", false)
+        await { activity.findViewById<RecyclerView>(R.id.rc_service_listings).childCount == 2 }
+        val row = activity.row(R.id.rc_service_listings, "Corner Bakery")
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.iv_service_dir_business_action_location).visibility)
+        assertEquals(1f, row.findViewById<View>(R.id.iv_service_dir_business_action_website).alpha)
+
+        fun detail(name: String): View = await {
+            activity.supportFragmentManager.fragments.filterIsInstance<SDBusinessDetailFragment>().firstOrNull()?.view
+                ?.takeIf { it.isShown && it.findViewById<TextView>(R.id.tv_service_dir_business_title).text == name }
+        }
+        activity.row(R.id.rc_service_listings, "Bike Repairs").performClick()
+        detail("Bike Repairs")
+        activity.onBackPressed()
+        activity.row(R.id.rc_service_listings, "Corner Bakery").performClick()
+        val page = detail("Corner Bakery")
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.iv_service_dir_business_action_location).visibility)
+        assertEquals(1f, page.findViewById<View>(R.id.iv_service_dir_business_action_website).alpha)
     }
 }

@@ -2,6 +2,7 @@ package za.co.immedia.alchemy.ui.services.adapters
 
 import android.text.TextUtils
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
@@ -51,25 +52,28 @@ class SDListingsAdapter(
         holder.setLikes(sdb.likeCount, sdb.isLiked)
         holder.setLikesIcon(if (sdb.isLiked) R.drawable.ic_like_red else R.drawable.ic_like_gray)
 
-        // The alpha is only lowered here and never restored, so a recycled holder that once showed
-        // a business with no URL stays dimmed for later rows.
+        // The alpha is set on every bind, so a recycled holder that once showed a business with no
+        // URL is not left dimmed for later rows.
         if (TextUtils.isEmpty(sdb.businessUrl)) {
             holder.binding.ivServiceDirBusinessActionWebsite.alpha = .5f
+        } else {
+            holder.binding.ivServiceDirBusinessActionWebsite.alpha = 1f
         }
-        // A location counts as usable only if both coordinates are non-blank strings; the disabled
-        // state is likewise never re-enabled on rebind.
+        // A location counts as usable only if both coordinates are non-blank strings; the button
+        // is likewise shown again on rebind for a business that has one.
         if (sdb.businessLocation == null || sdb.businessLocation!!.latitude.isNullOrBlank() || sdb.businessLocation!!.longitude.isNullOrBlank()) {
             holder.disableLocationButton()
+        } else {
+            holder.binding.ivServiceDirBusinessActionLocation.visibility = View.VISIBLE
         }
     }
 
     fun setServiceDirectoryBusinesses(serviceDirectoryBusinesses: ArrayList<ServiceDirectoryBusiness>) {
         this.filteredServiceDirectoryBusinesses = serviceDirectoryBusinesses
         this.serviceDirectoryBusinesses = serviceDirectoryBusinesses
-        // Only positions already in the new list are reported as changed, with no insert or
-        // remove, so a list whose length differs from the previous one leaves the count out of
-        // step until a later full refresh.
-        notifyItemRangeChanged(0, serviceDirectoryBusinesses.size)
+        // The whole data set is reported as changed, so a list whose length differs from the
+        // previous one also updates the count.
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
