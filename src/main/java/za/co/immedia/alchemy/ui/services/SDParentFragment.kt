@@ -43,6 +43,8 @@ class SDParentFragment : BaseFragment(), SDFragmentInteractionListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated directory keeps the category its restored listings page refreshes.
+        savedInstanceState?.getString("categoryId")?.let { currentCategoryId = it }
 
         val adapter = ViewPagerAdapter(
             requireActivity()
@@ -203,6 +205,11 @@ class SDParentFragment : BaseFragment(), SDFragmentInteractionListener {
 
     override fun getBusinessDetail(): ServiceDirectoryBusiness {
         return currentBusinessDetail!!
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("categoryId", currentCategoryId)
     }
 
     /**
