@@ -46,8 +46,9 @@ class SDParentFragment : BaseFragment(), SDFragmentInteractionListener {
         // A recreated directory keeps the category its restored listings page refreshes.
         savedInstanceState?.getString("categoryId")?.let { currentCategoryId = it }
 
+        // The pages are this fragment's children, so they go when the directory goes, however it is left.
         val adapter = ViewPagerAdapter(
-            requireActivity()
+            this
         )
 
         val sdFragmentInteractionListener: SDFragmentInteractionListener = this
@@ -77,8 +78,8 @@ class SDParentFragment : BaseFragment(), SDFragmentInteractionListener {
         currentCategoryId = categoryId
         binding.flFragmentContainer.currentItem = 1
 
-        // Every listings fragment the manager holds is refreshed, not only the one on this pager.
-        for (fragment in parentFragmentManager.fragments) {
+        // Every listings fragment the child manager holds is refreshed: the pages of this pager.
+        for (fragment in childFragmentManager.fragments) {
             if (fragment is SDListingsFragment) {
                 fragment.refreshView()
             }
@@ -90,7 +91,7 @@ class SDParentFragment : BaseFragment(), SDFragmentInteractionListener {
         currentBusinessDetail = businessDetail
         binding.flFragmentContainer.currentItem = 2
 
-        for (fragment in parentFragmentManager.fragments) {
+        for (fragment in childFragmentManager.fragments) {
             if (fragment is SDBusinessDetailFragment) {
                 fragment.refreshView()
             }
@@ -99,7 +100,7 @@ class SDParentFragment : BaseFragment(), SDFragmentInteractionListener {
 
     fun backPressed(): Boolean {
         // Leave the back press alone while the business map is showing
-        for (fragment in parentFragmentManager.fragments) {
+        for (fragment in childFragmentManager.fragments) {
             if (fragment is BusinessMap) {
                 return false
             }
@@ -111,15 +112,15 @@ class SDParentFragment : BaseFragment(), SDFragmentInteractionListener {
             0 -> {
                 // pop the directory's own back stack entry, once
                 requireActivity().supportFragmentManager.popBackStack()
-                for (fragment in parentFragmentManager.fragments) {
+                for (fragment in childFragmentManager.fragments) {
                     if (fragment is SDBusinessDetailFragment) {
-                        parentFragmentManager.beginTransaction().remove(fragment).commit()
+                        childFragmentManager.beginTransaction().remove(fragment).commit()
                     }
                     if (fragment is SDCategoriesFragment) {
-                        parentFragmentManager.beginTransaction().remove(fragment).commit()
+                        childFragmentManager.beginTransaction().remove(fragment).commit()
                     }
                     if (fragment is SDListingsFragment) {
-                        parentFragmentManager.beginTransaction().remove(fragment).commit()
+                        childFragmentManager.beginTransaction().remove(fragment).commit()
                     }
                 }
 

@@ -1,14 +1,13 @@
 package za.co.immedia.alchemy.ui.services
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
  * Adapter that pages through fragments supplied by the caller rather than creating new ones per
  * position.
  */
-class ViewPagerAdapter(fragment: FragmentActivity) :
+class ViewPagerAdapter(fragment: Fragment) :
     FragmentStateAdapter(fragment) {
 
     private val fragmentList: ArrayList<Fragment> = ArrayList()

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import okhttp3.OkHttpClient
@@ -38,7 +39,8 @@ import za.co.immedia.alchemy.await
  * businesses, a business opens with its details; call, email, share and website start their
  * intents; a signed-out like asks for sign-in, a signed-in like is counted at the stand-in; Back walks
  * back to the listings, the categories, then leaves the directory for the screen opened before it.
- * A business's location and website buttons show on its row and page after one without them was shown.
+ * A business's location and website buttons show on its row and page after one without them was shown;
+ * a directory left for a tab and opened again still opens a business.
  */
 @RunWith(RobolectricTestRunner::class)
 class ServiceDirectoryRobolectricTest {
@@ -80,6 +82,12 @@ class ServiceDirectoryRobolectricTest {
         findViewById<View>(click).performClick()
         ShadowLooper.idleMainLooper()
         return shadowOf(this).nextStartedActivity
+    }
+
+    /** The business page once it shows [name]: the one layout with a description, over its title and buttons. */
+    private fun AppCompatActivity.businessPage(name: String): View = await {
+        (findViewById<View>(R.id.tv_service_dir_business_description)?.parent as View?)
+            ?.takeIf { it.isShown && it.findViewById<TextView>(R.id.tv_service_dir_business_title).text == name }
     }
 
     private fun latestDialog(): Dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
@@ -163,16 +171,26 @@ class ServiceDirectoryRobolectricTest {
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.iv_service_dir_business_action_location).visibility)
         assertEquals(1f, row.findViewById<View>(R.id.iv_service_dir_business_action_website).alpha)
 
-        fun detail(name: String): View = await {
-            activity.supportFragmentManager.fragments.filterIsInstance<SDBusinessDetailFragment>().firstOrNull()?.view
-                ?.takeIf { it.isShown && it.findViewById<TextView>(R.id.tv_service_dir_business_title).text == name }
-        }
         activity.row(R.id.rc_service_listings, "Bike Repairs").performClick()
-        detail("Bike Repairs")
+        activity.businessPage("Bike Repairs")
         activity.onBackPressed()
         activity.row(R.id.rc_service_listings, "Corner Bakery").performClick()
-        val page = detail("Corner Bakery")
+        val page = activity.businessPage("Corner Bakery")
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.iv_service_dir_business_action_location).visibility)
         assertEquals(1f, page.findViewById<View>(R.id.iv_service_dir_business_action_website).alpha)
+    }
+
+    @Test
+    fun theDirectoryOpensABusinessAfterItWasLeftForATab() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        HomeScreens.open(activity, activity.getString(R.string.screen_directory_categories))
+        activity.row(R.id.rc_service_categories, "Food").performClick()
+        activity.row(R.id.rc_service_listings, "Corner Bakery")
+        HomeScreens.open(activity, activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).menu.getItem(1).title.toString())
+
+        HomeScreens.open(activity, activity.getString(R.string.screen_directory_categories))
+        activity.row(R.id.rc_service_categories, "Food").performClick()
+        activity.row(R.id.rc_service_listings, "Corner Bakery").performClick()
+        activity.businessPage("Corner Bakery")
     }
 }
