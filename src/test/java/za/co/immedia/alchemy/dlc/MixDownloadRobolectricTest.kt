@@ -67,6 +67,9 @@ class MixDownloadRobolectricTest {
     fun start() {
         StandInServer.start("stubs/servers/sample-data.json")
         BoundServices.forThePlaybackBar()
+        // The database outlives a test class; these cases count its rows, so start without any.
+        runBlocking { repo.findAll() }.forEach { OfflineContentDbCache.getInstance().remove(it) }
+        await { runBlocking { repo.findAll() }.isEmpty() }
     }
 
     @After
