@@ -1,6 +1,7 @@
 package za.co.immedia.alchemy.dlc
 
 import android.Manifest
+import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
@@ -83,13 +84,19 @@ class MixDownloadRobolectricTest {
         else -> null
     }
 
-    @Test
-    fun anItemDownloadedFromTheFeedPlaysOfflineFromDownloadsAndIsDeletedThere() {
+    /** What a download from a screen needs: storage permission, a device id and a connected network. */
+    private fun allowDownloads(): Application {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
             NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        return app
+    }
+
+    @Test
+    fun anItemDownloadedFromTheFeedPlaysOfflineFromDownloadsAndIsDeletedThere() {
+        val app = allowDownloads()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         HomeScreens.open(home, home.resources.getStringArray(R.array.mix_tab_titles)[MixUI.DEFAULT.ordinal])
         val list = await { home.findViewById<RecyclerView>(R.id.feed_recycler_view)?.takeIf { it.childCount > 1 } }
@@ -139,11 +146,7 @@ class MixDownloadRobolectricTest {
      */
     @Test
     fun retryOnARowNowShowingAnotherItemDownloadsThatItem() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        val app = allowDownloads()
         // Two free episodes in plain rows; the second one's file is not on the server yet.
         val items = StandInServer.data.getAsJsonObject("mix").getAsJsonArray("items").map { it.asJsonObject }
         items[0].addProperty("featured", false)

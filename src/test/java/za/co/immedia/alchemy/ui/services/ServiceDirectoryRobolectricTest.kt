@@ -90,14 +90,18 @@ class ServiceDirectoryRobolectricTest {
             ?.takeIf { it.isShown && it.findViewById<TextView>(R.id.tv_service_dir_business_title).text == name }
     }
 
+    /** Opens the directory from the drawer and taps its Food category. */
+    private fun HomeActivity.openFood() {
+        HomeScreens.open(this, getString(R.string.screen_directory_categories))
+        row(R.id.rc_service_categories, "Food").performClick()
+    }
+
     private fun latestDialog(): Dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
 
     @Test
     fun aBusinessIsReachedFromItsCategoryItsActionsStartAndALikeIsCounted() {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        HomeScreens.open(activity, activity.getString(R.string.screen_directory_categories))
-
-        activity.row(R.id.rc_service_categories, "Food").performClick()
+        activity.openFood()
         activity.row(R.id.rc_service_listings, "Corner Bakery").performClick()
         await { activity.findViewById<TextView>(R.id.tv_service_dir_business_title)?.takeIf { it.isShown && it.text == "Corner Bakery" } }
         assertEquals("1 Main Road", activity.findViewById<TextView>(R.id.tv_service_dir_business_street_address).text.toString())
@@ -157,8 +161,7 @@ class ServiceDirectoryRobolectricTest {
     @Test
     fun aBusinessShowsItsLocationAndWebsiteAfterOneWithoutThem() {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        HomeScreens.open(activity, activity.getString(R.string.screen_directory_categories))
-        activity.row(R.id.rc_service_categories, "Food").performClick()
+        activity.openFood()
         activity.row(R.id.rc_service_listings, "Corner Bakery")
 
         // A search shows Bike Repairs (no location, no website) alone; clearing it shows Corner Bakery again.
@@ -183,13 +186,11 @@ class ServiceDirectoryRobolectricTest {
     @Test
     fun theDirectoryOpensABusinessAfterItWasLeftForATab() {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        HomeScreens.open(activity, activity.getString(R.string.screen_directory_categories))
-        activity.row(R.id.rc_service_categories, "Food").performClick()
+        activity.openFood()
         activity.row(R.id.rc_service_listings, "Corner Bakery")
         HomeScreens.open(activity, activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).menu.getItem(1).title.toString())
 
-        HomeScreens.open(activity, activity.getString(R.string.screen_directory_categories))
-        activity.row(R.id.rc_service_categories, "Food").performClick()
+        activity.openFood()
         activity.row(R.id.rc_service_listings, "Corner Bakery").performClick()
         activity.businessPage("Corner Bakery")
     }
